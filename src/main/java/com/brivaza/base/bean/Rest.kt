@@ -1,0 +1,111 @@
+package com.brivaza.base.bean
+
+import androidx.annotation.Keep
+import kotlinx.coroutines.Deferred
+import retrofit2.HttpException
+import java.util.concurrent.CancellationException
+
+@Keep
+class Rest<out T>(
+    val value: T?,
+    val code: Int,
+    val msg: String = "",
+    val deverMsg: String? = null,
+    val error: Throwable? = null
+) {
+    companion object {
+        const val CODE_SUCCESS = 0
+        const val CODE_ERROR = -1
+
+        @JvmStatic
+        fun <T> fromValue(value: T?, msg: String): Rest<T> =
+            if (value != null) success(value) else fail(msg = msg)
+
+        @JvmStatic
+        fun <T> success(value: T?): Rest<T> = Rest(value, CODE_SUCCESS)
+
+        /**
+         * Copies code too, so copying a success gives isSuccess with a null value.
+         */
+        fun <T> copyFailure(rest: Rest<*>) = Rest<T>(null, rest.code, rest.msg, rest.deverMsg, rest.error)
+
+        @JvmStatic
+        fun <T> fail(error: Throwable? = null, code: Int, msg: String = "", deverMsg: String? = null): Rest<T> {
+            // Keeps a failure from reading as isSuccess; passing CODE_SUCCESS throws
+            // IllegalArgumentException.
+            require(code != CODE_SUCCESS) { "code 不能是 $CODE_SUCCESS" }
+            return Rest(null, code, msg, deverMsg, error)
+        }
+
+        @JvmStatic
+        fun <T> fail(error: Throwable? = null, msg: String = "", deverMsg: String? = null): Rest<T> =
+            Rest<T>(null, CODE_ERROR, msg, deverMsg, error)
+
+    }
+
+    val isSuccess = code == CODE_SUCCESS
+
+    var canRetry = false
+
+
+    /**
+     * 当成功时，返回类型和 Deferred<T?> 的 T? 的可空性一致，返回 null 一定是失败的。
+     * 当失败时，永远返回 null ，并且返回 Rest<T>
+     */
+    fun data(): T? = value
+
+    /**
+     * On the JVM the coroutine CancellationException is this same type, so cancellations caught
+     * above count.
+     */
+    val isCancel: Boolean
+        get() = error is CancellationException
+
+    fun eq(other: @UnsafeVariance T?): Boolean {
+        return other == value
+    }
+
+    override fun toString(): String {
+        return "Rest(value=$value, msg='$msg', deverMsg=$deverMsg, error=$error), isSuccess=$isSuccess"
+    }
+}
+
+
+
+suspend inline fun <X, Y> Deferred<X>.fromDeferred(onSuccess: (X) -> Rest<Y>): Rest<Y> {
+    val onError: (Exception) -> Rest<Y> = { Rest.fail(it, "失败", it.message ?: "") }
+    try {
+        return onSuccess(await())
+    } catch (e: kotlinx.coroutines.CancellationException) {
+        e.printStackTrace()
+        return Rest.fail(e, msg = "已取消", deverMsg = e.message)
+    } catch (e: Exception) {
+        return onError(e)
+    }
+}
+
+suspend inline fun <X, Y> Deferred<X>.fromDeferred(
+    onSuccess: (X) -> Rest<Y>,
+    onError: (Exception) -> Rest<Y> = { Rest.fail(it, "失败", it.message ?: "") }
+): Rest<Y> {
+    try {
+        return onSuccess(await())
+    } catch (e: kotlinx.coroutines.CancellationException) {
+        e.printStackTrace()
+        return Rest.fail(e, msg = "已取消", deverMsg = e.message)
+    } catch (e: Exception) {
+        return onError(e)
+    }
+}
+
+suspend inline fun <T> Deferred<T?>.respFromDeferred(): Rest<T> {
+    try {
+        // A null response still counts as success, with data() returning null.
+        return Rest.success(await())
+    } catch (e: HttpException) {
+        return Rest.fail(e, e.message ?: "")
+    } catch (e: Exception) {
+        e.printStackTrace()
+        return Rest.fail(e, "请求失败，请查看网络是否正常。", e.message ?: "")
+    }
+}

@@ -1,0 +1,42 @@
+package com.evrato.talkmaster.en.model.talk
+
+import androidx.annotation.Keep
+import com.evrato.talkmaster.en.App
+import unnamed.TalkerPlaylist
+
+@Keep
+data class ProfileRole(val profileList: List<TalkerAppearance>, val roleList: List<TalkerRoleResp>) {
+
+    fun toTalkerData(): List<TalkerPlaylist> {
+        return profileList.map { profile  ->
+            val talkRoles = profile.roleList.mapNotNull { roleRef ->
+                val roleData = roleList.find { it.id == roleRef.roleId } ?: return@mapNotNull null
+                val priority = roleRef.priority
+                // A missing supportMeta counts as true.
+                val supportMeta = roleData.supportMeta != false
+                TalkerRole(
+                    id = roleData.id,
+                    title  = roleData.title,
+                    greeting = roleData.opening ?: "Hello, my friend!",
+                    metaFormat = roleData.formatter,
+                    aiModel = App.settings.model,
+                    maxSendTokens = roleData.maxSendToken ?: 3000,
+                    maxSessionCount = roleData.maxSessionCount,
+                    maxRespToken = roleData.maxRespToken ?: 500,
+                    suffixPrompt = roleData.suffix ?: "",
+                    prompt = roleData.prefix
+                        ?: if (supportMeta) "Please consider the context and only communicate with me in English. This time's content:\n" else "",
+                    priority  = priority,
+                    supportMeta = supportMeta,
+                )
+            }.toMutableList()
+            if (talkRoles.size > 1) {
+                // The largest send budget comes first. Roles with equal budgets keep their
+                // reference order.
+                talkRoles.sortByDescending { it.maxSendTokens }
+            }
+            TalkerPlaylist(profile, talkRoles)
+        }
+    }
+
+}

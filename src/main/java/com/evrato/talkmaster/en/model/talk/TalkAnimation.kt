@@ -1,0 +1,60 @@
+package com.evrato.talkmaster.en.model.talk
+
+import kotlinx.coroutines.launch
+import unnamed.ChannelBuffer
+import unnamed.EmptyContextProvider
+
+abstract class TalkAnimation(val reversed: Boolean) : ChannelBuffer<TalkerAppearance> {
+
+    interface Callback {
+        fun onComplete()
+    }
+
+    var listener: Callback? = null
+    private var active: Boolean = true
+
+    open fun callByStatus(condition: Boolean, status: TalkerStatus) {
+        // reversed flips which condition activates. Since active starts true, with reversed =
+        // false a first call with condition = false does nothing.
+        val newActive = if (reversed) condition else !condition
+        // The status is applied only when activity changes, so a repeat call with a new status is
+        // ignored.
+        if (newActive == active) {
+            return
+        }
+        active = newActive
+        if (!active) {
+            stop2()
+            return
+        }
+        when (status) {
+            TalkerStatus.LOADING, TalkerStatus.UNKNOWN -> stop2()
+            TalkerStatus.WELCOME -> resume()
+            TalkerStatus.IDLE -> pause()
+            TalkerStatus.LISTEN -> stop()
+            // Runs in a coroutine so callByStatus returns without waiting for the animation.
+            TalkerStatus.THINKING -> EmptyContextProvider.launch {
+                thinking()
+            }
+
+            TalkerStatus.TALKING -> EmptyContextProvider.launch {
+                talking()
+            }
+        }
+    }
+
+    override fun start() {
+    }
+
+    abstract fun stop2()
+
+    override fun reset() {
+
+    }
+
+    fun notifyIfActive() {
+        if (active) {
+            listener?.onComplete()
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.evrato.talkmaster.en.model.talk.mock
+
+import com.evrato.talkmaster.en.model.talk.TalkerStatus
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import unnamed.StateHolder
+import unnamed.TalkSpeaker
+import unnamed.ke
+
+class MockSpeaker : TalkSpeaker(talkGuarded = false) {
+
+    override fun equals(other: Any?): Boolean {
+        return other is MockSpeaker
+    }
+
+    /**
+     * Any status change ends the current talk.
+     */
+    override fun onStatusChanged(status: TalkerStatus) {
+        finishTalking()
+    }
+
+    override fun talk(msg: StateHolder?): Boolean {
+        if (!running) return false
+        val currentScope = scope
+        // With no scope it finishes at once but still returns true.
+        if (currentScope == null) {
+            finishTalking()
+        } else currentScope.launch {
+            withContext(ke.ב) {
+                var begin = false
+                // The config is checked again every second. A null msg or config finishes without
+                // ever calling beginSpeaking.
+                while (running) {
+                    val config = msg?.config
+                    if (config == null) break
+                    if (!begin) {
+                        begin = true
+                        beginSpeaking()
+                    }
+                    delay(1_000)
+                }
+                finishTalking()
+            }
+        }
+        return true
+    }
+
+    override fun close() {
+    }
+}

@@ -1,0 +1,53 @@
+package com.evrato.talkmaster.en.ui.views
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import com.evrato.talkmaster.en.databinding.LayoutMarqueeBinding
+
+class MarqueeView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
+
+    /**
+     * Inflated and attached to this layout on first access, not when the view is constructed.
+     */
+    private val vb by lazy { LayoutMarqueeBinding.inflate(LayoutInflater.from(context), this, true) }
+
+    /**
+     * Kept in the companion so the list is shared by every instance and can be read without
+     * creating a view.
+     */
+    companion object {
+        /**
+         * Read-only list of display strings. Entries are escaped Unicode literals, so edit them as
+         * escapes to keep the source encoding-neutral.
+         */
+        val marqueeTexts = listOf(
+            "\u592a\u725b\u4e86\uff0c\u5c31\u50cf\u662f\u5728\u548c\u771f\u6b63\u7684\u5916\u56fd\u4eba\u5bf9\u8bdd",
+            "\u4e00\u5bf9\u4e00\uff0c\u5bf9\u8bdd\u5f88\u79c1\u5bc6",
+            "\u592a\u9002\u5408\u6211\u8fd9\u79cd\u793e\u6050\u7684\u4eba\u4e86",
+            "\u8fd8\u6ca1\u7528\u51e0\u5929\uff0c\u611f\u89c9\u6211\u7684\u82f1\u8bed\u53e3\u8bed\u63d0\u5347\u4e86\u597d\u591a",
+            "\u6211\u8bf4\u7684\u65b9\u8a00\uff0c\u5979\u7adf\u7136\u4e5f\u80fd\u542c\u61c2",
+            "\u529f\u80fd\u5f88\u5f3a\u5927\uff0c\u63d0\u5347\u82f1\u8bed\u6c34\u5e73\u5fc5\u5907",
+            "\u5e94\u7528\u91cc\u6709\u597d\u591a\u89d2\u8272\u5440\uff0c\u53ef\u4ee5\u548c\u4e0d\u540c\u7684\u89d2\u8272\u8fdb\u884c\u82f1\u6587\u5bf9\u8bdd",
+            "APP\u91cc\u9762\u7684\u89d2\u8272\u5bf9\u8bdd\u90fd\u597d\u6709\u8da3",
+            "\u5bf9\u8bdd\u6c1b\u56f4\u5f88\u8f7b\u677e\uff0c\u6ca1\u6709\u4efb\u4f55\u538b\u529b",
+            "\u751f\u6d3b\u4e2d\u7684\u4e0d\u5f00\u5fc3\uff0c\u4e5f\u53ef\u4ee5\u548cAlice\u503e\u8bc9",
+            "\u5c0f\u670b\u53cb\u4e5f\u53ef\u4ee5\u6d41\u7545\u7684\u5bf9\u8bdd\uff0c\u592a\u610f\u5916\u4e86",
+            "\u7b80\u76f4\u548c\u771f\u4eba\u4e00\u6a21\u4e00\u6837",
+            "\u53ef\u4ee5\u5411\u5979\u63d0\u51fa\u4efb\u4f55\u4f60\u60f3\u63d0\u51fa\u7684\u95ee\u9898\uff0c\u4ed6\u8fd8\u4f1a\u7ed9\u4f60\u5408\u7406\u7684\u7b54\u6848",
+            "\u975e\u5e38nice\uff0c\u5bf9\u4e8e\u82f1\u8bed\u6c34\u5e73\u63d0\u5347\u5f88\u6709\u5e2e\u52a9",
+            "\u6211\u4ea4\u4e86\u4e00\u4e2aAI\u5973\u53cb",
+            "\u4e0d\u7528\u6253\u5b57\uff0c\u8fd9\u53ef\u592a\u65b9\u4fbf\u4e86",
+            "\u53d1\u97f3\u5f88\u6807\u51c6\uff0c\u5bf9\u6211\u5e2e\u52a9\u5f88\u5927",
+            "\u5bf9\u4e8e\u96f6\u57fa\u7840\u7684\u6211\uff0c\u6211\u7adf\u7136\u4e5f\u80fd\u5f88\u6d41\u7545\u7684\u4ea4\u6d41",
+            "\u8bed\u8a00\u8bc6\u522b\u5f88\u51c6\u786e\uff0c\u53cd\u5e94\u5f88\u8fc5\u901f",
+            "\u82f1\u6587\u6c34\u5e73\u7a81\u98de\u731b\u8fdb",
+            "\u9002\u5408\u4e0d\u540c\u5e74\u9f84\u6bb5\uff0c\u4e0d\u540c\u82f1\u8bed\u6c34\u5e73\u7684\u4eba",
+            "\u6211\u513f\u5b50\u73b0\u5728\u5c31\u7528\u8fd9\u4e2aAPP\u5b66\u4e60\u82f1\u8bed\u60f3\uff0c\u6548\u679c\u5f88\u68d2",
+            "\u5c0f\u670b\u53cb\u5b66\u4e60\u82f1\u8bed\u4e0d\u4e8c\u4e4b\u9009\uff0c\u5f88\u53cb\u597d\u6613\u7528",
+            "\u975e\u5e38\u9002\u5408\u5c0f\u670b\u53cb\u5b66\u4e60\u82f1\u8bed"
+        )
+    }
+
+}

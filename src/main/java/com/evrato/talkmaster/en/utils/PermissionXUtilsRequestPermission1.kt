@@ -1,0 +1,9 @@
+package com.evrato.talkmaster.en.utils
+
+object PermissionXUtilsRequestPermission1 : () -> Unit {
+    /**
+     * Does nothing when invoked; it fits where a no-argument callback is required.
+     */
+    override fun invoke() {
+    }
+}

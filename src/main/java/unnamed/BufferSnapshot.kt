@@ -1,0 +1,24 @@
+package unnamed
+
+import kotlin.math.min
+
+class BufferSnapshot(
+    val timestamp: Long,
+    val isFull: Boolean,
+    val buffer: VoiceBuffer<VoiceItem>
+){
+    fun getSnapshot():List<VoiceItem>{
+        // Holds the buffer's lock so items and count are read together.
+        synchronized(buffer){
+            if (isFull && buffer.items.isNotEmpty() && buffer.count > 0){
+                // count is capped at the list size so subList stays in range.
+                return buffer.items.subList(0, min(buffer.count, buffer.items.size))
+            }
+            return if (!isFull){
+                buffer.items
+            }else{
+                emptyList()
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+object ChatRecorderLogHolder {
+
+    @JvmField
+    val logger: CertInfo = CertInfo.create("ChatRecorder", false)
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+object ClosedMarkers {
+    @JvmField
+    val closedMarker = Sentinel("CLOSED")
+}

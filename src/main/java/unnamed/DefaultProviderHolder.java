@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class DefaultProviderHolder implements Encoder {
+    public static final Encoder INSTANCE = new DefaultProviderHolder();
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A stateless singleton whose only value is its one instance.
+ */
+object EmptyHolder

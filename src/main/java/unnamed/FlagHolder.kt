@@ -1,0 +1,10 @@
+package unnamed
+
+object FlagHolder {
+
+    /**
+     * Null until assigned, so it holds three states: unset, true or false.
+     */
+    @JvmField
+    var flag: Boolean? = null
+}

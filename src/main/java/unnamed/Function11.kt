@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * A function type with eleven inputs. Parameters are contravariant and the result is covariant.
+ */
+interface Function11<
+        in P0, in P1, in P2, in P3, in P4, in P5,
+        in P6, in P7, in P8, in P9, in P10, out R> : Function<R>

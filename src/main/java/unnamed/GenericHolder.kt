@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The body is empty, so every Response member must already have an implementation.
+ */
+class GenericHolder<T> : Response

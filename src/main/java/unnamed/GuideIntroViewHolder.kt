@@ -1,0 +1,13 @@
+package unnamed
+
+import androidx.recyclerview.widget.RecyclerView
+import com.evrato.talkmaster.en.databinding.FragmentGuideIntroBinding
+
+class GuideIntroViewHolder(val binding: FragmentGuideIntroBinding) : RecyclerView.ViewHolder(binding.root) {
+
+  /**
+   * Each holder gets its own ViewHelper when it is constructed.
+   */
+  val helper = ViewHelper()
+
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A SourceProvider whose source is fixed at construction.
+ */
+class HolderProvider(override val source: FragmentLifecycleListener) : SourceProvider

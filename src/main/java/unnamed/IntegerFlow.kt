@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A ValueFlow of Int with no members of its own.
+ */
+class IntegerFlow : ValueFlow<Int>

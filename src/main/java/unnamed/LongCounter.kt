@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members beyond what ValueStream<Long> provides.
+ */
+class LongCounter : ValueStream<Long>

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * A value together with a bit mask.
+ */
+interface MaskedValue {
+    val mask: Int
+
+    val value: Int
+}

@@ -1,0 +1,439 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivaza.base.ui.activity.InstallWxApkActivity;
+import com.brivaza.base.ui.adapter.SelectedAdapter;
+import com.brivaza.base.ui.dialogs.ConfirmDialog;
+import com.brivaza.base.ui.dialogs.SelectListDialog;
+import com.brivaza.base.utils.AndroidKt;
+import com.brivaza.downloader.DownloadManager;
+import com.brivaza.downloader.callbacks.NotifycationUpdater;
+import com.brivaza.downloader.core.DownloadTask;
+import com.brivaza.downloader.exceptions.MessageException;
+import com.evrato.camera.manager.UserManager;
+import com.evrato.talkmaster.en.core.data.AppUpdateInfo;
+import com.evrato.talkmaster.en.core.deviceid.DeviceManager;
+import com.evrato.talkmaster.en.core.ui.UpdateDialog;
+import com.evrato.talkmaster.en.databinding.DialogReadBinding;
+import com.evrato.talkmaster.en.databinding.DialogUpdateBinding;
+import com.evrato.talkmaster.en.databinding.DialogWelfareBinding;
+import com.evrato.talkmaster.en.databinding.ItemChatRespBinding;
+import com.evrato.talkmaster.en.db.entity.MessageRecord;
+import com.evrato.talkmaster.en.db.entity.SessionListEntity;
+import com.evrato.talkmaster.en.model.resp.GoodsBean;
+import com.evrato.talkmaster.en.model.scene.SceneSession;
+import com.evrato.talkmaster.en.model.talk.TalkerRole;
+import com.evrato.talkmaster.en.ui.activity.ReportActivity;
+import com.evrato.talkmaster.en.ui.activity.ReportActivity$Companion$report$1;
+import com.evrato.talkmaster.en.ui.activity.SceneActivity;
+import com.evrato.talkmaster.en.ui.adapters.ChatAdapterBinder;
+import com.evrato.talkmaster.en.ui.dialog.ReadDialog;
+import com.evrato.talkmaster.en.ui.dialog.SelectLogicDialog;
+import com.evrato.talkmaster.en.ui.dialog.VipAgreeDialog;
+import com.evrato.talkmaster.en.ui.dialog.WelfareDialog;
+import com.evrato.talkmaster.en.ui.dialog.WelfareDialog$pay$1;
+import com.evrato.talkmaster.en.ui.dialog.WelfareDialog$pay$2$2;
+import com.evrato.talkmaster.en.ui.fragment.home.HomeFragment;
+import com.evrato.talkmaster.en.ui.viewcontroller.OptionEditSelectionController;
+import com.evrato.talkmaster.en.ui.viewcontroller.OptionEditSelectionController$2$1;
+import com.evrato.talkmaster.en.vms.TalkVm;
+import com.youth.banner.adapter.BannerAdapter;
+
+import java.io.File;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.Executors;
+
+public final class MultiClickListener implements View.OnClickListener {
+	public final int caseId;
+	public final Object firstArg;
+	public final Object secondArg;
+
+	@Override 
+	public final void onClick(View view) {
+		switch (caseId) {
+		default: // extracted lambda
+			BannerAdapter.א((BannerAdapter)firstArg, (RecyclerView.ViewHolder)secondArg, view);
+			break;
+		case 9: // extracted lambda
+			ImageView view1 = (ImageView)firstArg; 
+			ReadDialog dialog = (ReadDialog)secondArg;
+			int index = ReadDialog.DEFAULT_POSITION;
+			view1.setSelected(!view1.isSelected());
+			 
+			Intrinsics.checkNotNull(dialog.binding);
+			((DialogReadBinding)dialog.binding).tvTitle.setVisibility(view1.isSelected() ? 0 : '\b');
+			break;
+		case 8: // extracted lambda
+			Supplier cb = (Supplier)firstArg;
+			Supplier dismiss = (Supplier)secondArg;
+			cb.invoke();
+			dismiss.invoke();
+			break;
+		case 12: // extracted lambda
+			HomeFragment homeFrag = (HomeFragment)firstArg;
+			SceneSession scenesession = (SceneSession)secondArg;
+			SceneActivity.Companion.startActivity(
+				homeFrag.ع(),
+				scenesession.getName(),
+				scenesession.getId()
+			);
+			break;
+		case 13: // extracted lambda
+			List selectList = (List)firstArg;
+			OptionEditSelectionController controller = (OptionEditSelectionController)secondArg;
+			SelectListDialog.Companion.create(
+				SelectListDialog.companion,
+				selectList, 
+				null,
+				-1,
+				null, 
+				new OptionEditSelectionController$2$1(controller),
+				8
+			).show(controller.activity.ت(), "select_dialog");
+			break;
+		case 6: // extracted lambda
+			ChatData chatData = (ChatData)firstArg;
+			ChatAdapterBinder.TipsViewHolder tipHolder = (ChatAdapterBinder.TipsViewHolder)secondArg; 
+			index = ChatAdapterBinder.TipsViewHolder.defaultIndex;
+			String id = chatData.id;
+			if (id != null) {
+				tipHolder.controller.onReport(id);
+			}
+			break;
+		case 5: // extracted lambda
+			MessageRecord msgRec = (MessageRecord)firstArg;
+			ChatAdapterBinder.TipsViewHolder tipHolder1 = (ChatAdapterBinder.TipsViewHolder)secondArg;
+			index = ChatAdapterBinder.TipsViewHolder.defaultIndex;
+			if (!msgRec.getProcess() && msgRec.getContent().length() > 0) {
+				tipHolder1.controller.onTranslate(msgRec.getContent());
+			}
+			break;
+		case 4: // extracted lambda
+			ChatAdapterBinder.BilingualViewHolder bilingualHolder = (ChatAdapterBinder.BilingualViewHolder)firstArg;
+			ConfigEntry audioData = (ConfigEntry)secondArg;
+			index = ChatAdapterBinder.BilingualViewHolder.defaultIndex;
+			Context reportContext = ((ItemChatRespBinding)bilingualHolder.binding).rootView.getContext();
+			String zhText = audioData.zhText;
+			String enText = audioData.enText;
+			StringBuilder builder = new StringBuilder();
+			builder.append("\u82f1\u6587:");
+			builder.append(enText);
+			if (zhText != null && !StringChecks.isBlank(zhText)) {
+				builder.append('\n');
+				builder.append("\u4e2d\u6587:");
+				builder.append(zhText);
+			}
+			String reportText = builder.toString();
+			AndroidKt.startActivity(reportContext, ReportActivity.class, new ReportActivity$Companion$report$1(reportText));
+			break;
+		case 0: // extracted lambda
+			ApkInfo info = (ApkInfo)firstArg;
+			InstallWxApkActivity wxActivity = (InstallWxApkActivity)secondArg;
+			index = InstallWxApkActivity.DEFAULT_INDEX;
+			if (!info.file.exists()) {
+				wxActivity.tryParse();
+			} else {
+				File file = info.file;
+				String fileProvider = AppContextHolder.fileProvider;
+				if (fileProvider != null) {
+					FileUtils.installApk(wxActivity, file, fileProvider);
+				} else {
+					Intrinsics.מ("fileProvider");
+					throw null;
+				}
+			}
+			break;
+		case 11: // extracted lambda
+			WelfareDialog dialog2 = (WelfareDialog)firstArg;
+			GoodsBean goods = (GoodsBean)secondArg;
+			index = WelfareDialog.DEFAULT_CODE;
+			if (!UserManager.instance.isLoggedIn()) {
+				DeviceManager.instance.loadDevice(dialog2.ع(), new WelfareDialog$pay$1(dialog2));
+			} else {
+				Intrinsics.checkNotNull(dialog2.binding);
+				if (!((DialogWelfareBinding)dialog2.binding).imgUserRead.isSelected()) {
+					VipAgreeDialog vipDialog = new VipAgreeDialog();
+					String link = goods.getLink();
+					if (link != null && link.length() > 0) {
+						DialogArgs.putString(vipDialog, "key_renewal", link);
+					}
+					 vipDialog.onConfirm = new WelfareDialog$pay$2$2(dialog2);
+					if (dialog2.mLifecycleRegistry.ג == Lifecycle.State.RESUMED) {
+						vipDialog.show(dialog2.ع().ت(), "dialog_vip_agree");
+					}
+				} else {
+					Collection channels = goods.validChannels();
+					if (channels != null && !channels.isEmpty()) {
+						UnaryFunction onGoodsChosen = dialog2.onGoodsChosen;
+						if (onGoodsChosen != null) {
+							onGoodsChosen.invoke(goods);
+						}
+						dialog2.safeDismiss();
+					} else {
+						AndroidKt.showSuccessToast(dialog2.غ(), "\u652f\u4ed8\u6e20\u9053\u4e0d\u652f\u6301", false, false, 6);
+					}
+				}
+			}
+			break;
+		case 10: // extracted lambda
+			SelectLogicDialog dialog3 = (SelectLogicDialog)firstArg; 
+			SelectedAdapter adapter = (SelectedAdapter)secondArg; 
+			index = SelectLogicDialog.DEFAULT_INDEX;
+			TalkVm talkVm = dialog3.getViewModel(); 
+			int selectedPos = adapter.getSelectedPosition();
+			TalkerRole target = (TalkerRole)(
+				selectedPos != -1 
+					? ((SelectableItem)adapter.data.get(selectedPos)).item
+					: null
+			); 
+			if (target != null) {
+				TalkerPlaylist playlist = talkVm.selectedTalk;
+				if (playlist != null) {
+					TalkerRole current = playlist.currentItem();
+					if (current == null || current.id != target.id) {
+						Iterator<TalkerRole> iter = playlist.items.iterator();
+						int idx = 0;
+						while (true) {
+							if (!iter.hasNext()) {
+								idx = -1;
+								break;
+							}
+							if (iter.next().id == target.id) {
+								break;
+							}
+							idx++;
+						}
+						if (idx != -1) {
+							SpStore store = talkVm.getLocalSp();
+							String scopedRoleKey = playlist.appearance.getId() + "_role";
+							Number roleId = target.id;
+							String key = scopedRoleKey;
+							SharedPreferences.Editor editor = store.getSp().edit();
+							if ((Object) roleId instanceof Boolean) {
+								editor.putBoolean(key, ((Boolean)(Object) roleId).booleanValue());
+							} else if (roleId instanceof Integer) {
+								editor.putInt(key, roleId.intValue());
+							} else {
+								System.out.print("put long");
+								editor.putLong(key, roleId.longValue());
+							}
+							editor.commit();
+							playlist.currentIndex = idx;
+							talkVm.select(playlist);
+						}
+					}
+				}
+			}
+			dialog3.safeDismiss();
+			break;
+		case 7: // extracted lambda
+			SessionListAdapter sesAdapter = (SessionListAdapter)firstArg;
+			SessionListEntity sesEntity = (SessionListEntity)secondArg;
+			UnaryFunction clickCb = sesAdapter.onSessionClick;
+			if (clickCb != null) {
+				clickCb.invoke(
+					sesEntity.getChatSession()
+				);
+			}
+			break;
+		case 2: // extracted lambda
+			Dialog dialog4 = (Dialog)firstArg;
+			PermissionTask task = (PermissionTask)secondArg;
+			dialog4.dismiss();
+			task.proceed();
+			break;
+		case 1: // extracted lambda
+			ConfirmDialog.ButtonConfig cfg = (ConfirmDialog.ButtonConfig)firstArg;
+			ConfirmDialog dialog5 = (ConfirmDialog)secondArg;
+			Supplier clickCb1 = cfg.onClick;
+			if (clickCb1 != null) {
+				clickCb1.invoke();
+			}
+			if (cfg.clickable) {
+				dialog5.dismiss(false, false);
+			}
+			break;
+		case 3: // extracted lambda
+			UpdateDialog upDialog = (UpdateDialog)firstArg;
+			DialogUpdateBinding binding = (DialogUpdateBinding)secondArg;
+			index = UpdateDialog.DEFAULT_VALUE;
+			Supplier onConfirm = upDialog.onConfirm;
+			if (onConfirm != null) {
+				onConfirm.invoke();
+			}
+			Intrinsics.checkNotNull(upDialog.updateInfo);
+			if (!upDialog.updateInfo.getForceUpdate()) {
+				binding.ivUpdateClose.setVisibility(0);
+				binding.btnUpdateCancel.setVisibility(8);
+			}
+			Intrinsics.checkNotNull(upDialog.updateInfo);
+			String downloadUrl = upDialog.updateInfo.getDownloadUrl();
+			DownloadRequest downRequest = new DownloadRequest(downloadUrl); 
+			downRequest.fileProvider = AppContextHolder.INSTANCE.getFileProvider();
+			downRequest.autoInstall = true;
+			downRequest.showNotification = true;
+			DownloadProgressListener progressListener = new DownloadProgressListener(upDialog);
+			DownloadManager manager = DownloadManager.getInstance(AppContextHolder.INSTANCE.getContext());
+			
+			if (manager.executor == null) {
+				manager.executor = Executors.newSingleThreadExecutor();
+			}
+			if (downRequest.showNotification) {
+				boolean check;
+				if (downRequest.fileProvider != null) {
+					check = true;
+				} else {
+					check = false;
+				} 
+				if (!check) {
+					throw new MessageException("showNotifycation \u4e3atrue\uff0c\u672a\u8bbe\u7f6e fileProvider");
+				}
+				String url = downRequest.url;
+				Context context = manager.context.getApplicationContext();
+				String fileProvider = downRequest.fileProvider;
+				manager.addCallback(url, new NotifycationUpdater(context, url, fileProvider));
+			}
+
+			if (downRequest.autoInstall) {
+				boolean check;
+				if (downRequest.fileProvider != null) {
+					check =  true; 
+				} else {
+					check = false;
+				}
+				if (!check) {
+					throw new MessageException("autoInstall \u4e3atrue\uff0c\u672a\u8bbe\u7f6e fileProvider");
+				}
+				String url = downRequest.url;
+				Context context = manager.context;
+				String fileProvider = downRequest.fileProvider;
+				manager.addCallback(url, new AutoInstallUpdater(context, url, fileProvider));
+			}
+
+			manager.addCallback(downRequest.url, progressListener);
+			if (manager.tasks.get(downRequest.url) == null) {
+				DownloadTask downloadTask = new DownloadTask(
+					manager.context,
+					downRequest,
+					manager.new ProgressThrottle()
+				); 
+				manager.tasks.put(downRequest.url, downloadTask);
+				manager.executor.execute(downloadTask);
+				synchronized (manager.globalListeners) {
+					Iterator iterator = manager.globalListeners.iterator();
+					while (iterator.hasNext()) {
+						DownloadListener listener = (DownloadListener)iterator.next(); 
+						listener.onTaskStarted((
+							(DownloadTask)downloadTask
+						), 
+						(
+							(String)downRequest.url), 
+							true
+						);
+					}
+				}
+			}
+			break;
+		}
+	}
+
+	public MultiClickListener(ImageView view, ReadDialog dialog) {
+		this.caseId = 9;
+		this.firstArg = view;
+		this.secondArg = dialog;
+	}
+
+	public MultiClickListener(ConfirmDialog.ButtonConfig config, ConfirmDialog dialog) {
+		this.caseId = 1;
+		this.firstArg = config;
+		this.secondArg = dialog;
+	}
+
+	public MultiClickListener(UpdateDialog dialog, DialogUpdateBinding binding) {
+		this.caseId = 3;
+		this.firstArg = dialog;
+		this.secondArg = binding;
+	}
+
+	public MultiClickListener(MessageRecord record, ChatAdapterBinder.TipsViewHolder holder) {
+		this.caseId = 5;
+		this.firstArg = record;
+		this.secondArg = holder;
+	}
+
+	public MultiClickListener(ChatAdapterBinder.BilingualViewHolder holder, ConfigEntry audioData) {
+		this.caseId = 4;
+		this.firstArg = holder;
+		this.secondArg = audioData;
+	}
+
+	public MultiClickListener(SelectLogicDialog dialog, SelectedAdapter adapter) {
+		this.caseId = 10;
+		this.firstArg = dialog;
+		this.secondArg = adapter;
+	}
+
+	public MultiClickListener(WelfareDialog dialog, GoodsBean bean) {
+		this.caseId = 11;
+		this.firstArg = dialog;
+		this.secondArg = bean;
+	}
+
+	public MultiClickListener(HomeFragment fragment, SceneSession session) {
+		this.caseId = 12;
+		this.firstArg = fragment;
+		this.secondArg = session;
+	}
+
+	public MultiClickListener(BannerAdapter adapter, RecyclerView.ViewHolder holder) {
+		this.caseId = 14;
+		this.firstArg = adapter;
+		this.secondArg = holder;
+	}
+
+	public MultiClickListener(List list, OptionEditSelectionController controller) {
+		this.caseId = 13;
+		this.firstArg = list;
+		this.secondArg = controller;
+	}
+
+	public MultiClickListener(SessionListAdapter adapter, SessionListEntity entity) {
+		this.caseId = 7;
+		this.firstArg = adapter;
+		this.secondArg = entity;
+	}
+
+	public MultiClickListener(Supplier callback, Supplier dismiss) {
+		this.caseId = 8;
+		this.firstArg = callback;
+		this.secondArg = dismiss;
+	}
+
+	public MultiClickListener(LoadingDialog dialog, PermissionTask chainTask) {
+		this.caseId = 2;
+		this.firstArg = dialog;
+		this.secondArg = chainTask;
+	}
+
+	public MultiClickListener(ChatData data, ChatAdapterBinder.TipsViewHolder holder) {
+		this.caseId = 6;
+		this.firstArg = data;
+		this.secondArg = holder;
+	}
+
+	public MultiClickListener(ApkInfo appInfo, InstallWxApkActivity activity) {
+		this.caseId = 0;
+		this.firstArg = appInfo;
+		this.secondArg = activity;
+	}
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+object NaturalOrderComparator : Comparator<Comparable<Any>> {
+  override fun compare(a: Comparable<Any>, b: Comparable<Any>): Int = a.compareTo(b)
+
+  /**
+   * Returns the shared descending instance instead of wrapping this comparator.
+   */
+  override fun reversed(): Comparator<Comparable<Any>> = DescendingComparator.instance
+}

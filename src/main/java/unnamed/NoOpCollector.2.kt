@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members of its own beyond Flow<Any>.
+ */
+class NoOpCollector : Flow<Any>

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Overrides nothing, so all behaviour comes from Callback's defaults.
+ */
+class NoOpObjectCallbackA : Callback<Any>

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The body is empty, so every FlowObserver member must already have an implementation.
+ */
+class NoOpObserver : FlowObserver<Any>

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Has no body; a Flow of Any with no members of its own.
+ */
+class NoOpObserver2 : Flow<Any>

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Notifier {
+    /**
+     * It has a single method, so a lambda can implement it.
+     */
+    void notifyListener();
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Pairs an action with whether it has already been posted.
+ */
+class PendingTask {
+    var posted: Boolean = false
+    var action: Runnable? = null
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+class ProbeCollectorB<T> : Collector<T> {
+    /**
+     * Drops every emitted value without doing anything.
+     */
+    override suspend fun emit(value: T) {}
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.security.spec.KeySpec;
+
+/**
+ * Marker KeySpec with no fields or methods of its own.
+ */
+public class RawKeySpec implements KeySpec {
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+import android.graphics.drawable.Drawable
+
+/**
+ * Null fields mean no value was set; hidden and enabled by default.
+ */
+class ShapeStyle {
+    var visible: Boolean = false
+    var strokeColor: Int? = null
+    var backgroundColor: Int? = null
+    var textColor: Int? = null
+    var background: Drawable? = null
+    var radius: Float? = null
+    var borderColor: Int? = null
+    var enabled: Boolean = true
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+import com.evrato.talkmaster.en.model.ShareContent
+
+/**
+ * Subclassing keeps the ShareContent type argument readable at runtime despite erasure.
+ */
+class ShareContentList : TypeToken<ShareContent>(){
+}

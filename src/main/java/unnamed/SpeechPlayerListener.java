@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.media.MediaPlayer;
+
+public final class SpeechPlayerListener implements MediaPlayer.OnPreparedListener {
+
+    public final  MediaPlayer player;
+    public final DownloadListener2 callback;
+
+    @Override
+    public final void onPrepared(MediaPlayer mediaPlayer) {
+        MediaPlayer player = this.player;
+        DownloadListener2 callback = this.callback;
+        Intrinsics.ו(player, "$this_apply");
+        Intrinsics.ו(callback, "$playSpeechCallback");
+        // onCancel runs right after start, once preparation completes, not when playback ends.
+        player.start();
+        callback.onCancel();
+    }
+
+    public SpeechPlayerListener(MediaPlayer mediaPlayer, DownloadListener2 downloadListener) {
+        this.player = mediaPlayer;
+        this.callback = downloadListener;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+import com.evrato.talkmaster.en.vms.BaseSseVM
+import com.evrato.talkmaster.en.vms.SseStatus
+
+class SseStatusViewModel: BaseSseVM(){
+    val state = SseStatusState()
+
+    val stateLiveData = MutableLiveValue(state)
+
+    fun getSuccessMessage(): String? = state.run {
+        // Null unless the status is SUCCESS and the message has non-whitespace text.
+        message.takeIf { status == SseStatus.SUCCESS && message.isNotBlank() }
+    }
+
+    fun refreshState() {
+        // The state object is never replaced; the same instance is set again.
+        stateLiveData.value = state
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Process-wide string cache shared across threads, where each entry lives 86400000 ms (24 hours).
+ */
+public class StringCache {
+    public static final Map<String, CacheEntry> cache = new ConcurrentHashMap<>();
+
+    public static String get(String url) {
+        Map<String, CacheEntry> map = cache;
+        if (map == null) {
+            return null;
+        }
+        ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap) map;
+        CacheEntry cacheEntry = (CacheEntry) concurrentHashMap.get(url);
+        if (cacheEntry == null) {
+            return null;
+        }
+        // Only entries younger than maxAgeMillis with a non-null value are returned. Anything else
+        // is removed on read.
+        if (System.currentTimeMillis() - cacheEntry.timestamp < cacheEntry.maxAgeMillis) {
+            String value = cacheEntry.value;
+            if (value != null) {
+                return value;
+            }
+        }
+        concurrentHashMap.remove(url);
+        return null;
+    }
+
+    public static void put(String key, String value) {
+        // A null value is stored as an empty string, so get returns "" for it.
+        if (value == null) {
+            value = "";
+        }
+        Map<String, CacheEntry> map = cache;
+        ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap) map;
+        // An existing entry is updated in place and put back, which refreshes its timestamp.
+        CacheEntry cacheEntry = (CacheEntry) concurrentHashMap.get(key);
+        if (cacheEntry == null) {
+            cacheEntry = new CacheEntry();
+        }
+        cacheEntry.value = value;
+        cacheEntry.maxAgeMillis = 86400000L;
+        cacheEntry.timestamp = System.currentTimeMillis();
+        ((ConcurrentHashMap) map).put(key, cacheEntry);
+    }
+
+    public static class CacheEntry {
+        public String value;
+        public long maxAgeMillis;
+        public long timestamp;
+    }
+}

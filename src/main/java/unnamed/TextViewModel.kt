@@ -1,0 +1,8 @@
+package unnamed
+
+class TextViewModel : LoadStateViewModel() {
+     /**
+      * Holds no value until one is set, so observers first read null.
+      */
+     val textLiveData= MutableLiveData<String>()
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+interface Traversable<out T> {
+    abstract operator fun iterator(): Iterator<T>
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * A function of one argument; R appears only as a result.
+ */
+interface UnaryFunction<P1, out R> : FunctionBase<R> {
+
+     operator fun invoke(arg1: P1): R
+}
