@@ -1,7 +1,7 @@
 package unnamed
 
 // 返回代码 获得是否成功
-interface ApiResponse<T> {
+interface ApiResponse<out T> {
     /**
      * msg and data may be null; success is exposed separately from code.
      */

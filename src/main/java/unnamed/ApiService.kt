@@ -12,11 +12,11 @@ interface ApiService {
     @GET
     fun getConfig(
         @Url url:String,
-    ):ApiCall<BaseResp<AppConfig>>
+    ):ApiCall<BaseResp<Announcement>>
 
     @GET
     fun downloadFile(
-        @Url url:String,
+        @Url url:String?,
         @Header("Referer") referer:String
     ):ApiCall<ResponseBody>
 

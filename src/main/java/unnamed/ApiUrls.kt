@@ -9,6 +9,12 @@ import com.evrato.talkmaster.en.core.const_.BaseUrl
  */
 object ApiUrls {
 
+    @JvmField
+    val instance = this
+
+    @JvmStatic
+    fun getInstance() = this
+
     /**
      * Fixed to ONLINE, and getBaseUri derives its base from it.
      */
@@ -65,7 +71,7 @@ object ApiUrls {
      * 获取Base URL
      */
     fun getBaseUri(): CommonUri {
-        return baseUrl.getCommonUri()
+        return baseUrl.commonUri
     }
 
 
@@ -83,6 +89,10 @@ object ApiUrls {
     /**
      * 获取用户协议URL
      */
+    fun userAgreementUrl(context: Context) = getUserAgreementUrl(context)
+
+    fun privacyUrl(context: Context?) = getPrivacyUrl(context)
+
     fun getUserAgreementUrl(context: Context): String {
         // Unlike getPrivacyUrl, this requires a non-null context for the app name.
         return "https://service.example/static//useragree.html" +

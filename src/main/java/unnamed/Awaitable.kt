@@ -1,8 +1,9 @@
 package unnamed
 
+import kotlinx.coroutines.Deferred
+
 /**
- * A Job that also delivers a result of type T when awaited.
+ * A Job that also delivers a result of type T when awaited: kotlinx's Deferred, which Retrofit's
+ * coroutine call adapter returns.
  */
-interface Awaitable<T> : Job {
-    suspend fun await(): T
-}
+typealias Awaitable<T> = Deferred<T>

@@ -3,15 +3,19 @@ package unnamed
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
-open class BinderAdapter<DataType>(val binder: ViewBinder<DataType>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+open class BinderAdapter<DataType>(val binder: ItemBinder<DataType>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val data: MutableList<DataType> = ArrayList()
 
-    var onItemClickListener: TriFunction<in ItemViewHolder<DataType>, in Int, in DataType, UnitObject>? = null
+    var onItemClickListener: ((ItemViewHolder<DataType>, Int, DataType) -> Unit)? = null
+
+    fun setOnItemClick(listener: (ItemViewHolder<DataType>, Int, DataType) -> Unit) {
+        onItemClickListener = listener
+    }
 
     init {
         // Registers with the binder during construction, before any data or listener is set.
-        binder.attach(this)
+        binder.onAttachedToRecyclerView(this)
     }
 
     /**
@@ -24,12 +28,12 @@ open class BinderAdapter<DataType>(val binder: ViewBinder<DataType>) : RecyclerV
     }
 
     override fun getItemViewType(position: Int): Int {
-        return binder.getViewType(this, position)
+        return binder.getItemViewType(this, position)
 
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return binder.createViewHolder(this, parent, viewType)
+        return binder.onCreateViewHolder(this, parent, viewType)
     }
 
 
@@ -43,7 +47,7 @@ open class BinderAdapter<DataType>(val binder: ViewBinder<DataType>) : RecyclerV
         holder.bind(this, data[position], position)
         // Holders bound before a listener is set get none until they are bound again.
         if (onItemClickListener != null) {
-            holder.itemView.setOnClickListener(ItemClickListener(this, position, onItemClickListener!!, holder))
+            holder.itemView.setOnClickListener { onItemClickListener?.invoke(holder, position, data[position]) }
         }
     }
 
@@ -59,7 +63,7 @@ open class BinderAdapter<DataType>(val binder: ViewBinder<DataType>) : RecyclerV
         if (payloads.isEmpty()) {
             onBindViewHolder(itemHolder, position)
         } else {
-            itemHolder.bindPayloads(this, data[position], position, payloads)
+            itemHolder.bindWithPayloads(this, data[position], position, payloads)
         }
     }
 

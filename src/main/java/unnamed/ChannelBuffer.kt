@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 interface ChannelBuffer<T> : Cloneable {
     /**
      * Suspending call; the caller supplies the scope for each offer.

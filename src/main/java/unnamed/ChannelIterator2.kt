@@ -1,11 +1,13 @@
 package unnamed
 
-public interface ChannelIterator<T : Item>
+import androidx.appcompat.app.AppCompatActivity
+
+public interface Checker<T : AppCompatActivity>
 {
 
     /**
-     * The Boolean answer goes to continuation, which accepts any supertype of Boolean. The return
-     * value itself is untyped.
+     * One startup step. True lets the sequence go on; false stops it until the context runs the
+     * checks again.
      */
-    public fun hasNext(source: ItemSource<T>, continuation: ResultCallback<in Boolean>): Any?
+    public suspend fun check(checkerContext: CheckerContext<T>): Boolean
 }

@@ -1,12 +1,12 @@
 package unnamed
 
 import com.evrato.talkmaster.en.moudle.chat.MessageReq
-import okhttp3.u5db
+import okhttp3.RequestBody
 
 interface ChatMessageApi {
     /**
-     * Sends messageRequest for chatId and returns the u5db result.
+     * Builds the request body that sends messageRequest to the chatId model.
      */
-    fun postMessage(chatId:ChatModel,messageRequest: MessageReq):u5db
+    fun postMessage(chatId:ChatModel,messageRequest: MessageReq):RequestBody
 
 }

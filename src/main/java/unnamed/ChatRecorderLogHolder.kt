@@ -3,5 +3,5 @@ package unnamed
 object ChatRecorderLogHolder {
 
     @JvmField
-    val logger: CertInfo = CertInfo.create("ChatRecorder", false)
+    val logger: Logger4 = Logger4.create("ChatRecorder", false)
 }

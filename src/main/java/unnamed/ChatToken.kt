@@ -1,6 +1,7 @@
 package unnamed
 
 import com.brivaza.base.utils.Time
+import com.google.gson.annotations.SerializedName as JsonField
 import java.text.SimpleDateFormat
 import java.util.Locale
 

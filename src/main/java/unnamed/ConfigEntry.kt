@@ -8,7 +8,7 @@ class ConfigEntry(
     @JvmField val key: String,
 
     /*** 值  */
-    @JvmField val value: String,
+    @JvmField val value: String?,
 
     /*** 启用  */
     @JvmField val enabled: Boolean,

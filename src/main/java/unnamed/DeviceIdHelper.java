@@ -7,6 +7,8 @@ import com.bun.miitmdid.core.MdidSdkHelper;
 import com.brivaza.base.utils.GsonUtils;
 import com.evrato.talkmaster.en.core.deviceid.OAIDCert;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.lang.reflect.Type;
 
 /**
@@ -16,14 +18,27 @@ public class DeviceIdHelper {
 
     public static DeviceIdHelper instance;
 
+    public static synchronized DeviceIdHelper getInstance() {
+        if (instance == null) {
+            instance = new DeviceIdHelper();
+        }
+        return instance;
+    }
+
     static {
         // The native library loads during class initialization, before any method runs. If loading
         // fails, the class cannot be used.
-        System.loadLibrary("msaoaidsec");
+        // The library ships with the MSA SDK; where it is absent, InitCert/InitSdk report the
+        // failure instead.
+        try {
+            System.loadLibrary("msaoaidsec");
+        } catch (UnsatisfiedLinkError e) {
+            Log.e("DeviceIdHelper", "msaoaidsec not loaded", e);
+        }
     }
 
     public boolean certLoaded = false;
-    public CertCache certLazy = null;
+    public CertCache<String> certLazy = null;
 
 
     /**
@@ -40,13 +55,13 @@ public class DeviceIdHelper {
         String certData;
         OAIDCert mCert = OaidCertStore.cachedCert;
         boolean isNotNullAndValid = mCert != null && mCert.isValid();
-        CertInfo certInfo;
+        Logger4 certInfo;
         // The lookup order is the in-memory cert, then the cache file, then the asset.
         if (isNotNullAndValid) {
             //情况1: 本地已经存了一份有效的证书
-            certInfo = (CertInfo) OaidCertStore.loggerDelegate.getValue();
-            if (certInfo.enabled) {
-                Log.e(certInfo.tag, "getCert from mCert");
+            certInfo = OaidCertStore.INSTANCE.getLogger();
+            if (certInfo.getEnabled()) {
+                Log.e(certInfo.getTag(), "getCert from mCert");
             }
             //使用本地证书
             OAIDCert mCert2 = OaidCertStore.cachedCert;
@@ -58,8 +73,8 @@ public class DeviceIdHelper {
             if (cachedCert != null) {
                 //使用缓存文件
                 certInfo = appStore.getLogger();
-                if (certInfo.enabled) {
-                    Log.e(certInfo.tag, "getCert from cacheFile");
+                if (certInfo.getEnabled()) {
+                    Log.e(certInfo.getTag(), "getCert from cacheFile");
                 }
                 // A cert from the cache file is kept in memory for later calls. A cert read from
                 // the asset is not.
@@ -68,15 +83,15 @@ public class DeviceIdHelper {
             } else {
                 //情况3: 缓存文件也没有, 只能去asset拿了
                 certInfo = appStore.getLogger();
-                if (certInfo.enabled) {
-                    Log.e(certInfo.tag, "getCert from assets");
+                if (certInfo.getEnabled()) {
+                    Log.e(certInfo.getTag(), "getCert from assets");
                 }
                 certData = null;
 
                 String json = AssetReader.readText(application, "com.evrato.talkmaster.en.cert");
                 OAIDCert cert = null;
                 if (json != null) {
-                    Type type = (new CertTypeToken()).getType();
+                    Type type = TypeToken.get(OAIDCert.class).getType();
                     cert = (OAIDCert) GsonUtils.fromJson(json, type);
                 }
                 if (cert != null) {

@@ -6,5 +6,5 @@ object FlagHolder {
      * Null until assigned, so it holds three states: unset, true or false.
      */
     @JvmField
-    var flag: Boolean? = null
+    var requireImei: Boolean? = null
 }

@@ -5,6 +5,8 @@ import android.content.ContextWrapper
 import android.graphics.Color
 import android.os.Build
 import android.view.View
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.FragmentActivity
 
 /**
@@ -27,16 +29,16 @@ class FullScreenStyle(name: String) : WindowStyle(name) {
         val insetsView = activity.window.decorView
 
         // below API 30 the controller is built from the window of the hosting activity
-        val windowInsetsHelper: InsetsController? = if (version < 30) {
+        val windowInsetsHelper: WindowInsetsControllerCompat? = if (version < 30) {
             var context = insetsView.context
-            var controller: InsetsController? = null
+            var controller: WindowInsetsControllerCompat? = null
             // Walks the ContextWrapper chain up to the first Activity. With no Activity, or a null
             // window, the controller stays null and nothing is hidden.
             while (context is ContextWrapper) {
                 if (context is Activity) {
                     val window = context.window
                     if (window != null) {
-                        controller = InsetsController(window, insetsView)
+                        controller = WindowInsetsControllerCompat(window, insetsView)
                     }
                     break
                 }
@@ -44,12 +46,12 @@ class FullScreenStyle(name: String) : WindowStyle(name) {
             }
             controller
         } else {
-            ViewInsetsCompat.Api30.getInsetsController(insetsView)
+            ViewCompat.getWindowInsetsController(insetsView)
         }
 
         //隐藏状态栏
         if (windowInsetsHelper != null) {
-            windowInsetsHelper.impl.hide(1)
+            windowInsetsHelper.hide(1)
         }
     }
 }

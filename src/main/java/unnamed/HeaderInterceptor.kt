@@ -1,24 +1,20 @@
 package unnamed
 
 import okhttp3.Interceptor
+import okhttp3.Response
 import java.net.URLEncoder
-import java.util.Collections
-import java.util.LinkedHashMap
 
-class HeaderInterceptor : Interceptor {
+class HttpInterceptor : Interceptor {
 
-    override fun intercept(chain: Interceptor.Chain): HttpResponse {
-        // The cast throws ClassCastException unless the chain is a RealInterceptorChain.
-        val realChain = chain as RealInterceptorChain
-        realChain.let {
-            val executeRequest = it.request
+    override fun intercept(chain: Interceptor.Chain): Response {
+        chain.let {
+            val executeRequest = it.request()
             val url = executeRequest.url
             val method = executeRequest.method
             val requestBody = executeRequest.body
-            val tag = executeRequest.tags.toMap()
             val buildHeader = executeRequest.headers.newBuilder()
-            val context = JaBaseApp.context
-            buildHeader.add("channelName", AppInfoUtils.channelName(context))
+            val context = AppContextHolder.getContext()
+            buildHeader.add("channelName", AppInfoUtils.getChannelName(context))
             buildHeader.add("versionCode", AppInfoUtils.versionCode(context).toString())
             buildHeader.add("packageName", context.packageName)
             buildHeader.add("platformType", "2")
@@ -32,19 +28,8 @@ class HeaderInterceptor : Interceptor {
             } catch (e: Exception) {
                 buildHeader.add("User-Agent", URLEncoder.encode(UserAgentInterceptor.getUserAgent()))
             }
-            // The rebuilt request keeps url, method, body and tags. A null url throws
-            // IllegalStateException, and tags are copied into an unmodifiable map.
-            return it.proceed(
-                HttpRequest(
-                    url ?: error("url == null"),
-                    method, buildHeader.build(), requestBody,
-                    if (tag.isEmpty()) emptyMap() else Collections.unmodifiableMap(
-                        LinkedHashMap(
-                            tag
-                        )
-                    )
-                )
-            )
+            // The rebuilt request keeps url, method, body and tags.
+            return it.proceed(executeRequest.newBuilder().headers(buildHeader.build()).build())
         }
 
     }

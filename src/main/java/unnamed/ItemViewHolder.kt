@@ -10,5 +10,5 @@ abstract class ItemViewHolder<T>(view: View) : RecyclerView.ViewHolder(view) {
     /**
      * The default ignores payloads; override to apply partial updates.
      */
-    open fun bindPayloads(adapter: BinderAdapter<T>, d: T, position: Int, payloads: List<Any>) {}
+    open fun bindWithPayloads(adapter: BinderAdapter<T>, d: T, position: Int, payloads: List<Any>?) {}
 }

@@ -1,10 +1,15 @@
 package unnamed
 
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.internal.checkOffsetAndCount
 
 object JsonRequestBodies {
     @JvmField
-    val JSON_MEDIA_TYPE: MediaType = MediaType.get("application/json")
+    val JSON_MEDIA_TYPE: MediaType = "application/json".toMediaType()
 
     @JvmStatic
     fun toRequestBody(value: Any, withNulls: Boolean, indentSpaces: Int): RequestBody {
@@ -16,7 +21,7 @@ object JsonRequestBodies {
         if (contentType != null) {
             val resolvedCharset = contentType.charset(null)
             if (resolvedCharset == null) {
-                contentType = MediaType.parse("$contentType; charset=utf-8")
+                contentType = "$contentType; charset=utf-8".toMediaTypeOrNull()
             } else {
                 charset = resolvedCharset
             }
@@ -24,7 +29,10 @@ object JsonRequestBodies {
         val bytes = s.toByteArray(charset)
         val length = bytes.size
         // The body covers the whole array, from offset 0 to its length.
-        ByteUtils.checkOffsetAndCount(bytes.size, 0, length)
-        return okhttp3.u5da(bytes, contentType, length, 0)
+        checkOffsetAndCount(bytes.size.toLong(), 0, length.toLong())
+        return bytes.toRequestBody(contentType, 0, length)
     }
 }
+
+/** A JSON body (application/json; charset=utf-8) of any value. */
+fun Any.toRequestBody(): RequestBody = JsonRequestBodies.toRequestBody(this, false, 0)

@@ -12,6 +12,8 @@ open class LoadStateViewModel : BaseViewModel() {
         loadStateLiveData.observe(activity , LoadStateObserver(activity))
     }
 
+    fun register(activity: BaseActivity) = observe(activity)
+
     /**
      * A null or omitted argument resets the state to IDLE rather than reporting an outcome.
      */
@@ -24,6 +26,8 @@ open class LoadStateViewModel : BaseViewModel() {
             }
         )
     }
+
+    fun hideLoading(success: Boolean? = null) = updateState(success)
 
     fun showLoading() {
         loadStateLiveData.setValue(LoadState.LOADING)

@@ -3,16 +3,17 @@ package unnamed
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import com.google.android.material.snackbar.Snackbar
 
 /**
  * Lets the chain continue only when the active network has a Wi-Fi, cellular or Ethernet
  * transport. Any other transport counts as no network.
  */
-class NetworkSnackbarChecker : ChannelIterator2<AppCompatActivity> {
+class NetworkSnackbarChecker : Checker<AppCompatActivity> {
 
-    override suspend fun hasNext(checker: ChainContext<AppCompatActivity>): Boolean {
-        val cm = ContextHelper.Api23Impl.getSystemService(
+    override suspend fun check(checker: CheckerContext<AppCompatActivity>): Boolean {
+        val cm = ContextCompat.getSystemService(
             checker.checkerOwner.applicationContext,
             ConnectivityManager::class.java
         )

@@ -6,12 +6,13 @@ import com.evrato.talkmaster.en.core.deviceid.OAIDCert
 import android.os.Environment
 import java.io.File
 import java.io.FileInputStream
+import com.google.gson.reflect.TypeToken
 
 object OaidCertStore {
     /**
      * The logger is built only on its first use.
      */
-    val LOGGER by CertLazy()
+    val logger by CertLazy()
     fun loadCert(): OAIDCert? {
         val context = App.getContext()
         // External app storage is used only while it is mounted. getExternalFilesDir can still
@@ -37,7 +38,7 @@ object OaidCertStore {
         }
 
         val inputStream = FileInputStream(certFile)
-        val bytes = StreamUtils.readBytes(inputStream, true, null)
+        val bytes = inputStream.use { it.readBytes() }
 
         return parseCert(bytes)
     }
@@ -53,6 +54,7 @@ object OaidCertStore {
         }
     }
 
+    @JvmField
     var cachedCert: OAIDCert? = null
 
 }

@@ -9,6 +9,8 @@ interface SceneMsgRecordDao {
      */
     suspend fun findRecord(id: String): SceneMsgRecord?
 
+    // Writes the record over the stored row with the same id (AudioReadingVm.saveMsgRecord calls it
+    // when a score is saved again)
     suspend fun deleteRecord(record: SceneMsgRecord)
 
     suspend fun insertRecord(record: SceneMsgRecord): Long

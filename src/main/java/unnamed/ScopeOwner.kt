@@ -1,6 +1,7 @@
 package unnamed
 
 import com.evrato.talkmaster.en.repo.net.ChatCall
+import kotlinx.coroutines.CoroutineScope
 
 interface ScopeOwner{
 
@@ -9,5 +10,5 @@ interface ScopeOwner{
     /**
      * A Set, so each ChatCall appears at most once.
      */
-    fun getSubscriptions():Set<ChatCall>
+    val subscriptions:Set<ChatCall>
 }

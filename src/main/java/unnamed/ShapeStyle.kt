@@ -14,4 +14,12 @@ class ShapeStyle {
     var radius: Float? = null
     var borderColor: Int? = null
     var enabled: Boolean = true
+
+    // The names the dialogs use for the same fields (BaseDialog reads them as window settings).
+    var centered: Int? by ::textColor
+    var ratio: Float? by ::radius
+    var rootThemeResId: Int? by ::borderColor
+    var dismissOnTouchOutside: Boolean by ::visible
+    var dismissOnBackPressed: Boolean by ::enabled
+    var cancelable: Boolean by ::enabled
 }

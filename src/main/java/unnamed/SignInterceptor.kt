@@ -1,8 +1,11 @@
 package unnamed
 
 import java.util.TreeMap
-import okhttp3.ByteArrayRequestBody
 import okhttp3.Interceptor
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
+import kotlin.random.Random
 import okio.Buffer
 
 /**
@@ -10,8 +13,8 @@ import okio.Buffer
  */
 class SignInterceptor : Interceptor {
 
-    override fun intercept(chain: Interceptor.Chain): HttpResponse {
-        val interceptorChain = chain as RealInterceptorChain;
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val interceptorChain = chain;
 
         val request = interceptorChain.request();
 
@@ -40,7 +43,7 @@ class SignInterceptor : Interceptor {
             }
             val newUrl = httpUrlBuilder.build();
 
-            val builder = HttpRequest.Builder(request);
+            val builder = request.newBuilder();
             builder.url(newUrl);
             return interceptorChain.proceed(builder.build());
         } else if ("POST" == request.method) {
@@ -66,7 +69,7 @@ class SignInterceptor : Interceptor {
 
                 this.addSignature(fields);
 
-                val contentType = MediaType.parse("application/x-www-form-urlencoded;charset=UTF-8");
+                val contentType = "application/x-www-form-urlencoded;charset=UTF-8".toMediaTypeOrNull();
                 val sb = StringBuilder();
                 for (entry in fields) {
                     sb.append(entry.key + "=" + entry.value + "&")
@@ -75,11 +78,9 @@ class SignInterceptor : Interceptor {
 
                 val byteBody = sb.toString().encodeToByteArray()
 
-                val requestBody = ByteArrayRequestBody(content = byteBody,
-                        contentType = contentType,
-                        contentLength = byteBody.size, 0)
+                val requestBody = byteBody.toRequestBody(contentType, 0, byteBody.size)
 
-                val requestBuilder = HttpRequest.Builder(request);
+                val requestBuilder = request.newBuilder();
                 requestBuilder.body(requestBody);
                 return interceptorChain.proceed(requestBuilder.build());
             }
@@ -90,12 +91,12 @@ class SignInterceptor : Interceptor {
 
     fun addSignature(http: HashMap<String, Any>) {
         http["time_stamp"] = System.currentTimeMillis() / 1000
-        val appId = xorWithKey("Ozg9MD4+Ozw4PA==", 0x9)
+        val appId = ByteXor.xorWithKey("Ozg9MD4+Ozw4PA==", 0x9)
         http["app_id"] = appId;
 
         var nonceBuilder = StringBuilder();
         for (i in 0..9) {
-            val hex = SharedRandom.random.nextInt(0, 16).toString(16);
+            val hex = Random.nextInt(0, 16).toString(16);
             nonceBuilder.append(hex);
         }
         val nonce_str = nonceBuilder.toString()
@@ -108,7 +109,7 @@ class SignInterceptor : Interceptor {
             sb.append(item.key + "=" + item.value + "&");
         }
 
-        val appKey: String = xorWithKey("WmvKVOxoWo7ae73FTNJ6XA==", 0x9)
+        val appKey: String = ByteXor.xorWithKey("WmvKVOxoWo7ae73FTNJ6XA==", 0x9)
         sb.append("app_key=$appKey");
 
         val signature = Md5Utils.md5(sb.toString()).uppercase();

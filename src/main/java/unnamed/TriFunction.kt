@@ -1,6 +1,6 @@
 package unnamed
 
-interface TriFunction<P1, P2, P3, out R> : Invokable<R> {
+interface TriFunction<P1, P2, P3, out R> : Function<R> {
 
   /**
    * Lets an instance be called with plain function-call syntax on three arguments.

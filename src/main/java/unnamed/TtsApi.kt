@@ -5,12 +5,17 @@ import com.evrato.talkmaster.en.model.resp.OralRatingResp
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * Retrofit calls with absolute URLs, which override any base URL. Authorization is passed on each
  * call, and TTS calls also send Resource-Id.
  */
-interface TtsApi {
+interface SpeechApi {
 
     /**
      * 发起TTS转语音请求

@@ -4,22 +4,22 @@ import com.brivaza.base.net.BaseNetRepo
 import com.evrato.talkmaster.en.model.TtsConfig
 import com.evrato.talkmaster.en.model.resp.SpeechSythesis
 import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
 import org.json.JSONObject
 
 /**
  * TTS 语音合成仓库
  */
-class TtsRepository : BaseNetRepo<SpeechApi>(false, true) {
+object TtsRepository : BaseNetRepo<SpeechApi>(false, true) {
 
-    override fun getBaseUrl(): String {
-        return ApiUrls.instance.getBaseUri().url
-    }
+    override val baseUrl: String
+        get() = ApiUrls.getBaseUri().url
 
     /**
      * Timeouts are 5 s to connect, 10 s per read and 15 s per write.
      */
-    override fun configureClient(builder: HttpClient.Builder) {
+    override fun configureClient(builder: OkHttpClient.Builder) {
         builder.apply {
             connectTimeout(5L, TimeUnit.SECONDS)
             readTimeout(10L, TimeUnit.SECONDS)
@@ -30,11 +30,10 @@ class TtsRepository : BaseNetRepo<SpeechApi>(false, true) {
     /**
      * Returns the task's audio url, or null when the body is absent or any step throws.
      */
-    fun fetchAudioUrl(taskId: String?, config: TtsConfig): String? {
+    fun fetchAudioUrl(taskId: String, config: TtsConfig): String? {
         return try {
-            val service = getService()
             val response = service.queryTtsTask(config.appId, taskId, config.resourceId, config.token).execute()
-            val body = response.body as ResponseBody? ?: return null
+            val body = response.body() as ResponseBody? ?: return null
             // optString yields an empty string rather than null when audio_url is missing.
             JSONObject(body.string()).optString("audio_url")
         } catch (e: Exception) {
@@ -55,8 +54,8 @@ class TtsRepository : BaseNetRepo<SpeechApi>(false, true) {
                 voiceType = voiceType
             )
             val body = JsonRequestBodies.toRequestBody(req, false, 1)
-            val response = getService().submitTtsTask(body, config.resourceId, config.token).execute()
-            val responseBody = response.body as ResponseBody? ?: return null
+            val response = service.submitTtsTask(body, config.resourceId, config.token).execute()
+            val responseBody = response.body() as ResponseBody? ?: return null
             val json = JSONObject(responseBody.string())
             // A missing task_id gives an empty string, not null.
             json.optString("task_id")
@@ -66,8 +65,6 @@ class TtsRepository : BaseNetRepo<SpeechApi>(false, true) {
         }
     }
 
-    companion object {
-        @JvmField
-        val instance = TtsRepository()
-    }
+    @JvmField
+    val instance = this
 }

@@ -4,7 +4,7 @@ import android.net.Uri
 
 interface UriProvider {
     /**
-     * Declared non-null, so implementations must always supply a Uri.
+     * Null when there is nothing to play yet.
      */
-    fun getUri(): Uri
+    fun getUri(): Uri?
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
 import java.lang.reflect.ParameterizedType
 
 interface ViewBindingProvider<VB : ViewBinding> {
@@ -35,5 +36,7 @@ interface ViewBindingProvider<VB : ViewBinding> {
             this::class.java, inflater, root, attach)
 
     }
+
+    fun LayoutInflater.createInstance(root: ViewGroup?, attach: Boolean): VB = inflate(this, root, attach)
 
 }

@@ -23,8 +23,7 @@ class VoiceItem(
     /**
      * Null when there is no path or the file no longer exists.
      */
-    override val uri: Uri?
-        get() {
+    override fun getUri(): Uri? {
             val file = filePath?.let { File(it) } ?: return null
             if (file.exists()) {
                 return Uri.fromFile(file)

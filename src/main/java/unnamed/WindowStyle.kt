@@ -43,5 +43,8 @@ abstract class WindowStyle(name: String) {
         // Mutable, so reassigning it changes the default for every later reader. Being typed
         // TransStyle, it only takes TransStyle values.
         var DEFAULT: TransStyle = TRANS_LIGHT
+
+        /** The app-wide style, set at start. */
+        var style: WindowStyle = NONE
     }
 }

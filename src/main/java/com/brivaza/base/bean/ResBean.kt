@@ -4,14 +4,14 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Deferred
 import retrofit2.HttpException
 
-suspend fun <T : Any> fromDeferred(block: Deferred<BaseResp<T>>): Rest {
+suspend fun <T : Any> fromDeferred(block: Deferred<BaseResp<T>>): Rest<T> {
   return try {
     val response = block.await()
     // Code 0 is success; any other code becomes a failure carrying the whole response text.
     if (response.code == 0) {
       Rest.success(response.data)
     } else {
-      Rest.fail(code = response.code, msg = response.msg, v = response.toString())
+      Rest.fail(code = response.code, msg = response.msg, deverMsg = response.toString())
     }
   } catch (e: CancellationException) {
     e.printStackTrace()

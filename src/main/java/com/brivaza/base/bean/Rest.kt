@@ -41,9 +41,50 @@ class Rest<out T>(
         fun <T> fail(error: Throwable? = null, msg: String = "", deverMsg: String? = null): Rest<T> =
             Rest<T>(null, CODE_ERROR, msg, deverMsg, error)
 
+        // The other names callers make results by.
+        @JvmStatic
+        fun <T> success2(value: T?): Rest<T> = success(value)
+
+        @JvmStatic
+        fun <T> findSuccess(value: T?): Rest<T> = success(value)
+
+        @JvmStatic
+        fun <T> fromNullable(value: T?, msg: String): Rest<T> = fromValue(value, msg)
+
+        @JvmStatic
+        fun <T> failWithMessage(e: Throwable? = null, message: String? = "", detail: String? = null): Rest<T> =
+            fail(e, message.orEmpty(), detail)
+
+        @JvmStatic
+        fun <T> failWithMessage(msg: String?): Rest<T> = fail(msg = msg.orEmpty())
+
+        @JvmStatic
+        fun <T> failWithCode(e: Throwable? = null, code: Int = CODE_ERROR, errMsg: String? = "", detail: String? = null): Rest<T> =
+            fail(e, code, errMsg.orEmpty(), detail)
+
+        @JvmStatic
+        fun <T> error(error: Throwable? = null, msg: String? = "", detail: String? = null): Rest<T> =
+            fail(error, msg.orEmpty(), detail)
+
+        @JvmStatic
+        fun <T> failWithError(error: Throwable? = null, msg: String? = "", detail: String? = null): Rest<T> =
+            fail(error, msg.orEmpty(), detail)
+
+        @JvmStatic
+        fun <T> failure(msg: String? = ""): Rest<T> = fail(msg = msg.orEmpty())
+
+        /** Still running: neither a success nor a failure yet. */
+        const val CODE_LOADING = 1
+
+        @JvmStatic
+        fun <T> loading(): Rest<T> = Rest(null, CODE_LOADING)
+
     }
 
+    @get:JvmName("isSuccessValue")
     val isSuccess = code == CODE_SUCCESS
+
+    fun isSuccess() = isSuccess
 
     var canRetry = false
 

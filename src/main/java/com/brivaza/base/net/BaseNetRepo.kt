@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit
  */
 abstract class BaseNetRepo<T : Any>(private val enableCookies: Boolean, ignoreSSL: Boolean) {
 
-    private var service: T? = null
+    private var cachedService: T? = null
 
     protected val client: OkHttpClient by lazy {
         val builder =
@@ -38,18 +38,18 @@ abstract class BaseNetRepo<T : Any>(private val enableCookies: Boolean, ignoreSS
 
     protected abstract val baseUrl: String
 
-    fun getService(): T {
+    val service: T get() {
         // Built once and cached, so baseUrl is read only on the first call.
-        if (service == null) {
+        if (cachedService == null) {
             val builder = Retrofit.Builder()
             builder.addConverterFactory(ConverterFactory.create())
             builder.addCallAdapterFactory(CoroutineCallAdapterFactory())
             builder.client(client)
             builder.baseUrl(baseUrl)
             // 服务接口类型取自子类声明的泛型参数
-            service = builder.build().create(((javaClass.genericSuperclass) as ParameterizedType).actualTypeArguments[0] as Class<T>)
+            cachedService = builder.build().create(((javaClass.genericSuperclass) as ParameterizedType).actualTypeArguments[0] as Class<T>)
         }
-        return service!!
+        return cachedService!!
     }
 
     protected abstract fun configureClient(builder: OkHttpClient.Builder)

@@ -1,6 +1,7 @@
 package com.brivaza.base.ui
 
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
@@ -42,6 +43,17 @@ class LoadingHelper(private var delayMillis: Long = 200) {
             return
         }
         startShow(fragment.childFragmentManager, fragment.lifecycleScope, delayMillis?:this.delayMillis, cancelable)
+    }
+
+    fun show(
+        activity: FragmentActivity,
+        delayMillis: Long? = null,
+        cancelable: Boolean = false,
+    ) {
+        if (activity.supportFragmentManager.isStateSaved) {
+            return
+        }
+        startShow(activity.supportFragmentManager, activity.lifecycleScope, delayMillis ?: this.delayMillis, cancelable)
     }
 
     fun startShow(

@@ -14,7 +14,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
 import com.brivaza.base.bean.Rest
 import unnamed.AppContextHolder
-import unnamed.MultiClickListener
+import unnamed.MultiTouchListener
 import unnamed.ToastFactory
 import unnamed.ToastManager
 
@@ -165,12 +165,12 @@ fun View.setMutilClick(
     times: Int,
     listener: (View) -> Unit
 ) {
-    setOnTouchListener(MultiClickListener { view, count ->
+    setOnTouchListener(MultiTouchListener { view, count ->
         if (count == times) {
             listener(view)
-            return@MultiClickListener false
+            return@MultiTouchListener false
         }
-        return@MultiClickListener true
+        return@MultiTouchListener true
     })
 }
 
@@ -243,7 +243,7 @@ fun Int.resolveAttrData(context: Context): Int {
  * onError returns null silently.
  */
 inline fun <T> tryCatch(
-    onError:
+    noinline onError:
     ((Throwable) ->
     T?)?  =
     { error ->
@@ -275,7 +275,7 @@ inline fun <T> tryRequest(call: () -> T): Rest<T> = run {
  * Behaves like tryCatch, but for a suspending block that may itself return null.
  */
 suspend inline fun <T> tryCatchSuspend(
-    onError:
+    noinline onError:
     ((Throwable) ->
     T?)?  =
     { error ->

@@ -2,13 +2,13 @@ package com.brivaza.base.utils
 
 import com.google.gson.Gson
 import java.lang.reflect.Type
-import unnamed.yw
+import com.google.gson.GsonBuilder
 
 object GsonUtils {
     private val gson = Gson()
 
     @Suppress("MemberVisibilityCanBePrivate")
-    val prettyGson by lazy { yw().apply { י = true }.א() }
+    val prettyGson by lazy { GsonBuilder().setPrettyPrinting().create() }
 
     fun <T> fromJson(json: String?, type: Type): T? {
         // Null input returns null without parsing.

@@ -17,3 +17,8 @@ fun String.md5(): String {
 }
 
 fun Any.toJson(): String = gson.toJson(this)
+
+/** Writes [msg] to the debug log. */
+fun log(msg: Any?) {
+  android.util.Log.d("log", msg.toString())
+}

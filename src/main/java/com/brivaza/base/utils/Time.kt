@@ -6,19 +6,20 @@ import android.os.SystemClock
 import androidx.core.content.ContextCompat
 import java.net.HttpURLConnection
 import java.net.URL
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import unnamed.AppContextHolder
 import unnamed.CoroutineDispatchers
-import unnamed.EmptyContextProvider
 import unnamed.Logger4
 
 /**
  * 通过获取时间差的方式来实现 可以避免修改系统时间以及自己输入错误时间的问题
  */
 object Time {
+    @JvmField val instance = this
     // 网络时间与开机时长（elapsedRealtime）之间的偏移
     private var offsetMs: Long = 0
     /**
@@ -42,7 +43,7 @@ object Time {
             if (synced.not() && (SystemClock.elapsedRealtime() - lastSyncElapsed) > 10_000) {
                 // Launched at most once per 10 s window, since sync() stamps lastSyncElapsed
                 // first; with it starting at 0, the first launch waits for 10 s of uptime.
-                EmptyContextProvider.DEFAULT.launch {
+                GlobalScope.launch {
                     sync()
                 }
             }

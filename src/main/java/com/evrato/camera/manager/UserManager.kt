@@ -3,12 +3,13 @@ package com.evrato.camera.manager
 import android.content.Context
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import unnamed.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.brivaza.base.bean.Rest
 import com.evrato.talkmaster.en.App
 import com.evrato.talkmaster.en.model.resp.UserInfo
 import com.evrato.talkmaster.en.repo.net.NetRepo
-import okhttp3.u5d7
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
 import unnamed.Initializer
 import unnamed.OkHttpHolder
 import unnamed.RestCall
@@ -19,7 +20,9 @@ object UserManager : Initializer, RestCall<UserInfo> {
     private val prefs = SpStore("user_manager", App.AppHolder.context)
 
     var userInfo: UserInfo? = null; private set
-    private val userInfoLive = MutableLiveData<UserInfo>(null)
+    @get:JvmName("userInfoLiveData")
+    val userInfoLive = MutableLiveData<UserInfo>(null)
+    fun getUserInfoLive() = userInfoLive
 
     val needLogin = MediatorLiveData<Boolean>()
 
@@ -35,7 +38,24 @@ object UserManager : Initializer, RestCall<UserInfo> {
         }
     }
 
-    val okHttp: u5d7 = OkHttpHolder.instance
+    val okHttp: OkHttpClient = OkHttpHolder.instance
+
+    // The other names callers reach this object and its members by.
+    @get:JvmName("instanceValue")
+    val instance get() = this
+    @JvmStatic
+    fun getInstance() = this
+    @get:JvmName("isVipValue")
+    val isVip: Boolean get() = isVip()
+    val token: String get() = userInfo?.token.orEmpty()
+    suspend fun fetchUserInfo() = fetch()
+    suspend fun refreshUserInfo() = fetch()
+
+    /** Sends the signed-in user's token with every api request. */
+    val interceptor = Interceptor { chain ->
+        val token = userInfo?.token
+        chain.proceed(if (token.isNullOrEmpty()) chain.request() else chain.request().newBuilder().header("token", token).build())
+    }
 
 
     fun isLoggedIn() = userInfo != null
@@ -52,7 +72,7 @@ object UserManager : Initializer, RestCall<UserInfo> {
      */
     override fun onInit(context: Context) {
         saveUserInfo(
-            prefs.deString(
+            prefs.deString<UserInfo>(
                 "user_info",
                 object : TypeToken<UserInfo>() {}.type
             ),

@@ -36,28 +36,50 @@ class App : Application() {
             return App.AppHolder.getContext()
         }
 
-        var instance: App? = null
+        lateinit var instance: App
 
+        // The other names callers reach the same context, settings and application by.
+        @get:JvmName("contextValue")
+        val context: Context get() = AppHolder.getContext()
+        @JvmStatic
+        fun getContext(): Context = AppHolder.getContext()
+        @get:JvmName("settingsValue")
+        val settings: AppSettings get() = AppHolder.getSettings()
+        @JvmStatic
+        fun getSettings(): AppSettings = AppHolder.getSettings()
+        val app: App get() = instance
+        val application: App get() = instance
+        val appHolder get() = AppHolder
+        val appName: String get() = AppInfoUtils.getAppName(instance)
     }
 
     /**
-     * Both accessors dereference instance with !!, so calling them before onCreate has assigned it
-     * throws NullPointerException.
+     * The accessors read instance, so calling them before onCreate has assigned it throws.
      */
     object AppHolder {
+        @get:JvmName("contextValue")
+        val context: Context get() = getContext()
+        @get:JvmName("settingsValue")
+        val settings: AppSettings get() = getSettings()
+        @get:JvmName("handlerValue")
+        val handler: Handler get() = getHandler()
 
         fun getContext(): Context {
-            return instance!!.applicationContext
+            return instance.applicationContext
         }
 
         fun getHandler(): Handler {
-            return instance!!.handler
+            return instance.handler
         }
 
         fun getSettings(): AppSettings {
-            return instance!!.appSetting
+            return instance.appSetting
         }
     }
+
+    @get:JvmName("appSettings")
+    val settings: AppSettings get() = appSetting
+    val isAgreed: Boolean get() = appSetting.agreeAccepted
 
     private lateinit var appSetting: AppSettings
 
@@ -74,7 +96,7 @@ class App : Application() {
         appSetting = AppSettings(context)
         listOf(UserManager)
                 .forEach {
-                    it.initialize(context)
+                    it.onInit(context)
                 }
         // Restarts from the launcher intent after a three-minute idle period (3 × 60 000 = 180 000
         // ms, passed as Int).
@@ -94,7 +116,7 @@ class App : Application() {
         UMConfigure.preInit(context, Umeng.getUmengKey(context), AppInfoUtils.getChannel(context))
         // If the agreement is not yet accepted, no SDK is started here; initSdk is public so it
         // can be called later.
-        if (appSetting.isAgreeAccepted()) {
+        if (appSetting.agreeAccepted) {
             initSdk()
         }
     }

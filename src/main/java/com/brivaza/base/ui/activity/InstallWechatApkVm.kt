@@ -28,7 +28,7 @@ class InstallWechatApkVm: BaseVm() {
             if (info != null) {
                 rest.postValue(Rest.success(info))
             } else {
-                rest.postValue(Rest.fail(body = "安装包解析失败， 点击返回"))
+                rest.postValue(Rest.fail(msg = "安装包解析失败， 点击返回"))
             }
             updateState()
         }

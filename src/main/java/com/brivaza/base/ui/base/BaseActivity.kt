@@ -13,6 +13,7 @@ import unnamed.WindowStyle
 abstract class BaseActivity : androidx.appcompat.app.AppCompatActivity(), LoadingCapable {
     private var loadingHelper =
         LoadingHelper()
+    val loadingDialog get() = loadingHelper
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -61,7 +62,10 @@ abstract class BaseActivity : androidx.appcompat.app.AppCompatActivity(), Loadin
         return null
     }
 
-    abstract fun initViews(savedInstanceState: Bundle?)
+    open fun initViews(savedInstanceState: Bundle?) = initView(savedInstanceState)
+
+    /** The name most pages give their view setup; initViews runs it. */
+    open fun initView(savedInstanceState: Bundle?) {}
 
 
     override fun onDestroy() {

@@ -23,6 +23,7 @@ open class BaseDialog<VB : BindingHolder> @JvmOverloads constructor(dialogParams
 
     var binding: VB? = null
     private set
+    val vb: VB get() = binding!!
 
     /**
      * Defaults to a no-op. Setting it to null means nothing runs on dismiss.

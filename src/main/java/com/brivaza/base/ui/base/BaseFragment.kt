@@ -21,6 +21,7 @@ abstract class BaseFragment(var consumeTouch: Boolean = true) : Fragment(),
     LoadingCapable {
 
     private var loadingHelper = LoadingHelper()
+    val loadingDialog get() = loadingHelper
     override fun showLoading( delay:Long?,cancelable:Boolean) {
         loadingHelper.show(this,delay,cancelable)
 

@@ -38,6 +38,7 @@ abstract class VBActivity<VB : BindingHolder> : BaseActivity() {
     }
 
     val binding: VB by bindingLazy
+    val vb: VB get() = binding
 
     companion object {
         const val DEFAULT_INT = 0

@@ -79,7 +79,7 @@ class ConfirmDialog : BaseDialog<BaseDialogConfirmBinding>(
                 onDismissListener = null
                 this.message = message
                 this.delay = delay
-                showFragment(manager, "dialog_message")
+                showDialog(manager, "dialog_message")
             }
         }
     }

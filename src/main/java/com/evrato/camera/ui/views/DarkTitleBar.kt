@@ -21,11 +21,11 @@ class DarkTitleBar(context: Context, attrs: AttributeSet) :
     private val layoutTitleBinding: LayoutTitleDarkBinding by layoutTitleBindingLazy
 
     init {
-        layoutTitleBinding.returnButton.setOnClickListener(FinishClickListener(context))
+        layoutTitleBinding.returnButton.setOnClickListener(FinishClickListener(context, 0))
     }
 
     fun setTitle(title: String) {
-        layoutTitleBinding.rightText.text = title
+        layoutTitleBinding.title.text = title
     }
 
     fun setBgColor(resId: Int) {

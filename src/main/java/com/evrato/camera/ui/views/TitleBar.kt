@@ -21,7 +21,7 @@ class TitleBar(context: Context, attrs: AttributeSet) :
     private val layoutTitleBinding: LayoutTitleBinding by layoutTitleBindingLazy
 
     init {
-        layoutTitleBinding.returnButton.setOnClickListener(FinishClickListener(context))
+        layoutTitleBinding.returnButton.setOnClickListener(FinishClickListener(context, 1))
     }
 
     fun setTitle(title: String) {

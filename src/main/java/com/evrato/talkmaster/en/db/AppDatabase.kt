@@ -4,6 +4,9 @@ import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import com.evrato.talkmaster.en.db.dao.SessionRecordDao
+import com.evrato.talkmaster.en.db.entity.ChatSession
+import com.evrato.talkmaster.en.db.entity.MessageRecord
+import com.evrato.talkmaster.en.db.entity.SceneMsgRecord
 import unnamed.ChatSessionDao
 import unnamed.SceneMsgRecordDao
 
@@ -14,15 +17,18 @@ import unnamed.SceneMsgRecordDao
 @androidx.room.Database(
     entities = [
         SceneMsgRecord::class,
-        SessionRecord::class,
-        ChatSessionEntity::class
+        MessageRecord::class,
+        ChatSession::class
     ],
-    version = 1
+    version = 2
 )
 abstract class AppDatabase : RoomDatabase() {
     abstract fun getPrimaryDao(): SceneMsgRecordDao
     abstract fun getSessionRecordDao(): SessionRecordDao
     abstract fun getSecondaryDao(): ChatSessionDao
+    fun secondaryDao() = getSecondaryDao()
+    fun sessionRecordDao() = getSessionRecordDao()
+    val primaryDao: SceneMsgRecordDao @JvmName("primaryDao") get() = getPrimaryDao()
 
     companion object {
         private var INSTANCE: AppDatabase? = null

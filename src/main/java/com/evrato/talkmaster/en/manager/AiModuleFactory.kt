@@ -17,9 +17,10 @@ import unnamed.IoUtils
 import unnamed.Launcher
 import unnamed.Logger4
 import unnamed.SpStore
-import unnamed.TypeToken
+import com.google.gson.reflect.TypeToken
 
 object AiModuleFactory {
+    val instance get() = this
 
 
     private val logger by lazy {

@@ -15,7 +15,7 @@ object AsrManager {
     var asrType = sp["asr_type", "zh_cn"]
         set(value) {
             field = value
-            sp.set(value, "asr_type")
+            sp.set("asr_type", value)
         }
 
     var asrSpeed = sp["asr_speed", 0.85F]

@@ -28,6 +28,13 @@ enum class PayChannel(val value: Int, val displayName: String, val platformName:
             } ?: SYSTEM
 
         fun PayChannel.isSubscription() = this == AliPaySubscribe || this == AliSubscribe
+
+        fun fromCode(value: Int?) = fromValue(value)
+        fun from(value: Int?) = fromValue(value)
+
+        // A subscription channel needs the renewal agreement ticked by the user
+        fun isValid(channel: PayChannel) = channel.isSubscription()
+        fun needsAgreement(channel: PayChannel) = channel.isSubscription()
     }
 
 

@@ -8,7 +8,7 @@ import unnamed.FragmentLifecycleListener
 import unnamed.Logger4
 
 object Umeng : FragmentLifecycleListener {
-    private val logger by lazy { Logger4.create("Umeng", false) }
+    val logger = lazy { Logger4.create("Umeng", false) }
     private var umengKey: String? = null
 
     override fun onFragmentShown(fragment: BaseFragment) {

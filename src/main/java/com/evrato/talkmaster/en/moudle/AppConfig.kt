@@ -17,11 +17,13 @@ import unnamed.AppUpdateChecker2
 import unnamed.ChatModel
 import unnamed.Md5Utils
 import unnamed.ModelProvider
-import unnamed.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import unnamed.SpStore
-import unnamed.TypeToken
+import com.google.gson.reflect.TypeToken
 
 object AppConfig : AppUpdateChecker2 {
+	@JvmField val instance = this
+	@JvmStatic fun getInstance() = this
 	private const val KEY_COMMON_CONFIG = "common_config"
 	private const val KEY_AI_MODEL_NEW = "KEY_AI_MODEL_NEW"
 
@@ -29,7 +31,7 @@ object AppConfig : AppUpdateChecker2 {
 	var appUpdateInfo: AppUpdateInfo? = null
 	val updateInfoLiveData = MutableLiveData<Rest<AppUpdateInfo>>()
 
-	fun isEnterMain(): Boolean {
+	val isEnterMain: Boolean get() {
 		val config = commonConfig
 		if (config == null || !config.containsKey("enter_main")) {
 			return true
@@ -45,7 +47,7 @@ object AppConfig : AppUpdateChecker2 {
 		return configs.find { it.isTargetVersion() }?.value ?: true
 	}
 
-	fun isDirectEnterVip(): Boolean {
+	val isDirectEnterVip: Boolean get() {
 		val config = commonConfig
 		if (config == null || !config.containsKey("direct_enter_vip")) {
 			return false

@@ -76,6 +76,16 @@ class AppSettings constructor(val context: Context) {
 
 
 
+    val sp get() = preferences.sp
+
+    fun <T> get(key: String, default: T): T = preferences.get(key, default)
+
+    fun ignoreUpdate(versionCode: Int) = preferences.put(KEYS.IGNORE_UPDATE_VERSION.name, versionCode)
+
+    fun getIgnorePopupUpdateDialogVersion(): Int = preferences.get(KEYS.IGNORE_UPDATE_VERSION.name, 0)
+
+    fun ignoreAnnouncement(announceCode: String?) = preferences.put(KEYS.IGNORE_ANNOUNCE.name, announceCode)
+
     // region keys
     @Keep
     enum class KEYS {

@@ -1,6 +1,6 @@
 package com.evrato.talkmaster.en.moudle
 
-import unnamed.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.brivaza.base.bean.Rest
 import com.brivaza.base.utils.GsonUtils
 import com.evrato.talkmaster.en.repo.net.NetRepo
@@ -8,6 +8,7 @@ import retrofit2.HttpException
 import java.util.concurrent.CancellationException
 
 object BlackListManager {
+    val instance get() = this
 
     // 本地黑名单缓存
     private val sensitiveWords: List<String> = emptyList()

@@ -1,7 +1,7 @@
 package com.evrato.talkmaster.en.moudle
 
 import com.brivaza.base.utils.GsonUtils
-import unnamed.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.evrato.talkmaster.en.App
 import com.evrato.talkmaster.en.model.OpenServiceConfig
 import com.evrato.talkmaster.en.model.TtsConfig
@@ -10,6 +10,7 @@ import unnamed.SpStore
 import unnamed.toJson
 
 object EncryptedManager {
+    val instance get() = this
     private val sp by lazy { SpStore("encrypted_config", App.AppHolder.context) }
 
     // 缓存

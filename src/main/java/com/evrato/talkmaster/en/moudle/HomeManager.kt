@@ -9,6 +9,7 @@ import com.evrato.talkmaster.en.ui.activity.HomeActivity
 import com.evrato.talkmaster.en.ui.activity.TalkerActivity
 
 object HomeManager {
+    @JvmField val instance = this
 
     @JvmField
     var enabled = true

@@ -83,7 +83,7 @@ object PermissionXUtils {
 
     fun requestPermission(
         activity: FragmentActivity, permission: String,
-        onFail: () -> Unit, onSuccess: () -> Unit,
+        onFail: () -> Unit = {}, onSuccess: () -> Unit,
     ) {
         // A single permission goes through the same dialog and split as a list.
         requestPermissions(activity, listOf(permission), onFail, onSuccess)

@@ -15,12 +15,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AudioPlayer
 import unnamed.BaseVm
-import unnamed.Logger
+import unnamed.Logger4
 import unnamed.PlayUpdate
 import java.io.File
 
 class SceneVm : BaseVm() {
-    private val logger = Logger.create("SceneVm", false)
+    private val logger = Logger4.create("SceneVm", false)
     private var msgs: List<SceneMsgWrapper>? = null
     val msgsResult: MutableLiveData<Rest<List<SceneMsgWrapper>>> = MutableLiveData()
     private val playState = MutableLiveData<PlayUpdate>()

@@ -11,7 +11,7 @@ import android.os.Build
 import android.telephony.TelephonyManager
 import androidx.annotation.Keep
 import com.brivaza.base.utils.runSafely
-import unnamed.PermissionChecker
+import androidx.core.content.PermissionChecker
 import unnamed.ScreenUtils
 import unnamed.toStringOf
 
@@ -69,7 +69,7 @@ class DeviceInfo(
     }
 
     private fun initNet(it: Context) {
-        if (PermissionChecker.checkPermission(it, Manifest.permission.ACCESS_NETWORK_STATE) != PERMISSION_GRANTED) {
+        if (PermissionChecker.checkSelfPermission(it, Manifest.permission.ACCESS_NETWORK_STATE) != PERMISSION_GRANTED) {
             return
         }
         try {

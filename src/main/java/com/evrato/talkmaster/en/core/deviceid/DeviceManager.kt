@@ -23,7 +23,7 @@ import unnamed.InitCallback
 import unnamed.Logger4
 import unnamed.OaidManager
 import unnamed.OaidResultCallback
-import unnamed.PermissionChecker
+import androidx.core.content.PermissionChecker
 import unnamed.ResultCallback3
 import unnamed.ResultHolder
 import unnamed.StringUtils3
@@ -33,13 +33,14 @@ import unnamed.StringUtils3
  * once loaded.
  */
 object DeviceManager {
+    @JvmField val instance = this
     val logger by lazy { Logger4.create("DM", false) }
     val deviceInfo: DeviceInfo = DeviceInfo()
 
     private var imeiLoaded = false
     private var oaidLoaded = false
 
-    fun callBeforeLoadDevice(
+    fun loadDevice(
             activity: FragmentActivity,
             callback: () -> Unit
     ) {
@@ -47,7 +48,7 @@ object DeviceManager {
         // asked first and both calls run from its result; otherwise they run at once.
         if (!imeiLoaded && requireImei(activity)) {
             if (Build.VERSION.SDK_INT < 29 &&
-                    PermissionChecker.checkPermission(activity, Manifest.permission.READ_PHONE_STATE) != PERMISSION_GRANTED) {
+                    PermissionChecker.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) != PERMISSION_GRANTED) {
                 PermissionXUtils.requestPermission(
                         activity,
                         Manifest.permission.READ_PHONE_STATE
@@ -87,7 +88,7 @@ object DeviceManager {
     /**
      * ResultHolder is initialised before loadOaid, which reads ResultHolder.oaid.
      */
-    fun init(context: Context) {
+    fun initDeviceInfo(context: Context) {
         deviceInfo.apply {
             androidId = AndroidIdHelper.getAndroidId(context)
             init(context)
@@ -115,7 +116,7 @@ object DeviceManager {
         }
 
         var imei: String? =null
-        if (PermissionChecker.checkPermission(context, Manifest.permission.READ_PHONE_STATE) == PERMISSION_GRANTED) {
+        if (PermissionChecker.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PERMISSION_GRANTED) {
             try {
                 val manager = context.applicationContext.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?
                 if (manager != null) {
@@ -142,7 +143,7 @@ object DeviceManager {
         }
         var meid: String? =null
 
-        if (PermissionChecker.checkPermission(context, Manifest.permission.READ_PHONE_STATE) == PERMISSION_GRANTED) {
+        if (PermissionChecker.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PERMISSION_GRANTED) {
             try {
                 val manager = context.applicationContext.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?
                 if (manager != null) {

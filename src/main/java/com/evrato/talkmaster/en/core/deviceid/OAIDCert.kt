@@ -7,7 +7,7 @@ import com.brivaza.base.utils.formatYmdhm
 @Keep
 class OAIDCert(private val expire: Long, val data: String) {
 
-    fun isValid():Boolean {
+    val isValid: Boolean get() {
         // Valid only while expire lies strictly after now; equal counts as expired.
         return expire > Time.instance.now()
     }

@@ -5,7 +5,7 @@ import com.evrato.camera.manager.UserManager
 import com.evrato.talkmaster.en.core.deviceid.DeviceManager
 import com.evrato.talkmaster.en.repo.net.NetRepo
 
-class ActiveAppChecker: unnamed.SplashChecker<AppCompatActivity> {
+class ActiveAppChecker: unnamed.Checker<AppCompatActivity> {
 
     /**
      * This step never holds up the sequence. It reports activity only for logged-in users and

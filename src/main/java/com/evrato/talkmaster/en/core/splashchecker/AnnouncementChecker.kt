@@ -6,7 +6,7 @@ import com.evrato.talkmaster.en.App
 import com.evrato.talkmaster.en.repo.net.CommonNetRepo
 import java.util.concurrent.TimeUnit
 
-class AnnouncementChecker: unnamed.SplashChecker<AppCompatActivity> {
+class AnnouncementChecker: unnamed.Checker<AppCompatActivity> {
 
     /**
      * Kept in memory per instance. A value of 0 means the first check always fetches.

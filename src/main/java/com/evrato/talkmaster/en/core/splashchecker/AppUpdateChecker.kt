@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.evrato.talkmaster.en.App
 import com.evrato.talkmaster.en.core.ui.UpdateDialog
 
-class AppUpdateChecker(val updateRepo: unnamed.AppUpdateRepo): unnamed.SplashChecker<AppCompatActivity> {
+class AppUpdateChecker(val updateRepo: unnamed.AppUpdateChecker2): unnamed.Checker<AppCompatActivity> {
 
     override suspend fun check(checker: unnamed.CheckerContext<AppCompatActivity>): Boolean {
         val updateInfo = updateRepo.checkForUpdate(false)

@@ -3,19 +3,30 @@ package com.evrato.talkmaster.en.core.splashchecker
 import androidx.appcompat.app.AppCompatActivity
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import unnamed.SplashChecker
+import unnamed.Checker
 
 /**
  * Runs the checkers in list order and stops at the first one that returns false.
  */
-class CheckerSequence : unnamed.SplashChecker<AppCompatActivity> {
+class CheckerSequence : unnamed.Checker<AppCompatActivity> {
 
     val logger by lazy {
-        unnamed.Logger.create("CheckerSequence", false)
+        unnamed.Logger4.create("CheckerSequence", false)
     }
 
     private var index = 0
-    val checkers = ArrayList<SplashChecker<AppCompatActivity>>()
+    val checkers = ArrayList<Checker<AppCompatActivity>>()
+
+    fun setData(list: List<Checker<AppCompatActivity>>) {
+        checkers.clear()
+        checkers.addAll(list)
+        index = 0
+    }
+
+    /** Starts the next run from the first checker. */
+    fun reset() {
+        index = 0
+    }
     /**
      * Serialises check() calls, so overlapping runs cannot advance index at the same time.
      */

@@ -6,13 +6,13 @@ import com.brivaza.base.utils.startActivity
 import com.evrato.talkmaster.en.ui.activity.TestActivity
 import unnamed.Checker
 import unnamed.CheckerContext
-import unnamed.DelayUtils
-import unnamed.Loader
+import kotlinx.coroutines.delay
+import unnamed.DataLoader
 
 class LoadDataChecker(
     private val retryCount: Int,
     forceReload: Boolean,
-    private val loader: Loader
+    private val loader: DataLoader
 ) : Checker<AppCompatActivity> {
     /**
      * Returns true only when a load succeeds. Otherwise it shows a dialog and returns false, and
@@ -49,11 +49,11 @@ class LoadDataChecker(
         // With retryCount 2 this makes 3 attempts. The one-second wait follows every failure,
         // including the last.
         repeat(times = i + 1) {
-            val r = loader.load()
+            val r = loader.loadData()
             if (r) {
                 return true
             }
-            DelayUtils.delay(1000)
+            delay(1000)
         }
         return false
     }

@@ -11,7 +11,7 @@ import unnamed.ShapeStyle
 
 class UpdateDialog : BaseDialog<DialogUpdateBinding>() {
     var onConfirm: () -> Unit = {}
-    var ignoreCallback: () -> Unit = {}
+    var onIgnore: () -> Unit = {}
 
     var updateInfo: AppUpdateInfo? = null
 
@@ -47,7 +47,7 @@ class UpdateDialog : BaseDialog<DialogUpdateBinding>() {
             tvUpdateAppInfo.text = updateInfo!!.updateContent
 
             btnUpdateCancel.setOnClickListener {
-                ignoreCallback()
+                onIgnore()
                 dismiss()
             }
             // Confirm does not dismiss, so the dialog stays open while onConfirm runs.
@@ -55,7 +55,7 @@ class UpdateDialog : BaseDialog<DialogUpdateBinding>() {
                 onConfirm()
             }
             ivUpdateClose.setOnClickListener {
-                ignoreCallback()
+                onIgnore()
                 dismiss()
             }
         }

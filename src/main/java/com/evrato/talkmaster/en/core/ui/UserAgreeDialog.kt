@@ -19,8 +19,8 @@ class UserAgreeDialog : BaseDialog<DialogAgreeBinding>() {
      * The default callbacks return false, so each button just dismisses unless a caller replaces
      * it.
      */
-    var actionAgree: (UserAgreeDialog) -> Boolean = { false }
-    var actionCancle: (UserAgreeDialog) -> Boolean = { false }
+    var onAgree: (UserAgreeDialog) -> Boolean = { false }
+    var onCancel: (UserAgreeDialog) -> Boolean = { false }
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -42,10 +42,10 @@ class UserAgreeDialog : BaseDialog<DialogAgreeBinding>() {
         binding.apply {
             // a callback returning true keeps the dialog open
             btnAgreeConfirm.setOnClickListener {
-                if (!actionAgree(this@UserAgreeDialog)) dismiss()
+                if (!onAgree(this@UserAgreeDialog)) dismiss()
             }
             btnAgreeCancel.setOnClickListener {
-                if (!actionCancle(this@UserAgreeDialog)) dismiss()
+                if (!onCancel(this@UserAgreeDialog)) dismiss()
             }
         }
         // The URLs are resolved once here and captured by the link click handlers below.

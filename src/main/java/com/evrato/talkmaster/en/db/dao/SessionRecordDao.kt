@@ -35,6 +35,8 @@ interface SessionRecordDao:MessageRecordDao{
     @Query("SELECT count(`id`) FROM session_record WHERE `sessionId`=:sessionId")
     suspend fun count(sessionId: String): Int
 
+    suspend fun countBySession(sessionId: String): Int = count(sessionId)
+
     /**
      * Chooses insert or update by looking up the id first; the lookup and the write are separate
      * queries.

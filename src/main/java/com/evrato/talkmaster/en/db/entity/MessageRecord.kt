@@ -18,12 +18,13 @@ data class MessageRecord(
     var content:String,
     @ColumnInfo(name = "transInfo")
     var transInfo:String?=null,
-    @ColumnInfo(name = "isUser")
+    @ColumnInfo(name = "from")
     val from:Int,
 ){
     @Ignore
     @Transient
     var reqId:Long=0
+    @Ignore
     var isError:Boolean=false
     @Ignore
     var process=false

@@ -9,7 +9,7 @@ import com.evrato.talkmaster.en.model.scene.FragmentMsgPlus
 /**
  * One row per scored fragment and voice, keyed by the id from buildId.
  */
-@Entity(tableName = "scene_msg_record")
+@Entity(tableName = "scene_msg")
 @Keep
 data class SceneMsgRecord(
     @PrimaryKey
@@ -24,5 +24,6 @@ data class SceneMsgRecord(
          * overwrites that row.
          */
         fun buildId(fragmentMsg:FragmentMsgPlus)=MD5Utils.md5("${fragmentMsg.sessionId}_${fragmentMsg.msgIndex}_${fragmentMsg.index}_${fragmentMsg.timbre}")
+        fun idOf(fragmentMsg:FragmentMsgPlus)=buildId(fragmentMsg)
     }
 }

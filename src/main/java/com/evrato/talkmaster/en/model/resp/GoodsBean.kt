@@ -46,7 +46,7 @@ data class GoodsBean(
         if (payChannels.isNullOrEmpty()) return null
         // Any parse failure, such as a non-numeric code, is logged and returns null instead of
         // throwing.
-        return tryCatch(catch = {
+        return tryCatch(onError = {
             it.printStackTrace()
             null
         }) {

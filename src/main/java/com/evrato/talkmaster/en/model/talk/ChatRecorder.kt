@@ -32,7 +32,7 @@ class ChatRecorder(val scope: WorkScope) {
             runOnIo {
                 // only a session without any records is handed to the dao here
                 if (records.size == 0) {
-                    val secondaryDao = AppDatabase.getInstance(App.context).secondaryDao
+                    val secondaryDao = AppDatabase.getInstance(App.context).secondaryDao()
                     secondaryDao.updateSession(session)
                 }
             }
@@ -42,7 +42,7 @@ class ChatRecorder(val scope: WorkScope) {
     fun removeFromDb(record: MessageRecord) {
         scope.launch {
             runOnIo {
-                AppDatabase.getInstance(App.context).sessionRecordDao.delete(record)
+                AppDatabase.getInstance(App.context).sessionRecordDao().delete(record)
             }
         }
     }
@@ -69,8 +69,8 @@ class ChatRecorder(val scope: WorkScope) {
         }
         scope.launch {
             runOnIo {
-                val storage = AppDatabase.getInstance(App.context).sessionRecordDao
-                storage.replace(record)
+                val storage = AppDatabase.getInstance(App.context).sessionRecordDao()
+                storage.insertOrReplace(record)
             }
         }
     }
@@ -130,7 +130,7 @@ class ChatRecorder(val scope: WorkScope) {
     fun onSessionStart(chatSession: ChatSession) {
         scope.launch {
             runOnIo {
-                AppDatabase.getInstance(App.context).secondaryDao.insertSession(chatSession)
+                AppDatabase.getInstance(App.context).secondaryDao().insertSession(chatSession)
             }
         }
     }

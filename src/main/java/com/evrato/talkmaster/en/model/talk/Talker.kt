@@ -16,7 +16,7 @@ import com.evrato.talkmaster.en.db.entity.MessageRecord
 import com.evrato.talkmaster.en.model.talk.TalkerOption.OptionType
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.CertInfo
+import unnamed.Logger4
 import unnamed.ChannelBuffer
 import unnamed.ChatActionListener
 import unnamed.ChatData
@@ -51,7 +51,7 @@ class Talker(
     private var audioManager: AudioManager? = null
     private var paused = false
     private var talkerData: TalkerPlaylist? = null
-    private val logger = CertInfo.create("Talker", false)
+    private val logger = Logger4.create("Talker", false)
     private var option: TalkerOption = TalkerOption()
     val talkStatusLive = MutableLiveData<TalkerStatus>()
     val connectStatusLive = MutableLiveData<ConnectStatus>()

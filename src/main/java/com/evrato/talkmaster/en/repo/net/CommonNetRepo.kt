@@ -9,13 +9,13 @@ import retrofit2.HttpException
 import unnamed.Announcement
 import unnamed.ApiService
 import unnamed.ApiUrls
-import unnamed.HttpClient
+import okhttp3.OkHttpClient
 
-object CommonNetRepo : BaseNetRepo<ApiService>(needCache = false, needInflight = true) {
+object CommonNetRepo : BaseNetRepo<ApiService>(false, true) {
     override val baseUrl: String
-        get() = ApiUrls.instance.baseUri.url
+        get() = ApiUrls.getBaseUri().url
 
-    override fun configureClient(builder: HttpClient.Builder) {
+    override fun configureClient(builder: OkHttpClient.Builder) {
     }
 
     fun downloadBytes(url: String): Rest<ByteArray> {

@@ -1,5 +1,5 @@
 package com.evrato.talkmaster.en.repo.net
 
-import unnamed.TypeToken
+import com.google.gson.reflect.TypeToken
 
-private class MapTypeToken : unnamed.TypeToken<Map<String, Any?>>()
+private class MapTypeToken : TypeToken<Map<String, Any?>>()

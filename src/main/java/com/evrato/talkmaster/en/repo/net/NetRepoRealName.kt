@@ -1,11 +1,11 @@
 package com.evrato.talkmaster.en.repo.net
 
 import com.brivaza.base.bean.Rest
-import unnamed.toJsonRequestBody
+import unnamed.toRequestBody
 
 /**
  * Sends no identity values: both name and identityCard are null in the request map.
  */
 suspend fun NetRepo.realName(): Rest<Boolean> = apiSuspendCall {
-    apiService.checkAvailable("user_info/real_name", mapOf("name" to null, "identityCard" to null).toJsonRequestBody())
+    apiService.postForBoolean("user_info/real_name", mapOf("name" to null, "identityCard" to null).toRequestBody())
 }

@@ -3,6 +3,6 @@ package com.evrato.talkmaster.en.repo.net
 import com.brivaza.base.bean.Rest
 
 suspend fun NetRepo.toggleUpdateGood(): Rest<String> = apiSuspendCall {
-    // Reuses removeMessage with the fixed goods/alert_tap path and 0L.
-    apiService.removeMessage("goods/alert_tap", 0L)
+    // Reuses postById with the fixed goods/alert_tap path and 0L.
+    apiService.postById("goods/alert_tap", 0L)
 }

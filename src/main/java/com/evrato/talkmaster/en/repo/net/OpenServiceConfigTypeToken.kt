@@ -1,6 +1,6 @@
 package com.evrato.talkmaster.en.repo.net
 
 import com.evrato.talkmaster.en.model.OpenServiceConfig
-import unnamed.TypeToken
+import com.google.gson.reflect.TypeToken
 
 private class OpenServiceConfigTypeToken : TypeToken<OpenServiceConfig>()

@@ -37,6 +37,12 @@ interface ZpApi {
     ): ApiCall<BaseResp<Map<String, Any>>>
 
     @GET
+    fun getBlackList(
+        @Url url: String = "config/getExact",
+        @Query("ckey") key: String
+    ): ApiCall<BaseResp<Map<String, Any>>>
+
+    @GET
     fun getUserInfo(
         @Url url: String,
         @Query("userId") userId: Long
@@ -190,7 +196,7 @@ interface ZpApi {
     @POST
     fun loginWithCode(
         @Url url: String,
-        @Query("code") code: String
+        @Query("code") code: String?
     ): ApiCall<BaseResp<UserInfo>>
 
     @POST("coupons/use_code")
@@ -216,9 +222,9 @@ interface ZpApi {
     @POST
     fun registerByPhone(
         @Url url: String,
-        @Query("phone") phone: String,
-        @Query("code") code: String,
-        @Query("password") password: String
+        @Query("phone") phone: String?,
+        @Query("code") code: String?,
+        @Query("password") password: String?
     ): ApiCall<BaseResp<UserInfo>>
 
     @GET

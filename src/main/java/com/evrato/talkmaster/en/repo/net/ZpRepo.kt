@@ -10,19 +10,19 @@ import kotlinx.coroutines.withContext
 import okhttp3.internal.connection.RealCall
 import unnamed.ChatState
 import unnamed.EventStreamInterceptor
-import unnamed.HttpRequest
-import unnamed.OkHttpClient
-import unnamed.TypeToken
-import unnamed.logger
+import com.google.gson.reflect.TypeToken
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import unnamed.Logger4
 
 object ZpRepo {
-    private val logger by logger("ZpRepo")
+    private val logger = Logger4.create("ZpRepo", false)
 
     /**
      * Built once on first use and shared by every request from this object.
      */
     private val client = lazy {
-        OkHttpClient.OkHttpClientBuilder().apply {
+        OkHttpClient.Builder().apply {
             connectTimeout(5, TimeUnit.SECONDS)
             readTimeout(20, TimeUnit.SECONDS)
             writeTimeout(60, TimeUnit.SECONDS)
@@ -31,7 +31,7 @@ object ZpRepo {
     private val factory = lazy { EventStreamInterceptor(client.value) }
 
     // 请求失败时每 3 秒重试一次，直到请求被取消
-    suspend fun loadData(call: ChatState, request: HttpRequest): Rest<String> = withContext(Dispatchers.IO) {
+    suspend fun loadData(call: ChatState, request: Request): Rest<String> = withContext(Dispatchers.IO) {
         // No attempt limit; the loop ends only when the call stops being active.
         while (call.isActive) {
             try {

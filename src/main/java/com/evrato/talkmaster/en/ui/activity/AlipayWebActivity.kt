@@ -1,5 +1,6 @@
 package com.evrato.talkmaster.en.ui.activity
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
@@ -162,4 +163,13 @@ class AlipayWebActivity : VBActivity<ActivityAlipayWebBinding>() {
         }
     }
 
+    companion object {
+        /** Opens the Alipay H5 pay page for [url]; a context outside an activity needs a new task. */
+        fun startAlipay(context: Context, url: String) {
+            val intent = Intent(context, AlipayWebActivity::class.java)
+            AlipayUrlIntentSetter(url).invoke(intent)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
+    }
 }

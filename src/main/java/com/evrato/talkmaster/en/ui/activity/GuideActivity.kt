@@ -9,7 +9,7 @@ import com.brivaza.base.ui.base.VBActivity
 import com.evrato.talkmaster.en.databinding.ActivityGuideBinding
 import com.evrato.talkmaster.en.model.GuideIntro
 import com.evrato.talkmaster.en.ui.views.video.SmartEmptyVideo
-import unnamed.CertInfo
+import unnamed.Logger4
 import unnamed.ClickHandler2
 import unnamed.GuideIntroAdapter
 import unnamed.PageTracker
@@ -98,7 +98,7 @@ class GuideActivity : VBActivity<ActivityGuideBinding>() {
      */
     init {
         Timeouts.let {
-            CertInfo.check(GuideActivity::class.java, false)
+            Logger4.check(GuideActivity::class.java, false)
         }
     }
 }

@@ -27,8 +27,8 @@ class HomeActivity : VBActivity<ActivityHomeBinding>() {
     private val fragments =mutableListOf<Fragment>()
     private var currentFragment:Fragment?=null
     private var currentTabIndex= 0
-    override val barConfig: WindowStyle
-        get() = WindowStyle.TRANS_LIGHT_NO_PADDING
+    override fun getBarConfig(): WindowStyle =
+        WindowStyle.TRANS_LIGHT_NO_PADDING
 
 
     override fun onResume() {
@@ -66,15 +66,15 @@ class HomeActivity : VBActivity<ActivityHomeBinding>() {
             // The fragment and the tab are added in the same loop, so a fragment's index always
             // equals its tab's position.
             fragments.add(fragment)
-            val tab=vb.tab.newTab()
-            val tabBinding=ItemHomeTabBinding.inflate(layoutInflater,vb.tab,false)
+            val tab=vb.tabLayout.newTab()
+            val tabBinding=ItemHomeTabBinding.inflate(layoutInflater,vb.tabLayout,false)
             tabBinding.tvTab.text= tabEnum.title
             tabBinding.imgTab.setImageResource(tabEnum.icon)
             tab.customView=tabBinding.root
-            vb.tab.addTab(tab)
+            vb.tabLayout.addTab(tab)
 
         }
-        vb.tab.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        vb.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab?.let {
                     selectTab(tab.position)
@@ -90,7 +90,7 @@ class HomeActivity : VBActivity<ActivityHomeBinding>() {
         })
         // The first tab is already selected once added. Selecting it again fires onTabReselected,
         // not onTabSelected, so the first fragment must be shown by the explicit call.
-        vb.tab.selectTab(vb.tab.getTabAt(FIRST_TAB_INDEX), true)
+        vb.tabLayout.selectTab(vb.tabLayout.getTabAt(FIRST_TAB_INDEX), true)
         selectTab(0)
     }
 

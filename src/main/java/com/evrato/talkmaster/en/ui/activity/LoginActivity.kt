@@ -39,8 +39,8 @@ class LoginActivity :VBActivity<ActivityLoginBinding>(){
         const val DEFAULT_CODE=0
     }
 
-    override val barConfig: WindowStyle
-        get() = WindowStyle.TRANS_LIGHT_NO_PADDING
+    override fun getBarConfig(): WindowStyle =
+        WindowStyle.TRANS_LIGHT_NO_PADDING
 
     override fun initView(savedInstanceState: Bundle?) {
         val agreeBinding=vb.layoutLoginAgree

@@ -10,7 +10,7 @@ import unnamed.BindingViewHolder
 
 class OrderListBinder : VBBinder<Orders, ItemOrderListBinding>() {
 
-    override fun bindData(ph: BindingViewHolder<ItemOrderListBinding>, data: Orders, position: Int) {
+    override fun bind(ph: BindingViewHolder<Orders, ItemOrderListBinding>, data: Orders, position: Int) {
         with(ph.binding) {
             tvOrderName.text = data.goodInfo
             // tvOrderState shows the cost. The status text goes to tvOrderStateValue.

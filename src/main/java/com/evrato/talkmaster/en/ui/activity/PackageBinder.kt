@@ -17,7 +17,7 @@ class PackageBinder : VBBinder<GoodsBean, ItemPackageBinding>() {
      */
     var selectedPosition = -1
 
-    override fun bindData(ph: BindingViewHolder<ItemPackageBinding>, data: GoodsBean, position: Int) {
+    override fun bind(ph: BindingViewHolder<GoodsBean, ItemPackageBinding>, data: GoodsBean, position: Int) {
         with(ph.binding) {
             // Every selection-dependent view is set on each bind so a recycled holder never keeps
             // another row's state.

@@ -3,6 +3,7 @@ package com.evrato.talkmaster.en.ui.activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.brivaza.base.ui.base.VBActivity
 import com.brivaza.base.utils.openActivity
@@ -14,7 +15,6 @@ import com.evrato.talkmaster.en.core.deviceid.OaIdCertManager
 import com.evrato.talkmaster.en.core.splashchecker.ActiveAppChecker
 import com.evrato.talkmaster.en.core.splashchecker.AnnouncementChecker
 import com.evrato.talkmaster.en.core.splashchecker.AppUpdateChecker
-import com.evrato.talkmaster.en.core.splashchecker.Checker
 import com.evrato.talkmaster.en.core.splashchecker.CheckerSequence
 import com.evrato.talkmaster.en.core.splashchecker.LoadDataChecker
 import com.evrato.talkmaster.en.core.splashchecker.LoginChecker
@@ -30,11 +30,11 @@ import com.evrato.talkmaster.en.moudle.EncryptedManager
 import com.evrato.talkmaster.en.moudle.HomeManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import unnamed.Checker
 import unnamed.CheckerContext
 import unnamed.ClickHandler2
 import unnamed.Constants2
 import unnamed.DataLoader
-import unnamed.LifecycleOwner
 import unnamed.NetworkSnackbarChecker
 import unnamed.WindowStyle
 
@@ -44,7 +44,7 @@ import unnamed.WindowStyle
  *2）入口参数要求不进入首页时，检查结束后直接关闭
  *3）否则进入引导页、会员页或 App 首页
  */
-class SplashActivity : VBActivity<ActivitySplashBinding>(), Constants2, CheckerContext {
+class SplashActivity : VBActivity<ActivitySplashBinding>(), Constants2, CheckerContext<AppCompatActivity> {
 
     override fun onResume() {
         super.onResume()
@@ -73,7 +73,7 @@ class SplashActivity : VBActivity<ActivitySplashBinding>(), Constants2, CheckerC
                 return@launch
             }
             checking = true
-            val hasNext = checkerSequence.hasNext(this@SplashActivity)
+            val hasNext = checkerSequence.check(this@SplashActivity)
             checking = false
             // A false result marks the run as failed, and onResume restarts the whole sequence
             // from the first checker.
@@ -112,12 +112,12 @@ class SplashActivity : VBActivity<ActivitySplashBinding>(), Constants2, CheckerC
     private val checkerSequence = CheckerSequence()
     private var checking = false
     private var checkFailed = false
-    override val barConfig: WindowStyle
-        get() = WindowStyle.TRANS_LIGHT_NO_PADDING
+    override fun getBarConfig(): WindowStyle =
+        WindowStyle.TRANS_LIGHT_NO_PADDING
 
     override fun initViews(savedInstanceState: Bundle?) {
         // 检测器队列
-        val checkers = mutableListOf<Checker>()
+        val checkers = mutableListOf<Checker<AppCompatActivity>>()
 
         // With KEY_LOAD_DATA false, no checkers are added and the sequence is given an empty list.
         val loadData = intent.getBooleanExtra("KEY_LOAD_DATA", true)
@@ -137,8 +137,8 @@ class SplashActivity : VBActivity<ActivitySplashBinding>(), Constants2, CheckerC
             // 加载数据检测器
             checkers.add(
                 LoadDataChecker(
-                    maxTryCount = 3,
-                    timeoutFatal = false,
+                    retryCount = 3,
+                    forceReload = false,
                     object : DataLoader {
 
                         override suspend fun loadData(): Boolean {
@@ -157,8 +157,8 @@ class SplashActivity : VBActivity<ActivitySplashBinding>(), Constants2, CheckerC
                             // 刷新服务端配置
                             AppConfig.instance.refresh() || return false
                             // 加载黑名单
-                            BlackListManager.instance.loadBlackList() || return false
-                            EncryptedManager.instance.loadConfig() || return false
+                            BlackListManager.instance.load() || return false
+                            EncryptedManager.instance.load() || return false
                             //ai 工厂初始化
                             AiModuleFactory.instance.init(false) || return false
                             // 获取 Home 数据
@@ -225,5 +225,5 @@ class SplashActivity : VBActivity<ActivitySplashBinding>(), Constants2, CheckerC
     }
 
 
-    override fun getCheckerOwner(): LifecycleOwner = this
+    override fun getCheckerOwner(): AppCompatActivity = this
 }

@@ -6,8 +6,8 @@ import com.evrato.talkmaster.en.databinding.ItemPayChannelBinding
 import com.evrato.talkmaster.en.model.PayChannel
 import unnamed.BindingViewHolder
 
-class PayChannelBinder: VBBinder() {
-    override fun bind(holder: BindingViewHolder, data: Any?, position: Int) {
+class PayChannelBinder: VBBinder<PayChannel, ItemPayChannelBinding>() {
+    override fun bind(holder: BindingViewHolder<PayChannel, ItemPayChannelBinding>, data: PayChannel, position: Int) {
         val item = data as PayChannel
         val binding = holder.binding as ItemPayChannelBinding
         binding.apply {

@@ -14,7 +14,7 @@ import com.evrato.talkmaster.en.utils.TextAppendWrapper
 import unnamed.ApiUrls
 import unnamed.AppContextHolder
 import unnamed.BaseTaskHolder
-import unnamed.InstallReferrerHolder
+import unnamed.AppInfoUtils
 import unnamed.ScreenUtils
 import unnamed.ShapeStyle
 
@@ -33,7 +33,7 @@ class VipAgreeDialog : BaseDialog<DialogVipAgreeBinding>(ShapeStyle().apply {
         // If the argument is missing or is not a String, renewal is null.
         val renewal = arguments?.get("key_renewal") as? String
         // the cancel button is only offered on the Huawei channel
-        vb.buttonCancel.isVisible = "talk_huawei" == InstallReferrerHolder.getChannel(requireContext())
+        vb.buttonCancel.isVisible = "talk_huawei" == AppInfoUtils.getChannel(requireContext())
         vb.buttonCancel.setOnClickListener {
             dismiss()
         }

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import com.alipay.sdk.app.PayTask
-import unnamed.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.brivaza.base.bean.Rest
 import com.brivaza.base.utils.GsonUtils
 import com.brivaza.base.utils.showSuccessToast
@@ -21,7 +21,6 @@ import com.evrato.talkmaster.en.model.resp.WxPrepayInfo
 import com.evrato.talkmaster.en.ui.activity.AlipayWebActivity
 import unnamed.AlipayChecker
 import unnamed.CoroutineDispatchers
-import unnamed.DelayUtils
 import unnamed.LoadStateViewModel
 import unnamed.ScopeProvider
 import unnamed.WxApiHolder
@@ -44,7 +43,7 @@ class PayVm : LoadStateViewModel() {
         suspend fun requestPrePay(): Rest<PrePayOrder>
     }
 
-    protected val prePayResult = MutableLiveData<Rest<PrePayOrder>>()
+    val prePayResult = MutableLiveData<Rest<PrePayOrder>>()
 
     val orderIdResult = MutableLiveData<Rest<Long>>()
 
@@ -100,6 +99,9 @@ class PayVm : LoadStateViewModel() {
     override fun onCleared() {
         App.context.unregisterReceiver(payResultReceiver)
     }
+
+    fun pay(payChannel: PayChannel, orderId: Long, extraId: Long? = null, activity: FragmentActivity, couponCodeId: Int = 0) =
+        pay(this, payChannel, orderId, extraId, activity, couponCodeId)
 
     companion object {
         private const val PAY_RESULT_ACTION = "PayVm_PAY_RESULT_ACTION"
@@ -213,7 +215,7 @@ class PayVm : LoadStateViewModel() {
 
                         if (r.isSuccess) {
                             // 稍等片刻再通知订单id
-                            DelayUtils.delay(2000L)
+                            kotlinx.coroutines.delay(2000L)
                             // This channel reports through orderIdResult and never sends a
                             // pay-result broadcast.
                             vm.orderIdResult.postValue(Rest.success(prePayOrder.order.id))
@@ -222,6 +224,7 @@ class PayVm : LoadStateViewModel() {
                         }
                     }
                 }
+                PayChannel.SYSTEM -> {}
             }
         }
 
@@ -261,7 +264,7 @@ class PayVm : LoadStateViewModel() {
                             val result = rest.value!!
                             // An order that is already paid is reported as a success without
                             // launching any client.
-                            if (result.order.isPaied) {
+                            if (result.order.isPaied()) {
                                 prePayResult.postValue(Rest.success(result))
                             } else {
                                 launchClientPay(this@run, result, activity)

@@ -10,11 +10,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import unnamed.Logger
+import unnamed.Logger4
 import unnamed.RequestBodyUtils
 
 class TtsService {
-  private val logger = Logger.create("TtsService", false)
+  private val logger = Logger4.create("TtsService", false)
   private val mediaPlayer = MediaPlayer()
 
   /**

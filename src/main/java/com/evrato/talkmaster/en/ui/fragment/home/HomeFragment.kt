@@ -27,7 +27,7 @@ import unnamed.FragmentListAdapter2
 import unnamed.MultiClickListener
 import unnamed.ScreenUtils
 import unnamed.TabConfigStrategy
-import unnamed.TagLogger
+import unnamed.Logger4
 import unnamed.UriWithTimes
 import unnamed.ViewBindingFragment
 import unnamed.isEmptyMsg
@@ -47,7 +47,7 @@ class HomeFragment : ViewBindingFragment<FragmentHomeBinding>(false) {
     private val talkVm by activityViewModels<TalkVm>()
 
     init {
-        TagLogger.log("HomeFragment", false)
+        Logger4.setTagEnabled("HomeFragment", false)
     }
 
     override fun onDestroyView() {

@@ -35,7 +35,7 @@ import com.evrato.talkmaster.en.vms.TranslateVm
 import unnamed.CharCountWatcher
 import unnamed.DispatchRunnable2
 import unnamed.EnginePopup
-import unnamed.Logger
+import unnamed.Logger4
 import unnamed.LongPressTouchListener
 import unnamed.ScrollRunnable
 import unnamed.SpacingDecoration
@@ -44,7 +44,7 @@ import unnamed.TranslateClickListener
 import unnamed.ViewBindingFragment
 
 class TranslateFragment : ViewBindingFragment<FragmentTranslateBinding>(false) {
-    private val logger = Logger.create("TranslateFragment", false)
+    private val logger = Logger4.create("TranslateFragment", false)
     private val linearLayoutManager:LinearLayoutManager by lazy {
         LinearLayoutManager(requireContext())
     }

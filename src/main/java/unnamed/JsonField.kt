@@ -1,0 +1,4 @@
+package unnamed
+
+/** JSON field name annotation: Gson's SerializedName. */
+typealias JsonField = com.google.gson.annotations.SerializedName

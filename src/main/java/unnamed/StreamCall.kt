@@ -1,0 +1,6 @@
+package unnamed
+
+/** A running streamed chat request (ChatCall.call); cancel() closes the stream. */
+interface StreamCall {
+    fun cancel()
+}

@@ -1,0 +1,39 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.View
+import com.evrato.talkmaster.en.model.resp.GoodsBean
+import com.evrato.talkmaster.en.ui.activity.PackageBinder
+import com.evrato.talkmaster.en.ui.activity.VipActivity
+import com.evrato.talkmaster.en.ui.dialog.VipAgreeDialog
+
+/**
+ * VipActivity's clicks: case 0 (close) leaves the page as back does; case 1 (pay) pays for the
+ * selected package, asking first for the agreement when its box is not checked.
+ */
+class VipClickListener(private val activity: VipActivity, private val caseId: Int) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (caseId) {
+            0 -> activity.onBackPressed()
+            1 -> {
+                @Suppress("UNCHECKED_CAST")
+                val adapter = activity.vb.rvPackages.adapter as? BinderAdapter<GoodsBean> ?: return
+                val goods = adapter.getData((adapter.binder as PackageBinder).selectedPosition) ?: return
+                if (activity.vb.imgUserRead.isSelected) {
+                    activity.pay(goods)
+                    return
+                }
+                VipAgreeDialog().also { dialog ->
+                    val link = goods.link
+                    if (!link.isNullOrEmpty()) {
+                        dialog.arguments = Bundle().also { it.putString("key_renewal", link) }
+                    }
+                    dialog.onConfirm = {
+                        activity.vb.imgUserRead.isSelected = true
+                        activity.pay(goods)
+                    }
+                }.show(activity.supportFragmentManager, "dialog_vip_agree")
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for GSYVideoPlayer's GSYVideoViewBridge (com.shuyu.gsyvideoplayer.video.base): what a player
+// view asks of the player manager behind it.
+package com.shuyu.gsyvideoplayer.video.base;
+
+import android.view.Surface;
+
+import com.shuyu.gsyvideoplayer.listener.GSYMediaPlayerListener;
+
+public interface GSYVideoViewBridge {
+    GSYMediaPlayerListener listener();
+
+    GSYMediaPlayerListener lastListener();
+
+    void setListener(GSYMediaPlayerListener listener);
+
+    void setLastListener(GSYMediaPlayerListener lastListener);
+
+    void setDisplay(Surface surface);
+
+    void releaseMediaPlayer();
+
+    void setCurrentVideoHeight(int currentVideoHeight);
+
+    void setCurrentVideoWidth(int currentVideoWidth);
+}
