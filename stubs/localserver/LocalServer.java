@@ -27,6 +27,7 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Function;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
@@ -62,8 +63,154 @@ public final class LocalServer {
     private LocalServer() {
     }
 
-    /** Starts the server once (daemon threads); later calls do nothing. */
-    public static synchronized void start() {
+    /**
+     * Starts the server once per JVM (daemon threads); later calls do nothing. Robolectric may load
+     * this class once per sandbox: the first loader owns the server and leaves a handle (a JDK
+     * Function, under the system property key CONTROL) through which every loader's hooks reach it.
+     */
+    public static void start() {
+        control();
+    }
+
+    public static void stop() {
+        synchronized (System.getProperties()) {
+            if (System.getProperties().get(CONTROL) != null) call("stop");
+        }
+    }
+
+    /** Forgets all state (users, sessions, codes, orders, reports...) and rereads the data files. */
+    public static void reset() {
+        call("reset");
+    }
+
+    // ---- hooks for tests ----
+
+    /** The last SMS code issued to phone (sms/code_by_type), or null. */
+    public static String lastCode(String phone) {
+        return (String) call("lastCode", phone);
+    }
+
+    /** Marks an order paid, as a payment callback would; grants its VIP. False if unknown or already paid. */
+    public static boolean markPaid(long orderId) {
+        return (Boolean) call("markPaid", orderId);
+    }
+
+    /** Ids of the orders created so far, oldest first. */
+    @SuppressWarnings("unchecked")
+    public static List<Long> orderIds() {
+        return (List<Long>) call("orderIds");
+    }
+
+    /** What app/info answers: versionCode (the app's own is 1) and forceUpdate. */
+    public static void setAppVersion(int versionCode, boolean forceUpdate) {
+        call("setAppVersion", versionCode, forceUpdate);
+    }
+
+    /** Whether app/announcement answers the announcement of announcement.json (else data null). */
+    public static void setAnnouncementActive(boolean active) {
+        call("setAnnouncementActive", active);
+    }
+
+    /** Chunk shape of the chat stream: "openai" ({id,created,model,choices[{delta}]} + [DONE]) or "sse_chunk" ({result,code}). */
+    public static void setChatShape(String shape) {
+        call("setChatShape", shape);
+    }
+
+    /** feedback/save bodies {contactUs, content, userId, time}. */
+    @SuppressWarnings("unchecked")
+    public static List<Map<String, Object>> feedbacks() {
+        return (List<Map<String, Object>>) call("feedbacks");
+    }
+
+    /** message/reported bodies (plus userId). */
+    @SuppressWarnings("unchecked")
+    public static List<Map<String, Object>> usageReports() {
+        return (List<Map<String, Object>>) call("usageReports");
+    }
+
+    /** app/start bodies (DeviceInfo, plus userId). */
+    @SuppressWarnings("unchecked")
+    public static List<Map<String, Object>> appStarts() {
+        return (List<Map<String, Object>>) call("appStarts");
+    }
+
+    // ---- the handle shared by class loaders ----
+
+    private static final String CONTROL = "localserver.control";
+
+    @SuppressWarnings("unchecked")
+    private static Function<Object[], Object> control() {
+        synchronized (System.getProperties()) {
+            Object c = System.getProperties().get(CONTROL);
+            if (c == null) {
+                startHere();
+                c = (Function<Object[], Object>) LocalServer::command;
+                System.getProperties().put(CONTROL, c);
+            }
+            return (Function<Object[], Object>) c;
+        }
+    }
+
+    private static Object call(Object... args) {
+        return control().apply(args);
+    }
+
+    /** Runs a hook in the class loader that owns the server; answers only JDK types. */
+    private static Object command(Object[] a) {
+        Store s = store();
+        synchronized (s) {
+            switch ((String) a[0]) {
+                case "stop":
+                    stopHere();
+                    System.getProperties().remove(CONTROL);
+                    return null;
+                case "reset":
+                    store = new Store(dataDir());
+                    return null;
+                case "lastCode": {
+                    Store.Code c = s.codes.get((String) a[1]);
+                    return c == null ? null : c.code;
+                }
+                case "markPaid": {
+                    Store.Order o = s.orders.get((Long) a[1]);
+                    if (o == null || o.status == Store.Order.PAID) return false;
+                    o.status = Store.Order.PAID;
+                    o.payTime = System.currentTimeMillis();
+                    Store.User u = s.users.get(o.userId);
+                    if (u != null) s.grantRights(u, o.goods);
+                    return true;
+                }
+                case "orderIds":
+                    return new ArrayList<>(s.orders.keySet());
+                case "setAppVersion":
+                    s.appInfo.addProperty("versionCode", (Integer) a[1]);
+                    s.appInfo.addProperty("forceUpdate", (Boolean) a[2]);
+                    return null;
+                case "setAnnouncementActive":
+                    s.announcement.addProperty("active", (Boolean) a[1]);
+                    return null;
+                case "setChatShape":
+                    s.chatShape = (String) a[1];
+                    return null;
+                case "feedbacks":
+                    return copy(s.feedbacks);
+                case "usageReports":
+                    return copy(s.usageReports);
+                case "appStarts":
+                    return copy(s.appStarts);
+                default:
+                    throw new IllegalArgumentException("unknown local server hook " + a[0]);
+            }
+        }
+    }
+
+    private static List<Map<String, Object>> copy(List<Map<String, Object>> list) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> m : list) out.add(new LinkedHashMap<>(m));
+        return out;
+    }
+
+    private static synchronized void startHere() {
         if (server != null) return;
         try {
             if (store == null) store = new Store(dataDir());
@@ -100,99 +247,12 @@ public final class LocalServer {
         }
     }
 
-    public static synchronized void stop() {
+    private static synchronized void stopHere() {
         if (server == null) return;
         server.stop(0);
         pool.shutdownNow();
         server = null;
         pool = null;
-    }
-
-    /** Forgets all state (users, sessions, codes, orders, reports...) and rereads the data files. */
-    public static synchronized void reset() {
-        store = new Store(dataDir());
-    }
-
-    // ---- hooks for tests ----
-
-    /** The last SMS code issued to phone (sms/code_by_type), or null. */
-    public static String lastCode(String phone) {
-        Store s = store();
-        synchronized (s) {
-            Store.Code c = s.codes.get(phone);
-            return c == null ? null : c.code;
-        }
-    }
-
-    /** Marks an order paid, as a payment callback would; grants its VIP. False if unknown or already paid. */
-    public static boolean markPaid(long orderId) {
-        Store s = store();
-        synchronized (s) {
-            Store.Order o = s.orders.get(orderId);
-            if (o == null || o.status == Store.Order.PAID) return false;
-            o.status = Store.Order.PAID;
-            o.payTime = System.currentTimeMillis();
-            Store.User u = s.users.get(o.userId);
-            if (u != null) s.grantRights(u, o.goods);
-            return true;
-        }
-    }
-
-    /** Ids of the orders created so far, oldest first. */
-    public static List<Long> orderIds() {
-        Store s = store();
-        synchronized (s) {
-            return new ArrayList<>(s.orders.keySet());
-        }
-    }
-
-    /** What app/info answers: versionCode (the app's own is 1) and forceUpdate. */
-    public static void setAppVersion(int versionCode, boolean forceUpdate) {
-        Store s = store();
-        synchronized (s) {
-            s.appInfo.addProperty("versionCode", versionCode);
-            s.appInfo.addProperty("forceUpdate", forceUpdate);
-        }
-    }
-
-    /** Whether app/announcement answers the announcement of announcement.json (else data null). */
-    public static void setAnnouncementActive(boolean active) {
-        Store s = store();
-        synchronized (s) {
-            s.announcement.addProperty("active", active);
-        }
-    }
-
-    /** Chunk shape of the chat stream: "openai" ({id,created,model,choices[{delta}]} + [DONE]) or "sse_chunk" ({result,code}). */
-    public static void setChatShape(String shape) {
-        Store s = store();
-        synchronized (s) {
-            s.chatShape = shape;
-        }
-    }
-
-    /** feedback/save bodies {contactUs, content, userId, time}. */
-    public static List<Map<String, Object>> feedbacks() {
-        return copy(store().feedbacks);
-    }
-
-    /** message/reported bodies (plus userId). */
-    public static List<Map<String, Object>> usageReports() {
-        return copy(store().usageReports);
-    }
-
-    /** app/start bodies (DeviceInfo, plus userId). */
-    public static List<Map<String, Object>> appStarts() {
-        return copy(store().appStarts);
-    }
-
-    private static List<Map<String, Object>> copy(List<Map<String, Object>> list) {
-        Store s = store();
-        synchronized (s) {
-            List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> m : list) out.add(new LinkedHashMap<>(m));
-            return out;
-        }
     }
 
     static synchronized Store store() {
@@ -223,10 +283,11 @@ public final class LocalServer {
         try (InputStream in = Files.newInputStream(ks)) {
             keys.load(in, pass);
         }
-        // The JDK's own TLS provider, whatever provider (e.g. Conscrypt) a test put first.
-        KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         kmf.init(keys, pass);
-        SSLContext ctx = SSLContext.getInstance("TLS", "SunJSSE");
+        // The first TLS provider: under Robolectric that is Conscrypt, and the JDK's own one then
+        // fails (its EC groups init through Conscrypt's AlgorithmParameters).
+        SSLContext ctx = SSLContext.getInstance("TLS");
         ctx.init(kmf.getKeyManagers(), null, null);
         return ctx;
     }

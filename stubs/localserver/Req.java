@@ -89,9 +89,10 @@ final class Req {
     /** The session token: cookie "token", else header "token", else the Authorization header. */
     String token() {
         for (String c : ex.getRequestHeaders().getOrDefault("Cookie", java.util.List.of())) {
-            for (String part : c.split(";")) {
+            // "token=abc", or the RFC 2965 form "$Version=1, token="abc";$Path=/" (java.net.CookieManager)
+            for (String part : c.split("[;,]")) {
                 String s = part.trim();
-                if (s.startsWith("token=") && s.length() > 6) return s.substring(6);
+                if (s.startsWith("token=") && s.length() > 6) return s.substring(6).replace("\"", "");
             }
         }
         String t = header("token");

@@ -56,7 +56,7 @@ class AsrManager2 {
             textBuffer.append(results.resultString)
             if (!listening) {
                 log.debug("stopRecognizer  " + textBuffer)
-                if (!StringHelper.isBlank(textBuffer)) {
+                if (!textBuffer.isBlank()) {
                     listener?.onResult(textBuffer.toString(), audioPath)
                     textBuffer.setLength(0)
                 }
@@ -114,6 +114,17 @@ class AsrManager2 {
         }
     }
 
+    // Inits the SDK and recognizer, then tells the callback whether init returned 0
+    fun load(callback: LoadCallback) {
+        init(InitListener { code -> callback.onLoad(code == 0) })
+    }
+
+    // Stops a running recognition and drops the callback; the shared recognizer is kept
+    fun release() {
+        recognizer?.stopListening()
+        listener = null
+    }
+
     fun startListening(saveAudio: Boolean, audioFilePath: String?, language: String, endMillis: Long): Boolean {
         var endMillis = endMillis
         // The silence timeout is clamped to 1000..10000 ms, e.g. 15000 becomes 10000 and 500
@@ -139,7 +150,7 @@ class AsrManager2 {
             // Audio is saved only when saveAudio is set and a non-empty path is given. Otherwise
             // asr_audio_path is cleared and this.audioPath keeps its previous value, which
             // onResult still passes on.
-            if (audioPath.absolutePath == null || !saveAudio || NullableStringHelper.isNullOrEmpty(audioFilePath)) {
+            if (audioPath.absolutePath == null || !saveAudio || audioFilePath.isNullOrEmpty()) {
                 recognizer?.setParameter("vad_eos", endMillis.toString())
                 recognizer?.setParameter("asr_audio_path", null)
             } else {

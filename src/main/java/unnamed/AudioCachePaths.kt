@@ -1,5 +1,3 @@
-@file:JvmName("AudioCachePaths")
-
 package unnamed
 
 import android.content.Context
@@ -15,6 +13,8 @@ import java.io.File
  * Builds <base>/userAudio/<sessionId>/<msgIndex>/<userAudioName>. The base is the external files
  * dir when storage is mounted, else a private app dir.
  */
+object AudioCachePaths {
+@JvmStatic
 fun getAudioCacheFile(fragmentMsg: FragmentMsgPlus): Rest<String> {
     val context: Context = App.AppHolder.getContext()
     val audioCache = "audio_user_dir"
@@ -39,10 +39,11 @@ fun getAudioCacheFile(fragmentMsg: FragmentMsgPlus): Rest<String> {
     }
 
     // Only the directories are created here, never the file.
-    val audioCacheFile = File(dir, fragmentMsg.userAudioName)
+    val audioCacheFile = File(dir, fragmentMsg.getUserAudioName())
 
     val path = audioCacheFile.absolutePath
 
     return Rest.success2(path)
 
+}
 }

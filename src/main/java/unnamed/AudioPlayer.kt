@@ -5,10 +5,11 @@ import android.net.Uri
 import com.evrato.talkmaster.en.App
 
 class AudioPlayer {
-    val logger = Logger.create("TtsService", false)
+    val logger = Logger4.create("TtsService", false)
     val mediaPlayer = MediaPlayer()
+    val player get() = mediaPlayer
 
-    fun play(uri: Uri, listener: DownLoadListener2) {
+    fun play(uri: Uri, listener: DownloadListener2) {
         try {
             mediaPlayer.run {
                 // reset clears the previous source so the same player serves every call.

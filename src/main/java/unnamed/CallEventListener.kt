@@ -3,12 +3,13 @@ package unnamed
 import java.io.IOException
 
 import okhttp3.Call
+import okhttp3.Request
 
 /**
  * Listener for events of a call. Every method does nothing unless overridden.
  */
 abstract class CallEventListener {
-    open fun callStart(call: Call, request: RequestInfo) {}
+    open fun callStart(call: Call, request: Request) {}
 
     open fun callFailed(call: Call, ioe: IOException) {}
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import com.brivaza.base.utils.FileUtils;
 
 import com.brivaza.downloader.core.DownloadStaus;
 

@@ -25,6 +25,7 @@ class Logger4(val tag: String, var enabled: Boolean) {
     fun d(msg: () -> Any?) { if (isOn()) d(msg()) }
     fun i(msg: () -> Any?) { if (isOn()) i(msg()) }
     fun w(msg: () -> Any?) { if (isOn()) w(msg()) }
+    fun e(msg: () -> Any?) { if (isOn()) e(msg(), null) }
 
     private fun isOn() = enabled || tagEnabled[tag] == true
 

@@ -31,8 +31,8 @@ public final class ModelEncodingResolver {
             if (lowerCase.equals("cl100k_base")) {
                 return TokenizerSpec.CL100K_BASE;
             }
-            throw new IllegalArgumentException(StringHelper.append("Unknown encoding: ", encodingMappings));
+            throw new IllegalArgumentException("Unknown encoding: " + encodingMappings);
         }
-        throw new IllegalArgumentException(StringHelper.append("Unknown model name: ", modelName));
+        throw new IllegalArgumentException("Unknown model name: " + modelName);
     }
 }

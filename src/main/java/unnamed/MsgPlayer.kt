@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 import android.util.Log
 import com.evrato.talkmaster.en.model.scene.FragmentMsgPlus
 import com.evrato.talkmaster.en.model.scene.PlayState
@@ -48,7 +50,7 @@ class MsgPlayer(val scope: CoroutineScope) : FragmentPlayer() {
                 // fragment is launched.
                 if (index <= fragments.size - 1 && !ready) {
                     val f = fragments[index]
-                    Launcher.launch(scope, fn = playFragment(this, f))
+                    Launcher.launch(scope) { play(f) }
                 } else {
                     currentMsg = null
                 }
@@ -121,7 +123,7 @@ class MsgPlayer(val scope: CoroutineScope) : FragmentPlayer() {
 
         // The message needs at least one fragment, or index 0 throws.
         val f = msgWrapper.fragments[fragmentIndex]
-        Launcher.launch(scope, fn = playFragment(this, f))
+        Launcher.launch(scope) { play(f) }
     }
 
 }

@@ -48,6 +48,7 @@ import com.evrato.talkmaster.en.vms.TalkVm;
 import com.youth.banner.adapter.BannerAdapter;
 
 import java.io.File;
+import com.brivaza.base.utils.FileUtils;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;

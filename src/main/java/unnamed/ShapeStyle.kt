@@ -22,4 +22,6 @@ class ShapeStyle {
     var dismissOnTouchOutside: Boolean by ::visible
     var dismissOnBackPressed: Boolean by ::enabled
     var cancelable: Boolean by ::enabled
+    var canceledOnTouchOutside: Boolean by ::visible
+    var canceledOnBackPressed: Boolean by ::enabled
 }

@@ -81,7 +81,7 @@ class SignInterceptor : Interceptor {
                 val requestBody = byteBody.toRequestBody(contentType, 0, byteBody.size)
 
                 val requestBuilder = request.newBuilder();
-                requestBuilder.body(requestBody);
+                requestBuilder.post(requestBody);
                 return interceptorChain.proceed(requestBuilder.build());
             }
         }

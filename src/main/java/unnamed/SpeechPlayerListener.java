@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.media.MediaPlayer;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SpeechPlayerListener implements MediaPlayer.OnPreparedListener {
 
@@ -11,8 +12,8 @@ public final class SpeechPlayerListener implements MediaPlayer.OnPreparedListene
     public final void onPrepared(MediaPlayer mediaPlayer) {
         MediaPlayer player = this.player;
         DownloadListener2 callback = this.callback;
-        Intrinsics.ו(player, "$this_apply");
-        Intrinsics.ו(callback, "$playSpeechCallback");
+        Intrinsics.checkNotNullExpressionValue(player, "$this_apply");
+        Intrinsics.checkNotNullExpressionValue(callback, "$playSpeechCallback");
         // onCancel runs right after start, once preparation completes, not when playback ends.
         player.start();
         callback.onCancel();

@@ -5,8 +5,8 @@ import com.evrato.talkmaster.en.moudle.chat.MessageCell
 import kotlin.concurrent.thread
 
 object TokenCounter : ContextInitializer {
-    private var tokenizer: BytePairTokenizer? = null
-    private var encoding: Encoding? = null
+    var tokenizer: BytePairTokenizer? = null
+    var encoding: Encoding? = null
     private var initializing = false
 
     /**
@@ -55,6 +55,8 @@ object TokenCounter : ContextInitializer {
         // Without a loaded encoding, fall back to the character count
         return messages.sumOf { countMessageTokens(it) }
     }
+
+    fun count(messages: List<MessageCell>): Int = countTokens(messages)
 
     fun countMessageTokens(message: MessageCell): Int {
         encoding?.let { enc ->

@@ -49,9 +49,9 @@ object TtsRepository : BaseNetRepo<SpeechApi>(false, true) {
     fun createTask(text: String, voiceType: String, config: TtsConfig): String? {
         return try {
             val req = SpeechSythesis(
-                appId = config.appId,
+                appid = config.appId,
                 text = text,
-                voiceType = voiceType
+                voice_type = voiceType
             )
             val body = JsonRequestBodies.toRequestBody(req, false, 1)
             val response = service.submitTtsTask(body, config.resourceId, config.token).execute()

@@ -71,7 +71,11 @@ class Rest<out T>(
             fail(error, msg.orEmpty(), detail)
 
         @JvmStatic
-        fun <T> failure(msg: String? = ""): Rest<T> = fail(msg = msg.orEmpty())
+        fun <T> failure(e: Throwable? = null, code: Int = CODE_ERROR, msg: String? = "", detail: String? = null): Rest<T> =
+            fail(e, code, msg.orEmpty(), detail)
+
+        @JvmStatic
+        fun <T> fail(msg: String?, detail: String?): Rest<T> = fail(msg = msg.orEmpty(), deverMsg = detail)
 
         /** Still running: neither a success nor a failure yet. */
         const val CODE_LOADING = 1

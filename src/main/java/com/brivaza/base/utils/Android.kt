@@ -316,3 +316,40 @@ fun Context.showErrorToast(
         )
     }
 }
+
+// The context-first and other forms callers use for the helpers above.
+fun openActivity(context: Context, clazz: Class<out AppCompatActivity>, intentInflater: Intent.() -> Unit = NoOpIntentInflater) =
+    context.openActivity(clazz, intentInflater)
+
+fun startActivity(context: Context, clazz: Class<out AppCompatActivity>) = context.openActivity(clazz)
+
+fun showSuccessToast(context: Context, text: CharSequence?) = context.showSuccessToast(text ?: "")
+
+fun showTipToast(context: Context, text: CharSequence?) = context.showTipToast(text ?: "")
+
+fun showErrorToast(context: Context, text: CharSequence?) = context.showErrorToast(text ?: "")
+
+fun resolveAttrData(attr: Int, context: Context): Int = attr.resolveAttrData(context)
+
+fun dpToPx(dp: Int): Int = dp.dpToPx()
+
+val Int.dpToPx: Int get() = dpToPx()
+
+fun Any.requireMessage(obj: Any?, msg: Any) {}
+
+/** Runs [block], printing and swallowing what it throws. */
+inline fun runSafely(block: () -> Unit) {
+    try {
+        block()
+    } catch (e: Throwable) {
+        e.printStackTrace()
+    }
+}
+
+/** [block]'s result, or null when it throws. */
+inline fun <T> tryOrNull(block: () -> T): T? = try {
+    block()
+} catch (e: Throwable) {
+    e.printStackTrace()
+    null
+}

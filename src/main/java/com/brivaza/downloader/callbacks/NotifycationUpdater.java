@@ -20,7 +20,7 @@ import java.io.File;
 
 import unnamed.DownloadInfo;
 import unnamed.DownloadListener;
-import unnamed.FileUtils;
+import com.brivaza.base.utils.FileUtils;
 import unnamed.LifecycleOwner;
 import unnamed.NotificationBuilder;
 

@@ -8,6 +8,9 @@ import com.brivaza.base.bean.Rest
 import com.evrato.talkmaster.en.App
 import com.evrato.talkmaster.en.model.resp.UserInfo
 import com.evrato.talkmaster.en.repo.net.NetRepo
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import unnamed.Initializer
@@ -63,7 +66,8 @@ object UserManager : Initializer, RestCall<UserInfo> {
     fun isVip() = userInfo?.isVip ?: false
 
     fun logout() {
-        NetRepo.getInstance().logout()
+        // The server logout runs in the background; the local user is cleared at once.
+        CoroutineScope(Dispatchers.IO).launch { NetRepo.getInstance().logout() }
         saveUserInfo(null)
     }
 

@@ -25,6 +25,8 @@ open class BaseDialog<VB : BindingHolder> @JvmOverloads constructor(dialogParams
     private set
     val vb: VB get() = binding!!
 
+    fun hostActivity() = requireActivity()
+
     /**
      * Defaults to a no-op. Setting it to null means nothing runs on dismiss.
      */

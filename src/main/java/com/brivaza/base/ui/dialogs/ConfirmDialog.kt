@@ -84,11 +84,14 @@ class ConfirmDialog : BaseDialog<BaseDialogConfirmBinding>(
         }
     }
 
+    /** The dialog's window and cancel options. */
+    val params get() = dialogParams
+
     // Zero or negative means no automatic close. Only showTimed sets a value here.
     private var delay: Long = -1
 
     var title: String? = null
-    private var message: CharSequence? = null
+    var message: CharSequence? = null
 
     // This is taken when the instance is built, not when it is shown, so time spent before showing
     // counts toward delay.
@@ -164,11 +167,16 @@ class ConfirmDialog : BaseDialog<BaseDialogConfirmBinding>(
         visible: Boolean = true,
         textColor: Int? = null,
         clickable: Boolean = true,
+        enabled: Boolean = true,
+        autoDismiss: Boolean = clickable,
+        dismissOnClick: Boolean = autoDismiss,
+        isBold: Boolean = false,
+        highlight: Boolean = isBold,
         onClick: (() -> Unit)? = null
     ): ConfirmDialog {
         // Each setter replaces the whole config. Arguments left out fall back to the setter
         // defaults (visible, layout text and colour, no handler), not to the previous values.
-        leftButton = ButtonConfig(text, visible, textColor, clickable, onClick)
+        leftButton = ButtonConfig(text, visible, textColor, dismissOnClick, onClick, enabled, highlight)
         return this
     }
 
@@ -177,9 +185,14 @@ class ConfirmDialog : BaseDialog<BaseDialogConfirmBinding>(
         visible: Boolean = true,
         textColor: Int? = null,
         clickable: Boolean = true,
+        enabled: Boolean = true,
+        autoDismiss: Boolean = clickable,
+        dismissOnClick: Boolean = autoDismiss,
+        isBold: Boolean = false,
+        highlight: Boolean = isBold,
         onClick: (() -> Unit)? = null
     ): ConfirmDialog {
-        middleButton = ButtonConfig(text, visible, textColor, clickable, onClick)
+        middleButton = ButtonConfig(text, visible, textColor, dismissOnClick, onClick, enabled, highlight)
         return this
     }
 
@@ -188,9 +201,14 @@ class ConfirmDialog : BaseDialog<BaseDialogConfirmBinding>(
         visible: Boolean = true,
         textColor: Int? = null,
         clickable: Boolean = true,
+        enabled: Boolean = true,
+        autoDismiss: Boolean = clickable,
+        dismissOnClick: Boolean = autoDismiss,
+        isBold: Boolean = false,
+        highlight: Boolean = isBold,
         onClick: (() -> Unit)? = null
     ): ConfirmDialog {
-        rightButton = ButtonConfig(text, visible, textColor, clickable, onClick)
+        rightButton = ButtonConfig(text, visible, textColor, dismissOnClick, onClick, enabled, highlight)
         return this
     }
 
@@ -199,13 +217,17 @@ class ConfirmDialog : BaseDialog<BaseDialogConfirmBinding>(
         val visible: Boolean,
         @ColorInt val textColor: Int? = null,
         val clickable: Boolean,
-        val onClick: (() -> Unit)?
+        val onClick: (() -> Unit)?,
+        val enabled: Boolean = true,
+        val bold: Boolean = false
     ) {
         fun bind(textView: TextView, dialog: ConfirmDialog) {
             // Null text or colour keeps what the layout already sets.
             text?.let(textView::setText)
             textView.isVisible = visible
             textColor?.let(textView::setTextColor)
+            textView.isEnabled = enabled
+            if (bold) textView.paint.isFakeBoldText = true
 
             textView.setOnClickListener(MultiClickListener(this, dialog))
         }

@@ -7,7 +7,7 @@ import com.evrato.talkmaster.en.repo.net.NetRepo
 import unnamed.CoroutineDispatchers
 import unnamed.Launcher
 import unnamed.LoadStateViewModel
-import unnamed.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import unnamed.ScopeProvider
 
 /**
@@ -18,6 +18,10 @@ class SceneListVm : LoadStateViewModel() {
     val categoryLiveData = MutableLiveData<Rest<List<SceneCategory>>>()
     val sceneListLiveData = MutableLiveData<Rest<List<SceneSession>>>()
     val scrollListLiveData = MutableLiveData<Rest<List<SceneSession>>>()
+    // The names HomeFragment uses
+    val categoryLive get() = categoryLiveData
+    val sessionLive get() = scrollListLiveData
+    fun loadScenes(type: Int) = getCategory(type)
 
     fun getCategory(type: Int) {
         Launcher.launch(ScopeProvider.viewModelScope(this)) {
@@ -33,7 +37,7 @@ class SceneListVm : LoadStateViewModel() {
             }
             // State is updated before the result is posted to observers.
             updateState()
-            categoryLiveData.ך(rest)
+            categoryLiveData.postValue(rest)
         }
     }
 
@@ -49,7 +53,7 @@ class SceneListVm : LoadStateViewModel() {
                 return@withContext repo.getSceneList(categoryId)
             }
             updateState(null)
-            sceneListLiveData.ך(rest)
+            sceneListLiveData.postValue(rest)
         }
     }
 
@@ -70,7 +74,7 @@ class SceneListVm : LoadStateViewModel() {
                 return@withContext repo.getScrollList()
             }
             updateState(null)
-            scrollListLiveData.ך(rest)
+            scrollListLiveData.postValue(rest)
         }
     }
 }

@@ -46,7 +46,7 @@ object OaIdCertManager {
                 val cerDir = File(dir, "cert")
                 if (cerDir.exists().not()){ cerDir.mkdirs() }
                 val oaidCertFile = File(cerDir, "oaid.json")
-                unnamed.FileUtils.writeText(txt, oaidCertFile)
+                com.brivaza.base.utils.FileUtils.writeText(txt, oaidCertFile)
                 unnamed.OaidCertStore.logger.log("load from net , cert=$ret")
                 return@withContext true
             }

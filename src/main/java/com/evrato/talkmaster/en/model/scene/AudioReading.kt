@@ -9,7 +9,7 @@ class AudioReading {
 
     private val logger = Logger4.create("AudioReading", false)
 
-    private val logSink: (String) -> Unit = { logger.e(it) }
+    val logSink: (String) -> Unit = { logger.e(it) }
 
     /**
      * 音量变化时回调

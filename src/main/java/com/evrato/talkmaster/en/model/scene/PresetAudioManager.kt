@@ -6,7 +6,7 @@ import com.brivaza.base.bean.Rest
 import com.evrato.talkmaster.en.App
 import com.evrato.talkmaster.en.repo.net.CommonNetRepo
 import java.io.File
-import unnamed.FileUtils
+import com.brivaza.base.utils.FileUtils
 import unnamed.Logger4
 
 /**

@@ -24,7 +24,7 @@ class SceneMsgWrapper(
 ) : Serializable {
 
     fun isFromUser(): Boolean {
-        return role.isFromUser()
+        return role.isFromUser
     }
 
     /**

@@ -17,14 +17,14 @@ data class ProfileRole(val profileList: List<TalkerAppearance>, val roleList: Li
                 TalkerRole(
                     id = roleData.id,
                     title  = roleData.title,
-                    greeting = roleData.opening ?: "Hello, my friend!",
-                    metaFormat = roleData.formatter,
-                    aiModel = App.settings.model,
-                    maxSendTokens = roleData.maxSendToken ?: 3000,
+                    opening = roleData.opening ?: "Hello, my friend!",
+                    formatter = roleData.formatter,
+                    model = App.settings.model,
+                    maxSendToken = roleData.maxSendToken ?: 3000,
                     maxSessionCount = roleData.maxSessionCount,
                     maxRespToken = roleData.maxRespToken ?: 500,
-                    suffixPrompt = roleData.suffix ?: "",
-                    prompt = roleData.prefix
+                    suffix = roleData.suffix ?: "",
+                    prefix = roleData.prefix
                         ?: if (supportMeta) "Please consider the context and only communicate with me in English. This time's content:\n" else "",
                     priority  = priority,
                     supportMeta = supportMeta,
@@ -33,7 +33,7 @@ data class ProfileRole(val profileList: List<TalkerAppearance>, val roleList: Li
             if (talkRoles.size > 1) {
                 // The largest send budget comes first. Roles with equal budgets keep their
                 // reference order.
-                talkRoles.sortByDescending { it.maxSendTokens }
+                talkRoles.sortByDescending { it.maxSendToken }
             }
             TalkerPlaylist(profile, talkRoles)
         }

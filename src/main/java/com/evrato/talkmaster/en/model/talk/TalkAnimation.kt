@@ -11,7 +11,7 @@ abstract class TalkAnimation(val reversed: Boolean) : ChannelBuffer<TalkerAppear
     }
 
     var listener: Callback? = null
-    private var active: Boolean = true
+    var active: Boolean = true
 
     open fun callByStatus(condition: Boolean, status: TalkerStatus) {
         // reversed flips which condition activates. Since active starts true, with reversed =

@@ -26,14 +26,14 @@ import unnamed.StringUtils
 import unnamed.TokenCounter
 
 class TalkLogic(override val scope: CoroutineScope) : ScopeOwner {
-    private lateinit var roleConfig: PersonRole
+    lateinit var roleConfig: PersonRole
     private lateinit var tipsRole: PersonRole
     private var chatToken: ChatToken? = null
     private var currentRequest: ChatCall? = null
     private var activeRequestId = 0L //活动请求ID
     private val jobs = mutableSetOf<ChatCall>()
     val logger = Logger4.create("TalkLogic", false)
-    private val recorder = ChatRecorder(scope)
+    val recorder = ChatRecorder(scope)
 
     override val subscriptions: Set<ChatCall>
         get() = jobs

@@ -4,18 +4,18 @@ import com.google.gson.annotations.SerializedName
 import unnamed.ChatModel
 
 class TalkerRole(
-    private val id: Long,
-    private val title: String,
+    val id: Long,
+    val title: String,
     private val opening: String,
     @field:SerializedName("formatter")
     private val formatter: String,
     private val model: ChatModel,
     private val maxRespToken: Int,
     val maxSessionCount: Int,
-    private val maxSendToken: Int,
+    val maxSendToken: Int,
     var prefix: String,
     var suffix: String,
-    var timeout: Int,
+    var priority: Int,
     var supportMeta: Boolean,
 ) {
     /**
@@ -47,7 +47,7 @@ class TalkerRole(
             maxSessionCount: Int = 6,
             supportMeta: Boolean
         ): TalkerRole {
-            // Limits are fixed at 3000 response tokens and 500 send tokens with timeout 0, and
+            // Limits are fixed at 3000 response tokens and 500 send tokens with priority 0, and
             // maxSessionCount defaults to 6.
             return TalkerRole(
                 id = id,
@@ -60,7 +60,7 @@ class TalkerRole(
                 maxSendToken = 500,
                 prefix = "",
                 suffix = "",
-                timeout = 0,
+                priority = 0,
                 supportMeta = supportMeta
             )
         }

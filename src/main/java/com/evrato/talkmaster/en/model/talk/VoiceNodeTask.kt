@@ -10,7 +10,7 @@ import com.evrato.talkmaster.en.moudle.EncryptedManager
 import com.evrato.talkmaster.en.repo.net.CommonNetRepo
 import java.io.File
 import unnamed.BaseTaskHolder
-import unnamed.FileUtils
+import com.brivaza.base.utils.FileUtils
 import unnamed.Logger4
 import unnamed.TtsRepository
 import unnamed.VoiceItem

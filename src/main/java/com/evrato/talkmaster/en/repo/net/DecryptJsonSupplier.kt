@@ -10,7 +10,7 @@ import unnamed.Supplier
 
 internal class DecryptJsonSupplier(val resp: Rest<String>) : Supplier<String> {
     override fun invoke(): String {
-        val encrypted = resp.value
+        val encrypted = resp.value!!
 
         val key = SecretKeySpec("AES_KEY_16_BYTES".toByteArray(), "AES") //key
         val iv = IvParameterSpec("a7ed130f666a0c7b".toByteArray()) //iv

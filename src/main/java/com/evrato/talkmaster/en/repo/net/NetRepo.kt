@@ -519,7 +519,7 @@ class NetRepo(enableCookies: Boolean) : BaseNetRepo<ZpApi>(enableCookies, true) 
         val result = getEncryptedInfo("open_service")
         // When the fetch failed or returned a blank string, the fetch result's own msg is passed
         // on.
-        if (!result.isSuccess() || result.value.isBlank()) return Rest.failWithMessage(
+        if (!result.isSuccess() || result.value.isNullOrBlank()) return Rest.failWithMessage(
             e = null,
             result.msg
         )
@@ -1255,7 +1255,7 @@ class NetRepo(enableCookies: Boolean) : BaseNetRepo<ZpApi>(enableCookies, true) 
      * Every call wraps its outcome in a Rest instead of throwing. A server reply with success false
      * keeps its code and msg, and errors thrown by the request or await become failures too.
      */
-    suspend fun loadCashOut(): Any {
+    suspend fun loadCashOut(): Rest<Any> {
         return try {
             // If service is not a ZpApi, the ClassCastException lands in the generic catch as a
             // network failure.
@@ -1293,7 +1293,7 @@ class NetRepo(enableCookies: Boolean) : BaseNetRepo<ZpApi>(enableCookies, true) 
     /**
      * Same handling as loadCashOut, with CashOutData as the expected type.
      */
-    suspend fun loadCashOutData(): Any {
+    suspend fun loadCashOutData(): Rest<CashOutData> {
         return try {
             val api: ApiResponse<CashOutData> =
                 (service as ZpApi).getCashOutData("user_bill/balance").await()
@@ -1325,7 +1325,7 @@ class NetRepo(enableCookies: Boolean) : BaseNetRepo<ZpApi>(enableCookies, true) 
     /**
      * Same handling as loadCashOut, with InvitedData as the expected type.
      */
-    suspend fun loadInvitedData():Any{
+    suspend fun loadInvitedData():Rest<InvitedData>{
         return try {
             val api: ApiResponse<InvitedData> =
                 (service as ZpApi).getInvitedData("user_bill/collection").await()
@@ -1355,7 +1355,7 @@ class NetRepo(enableCookies: Boolean) : BaseNetRepo<ZpApi>(enableCookies, true) 
         }
     }
 
-    suspend fun logout(): Any {
+    suspend fun logout(): Rest<String> {
         return try {
             // The data is nullable here, but a null on success still counts as a failure.
             val api: ApiResponse<String?> =

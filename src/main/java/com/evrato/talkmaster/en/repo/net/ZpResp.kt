@@ -10,5 +10,5 @@ class ZpResp(
      * Only the first choice is used.
      */
     val content: String
-        get() = choices.firstOrNull()?.content ?: ""
+        get() = choices.firstOrNull()?.getContent() ?: ""
 }

@@ -20,7 +20,7 @@ abstract class FragmentPlayer {
     fun updatePlayState(state: PlayState) {
         // Before the first play() there is no fragment, so updates are dropped.
         if (::currentFragment.isInitialized) {
-            currentFragment.setStandardPlayState(state)
+            currentFragment.standardPlayState = state
             onStateChanged(currentFragment)
         }
 
@@ -41,7 +41,7 @@ abstract class FragmentPlayer {
         // onError.
         if (result.isSuccess && audioFile != null) {
             mediaPlayer.play(Uri.fromFile(File(audioFile)), object : DownloadListener2 {
-                override fun onError(msg: String) {
+                override fun onError2(msg: String) {
                     // Callbacks read currentFragment when they fire, not fragmentMsg, so after
                     // another play() call later events are reported against the newer fragment.
                     val current = currentFragment
@@ -51,7 +51,7 @@ abstract class FragmentPlayer {
                     this@FragmentPlayer.onError(currentFragment, msg)
                 }
 
-                override fun onStartPlay() {
+                override fun onCancel() {
                     val current = currentFragment
                     Log.d("FragmentPlayer", "onStartPlay() current:$current")
                     updatePlayState(PlayState.PLAYING)

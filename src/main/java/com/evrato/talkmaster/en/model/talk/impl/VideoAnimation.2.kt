@@ -21,7 +21,7 @@ import unnamed.ke
 
 class VideoAnimation(val video: SmartEmptyVideo) : TalkAnimation(true) {
 
-    private companion object {
+    companion object {
 
         private val logger = Logger4.create("VideoAnimation", false)
 

@@ -16,7 +16,6 @@ import unnamed.ItemOffsetDecoration
 import unnamed.ScreenUtils
 import unnamed.ViewBindingFragment
 import unnamed.WriterListItem
-import unnamed.WriterListVm
 import com.evrato.talkmaster.en.databinding.FragmentFindBinding
 
 class FindFragment : ViewBindingFragment<FragmentFindBinding>() {
