@@ -22,7 +22,7 @@ read_list() { tr ':' '\n' < "$1" | sed '/^$/d'; }
 name_of() { local rel=${1#"$LOCAL_REPO"/}; local dir=${rel%/*}; local ver=${dir##*/}; dir=${dir%/*}; local art=${dir##*/}; local grp=${dir%/*}; echo "${grp//\//.}.$art-$ver"; }
 mapfile -t MAIN < <(read_list "$MAIN_AARS")
 mapfile -t TEST < <(read_list "$TEST_AARS" | grep -vxF -f <(printf '%s\n' "${MAIN[@]}") || true)
-key=$(printf '%s\n' "${MAIN[@]}" "--" "${TEST[@]}" | md5sum | cut -c1-32)
+key=$(printf '%s\n' jetify "${MAIN[@]}" "--" "${TEST[@]}" | md5sum | cut -c1-32)
 if [ "$(cat "$BUILD_DIR/aar/.key" 2>/dev/null)" != "$key" ]; then
   rm -rf "$BUILD_DIR/aar"; mkdir -p "$BUILD_DIR/aar"
   for a in "${MAIN[@]}" "${TEST[@]}"; do
@@ -32,6 +32,11 @@ if [ "$(cat "$BUILD_DIR/aar/.key" 2>/dev/null)" != "$key" ]; then
   rm -f "$BUILD_DIR/aapt/"*.flat.zip
 fi
 put_classes() { # aar-dir target
+  # An AAR still built against the old support library is jetified first (tools/android/Jetify.java).
+  if [ -f "$1/classes.jar" ] && grep -aq 'android/support/' <(unzip -p "$1/classes.jar"); then
+    java -cp "$(cat "$BUILD_DIR/asm-cp.txt")" "$(dirname "$0")/Jetify.java" "$1/classes.jar" "$1/classes-jetified.jar"
+    mv "$1/classes-jetified.jar" "$1/classes.jar"
+  fi
   [ -f "$1/classes.jar" ] && unzip -qo "$1/classes.jar" -d "$2"
   for j in "$1"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$2"; done; true
 }

@@ -4,6 +4,8 @@ import android.content.DialogInterface;
 
 import com.evrato.talkmaster.en.ui.activity.AlipayWebActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AlipayDialogClickListener implements DialogInterface.OnClickListener {
     public final int kind;
     public final AlipayWebActivity activity;
@@ -21,28 +23,25 @@ public final class AlipayDialogClickListener implements DialogInterface.OnClickL
         if (n != 0) {
             if (n != 1) {
                 AlipayWebActivity webActivity = this.activity;
-                int defaultValue = AlipayWebActivity.DEFAULT_VALUE;
-                Intrinsics.ו(webActivity, "this$0");
+                Intrinsics.checkNotNullParameter(webActivity, "this$0");
                 dialog.dismiss();
                 webActivity.sendFailureResult("\u653e\u5f03\u652f\u4ed8");
             } else {
                 AlipayWebActivity webActivity = this.activity;
-                int defaultValue = AlipayWebActivity.DEFAULT_VALUE;
-                Intrinsics.ו(webActivity, "this$0");
+                Intrinsics.checkNotNullParameter(webActivity, "this$0");
                 dialog.dismiss();
                 String payUrl = webActivity.payUrl;
                 // A null payUrl never reaches loadPayUrl: the branch ends in throw null, which
                 // raises a NullPointerException.
                 if (payUrl == null) {
-                    Intrinsics.מ("payUrl");
+                    Intrinsics.throwUninitializedPropertyAccessException("payUrl");
                     throw null;
                 }
                 webActivity.loadPayUrl(payUrl);
             }
         } else {
             AlipayWebActivity webActivity = this.activity;
-            int defaultValue = AlipayWebActivity.DEFAULT_VALUE;
-            Intrinsics.ו(webActivity, "this$0");
+            Intrinsics.checkNotNullParameter(webActivity, "this$0");
             dialog.dismiss();
             webActivity.sendSuccessResult();
         }

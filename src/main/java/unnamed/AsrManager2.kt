@@ -74,7 +74,7 @@ class AsrManager2 {
     fun init(listener: InitListener) {
         if (!initialized) {
             EncryptedManager.instance
-                .cachedConfig
+                .getCachedConfig()
                 ?.asr
                 ?.appId
                 ?.let {

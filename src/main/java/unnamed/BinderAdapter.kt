@@ -43,7 +43,7 @@ open class BinderAdapter<DataType>(val binder: ItemBinder<DataType>) : RecyclerV
     }
 
 
-    fun onBindViewHolder(holder: ItemViewHolder<DataType>, position: Int) {
+    open fun onBindViewHolder(holder: ItemViewHolder<DataType>, position: Int) {
         holder.bind(this, data[position], position)
         // Holders bound before a listener is set get none until they are bound again.
         if (onItemClickListener != null) {
@@ -71,7 +71,7 @@ open class BinderAdapter<DataType>(val binder: ItemBinder<DataType>) : RecyclerV
     /**
      * Copies the given items, then redraws every row with no per-item animation.
      */
-    fun setData(datas: Collection<DataType>) {
+    open fun setData(datas: Collection<DataType>) {
         data.clear()
         data.addAll(datas)
         notifyDataSetChanged()

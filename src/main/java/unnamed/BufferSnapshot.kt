@@ -7,6 +7,13 @@ class BufferSnapshot(
     val isFull: Boolean,
     val buffer: VoiceBuffer<VoiceItem>
 ){
+    /** Talker's and the chat list's names. */
+    @get:JvmName("snapshotList")
+    val snapshot: List<VoiceItem> get() = getSnapshot()
+    val reqId: Long get() = timestamp
+    val queue: VoiceBuffer<VoiceItem> get() = buffer
+    fun nodes(): List<VoiceItem> = getSnapshot()
+
     fun getSnapshot():List<VoiceItem>{
         // Holds the buffer's lock so items and count are read together.
         synchronized(buffer){

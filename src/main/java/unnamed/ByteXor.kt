@@ -20,4 +20,9 @@ object ByteXor {
         // 将结果转换回字符串
         return String(resultBytes, TextCharsets.DEFAULT)
     }
+
+    @JvmStatic
+    fun xor(input: String, key: Byte): String = xorWithKey(input, key)
 }
+
+fun String.xorWithKey(key: Byte): String = ByteXor.xorWithKey(this, key)

@@ -6,8 +6,8 @@ interface ChannelBuffer<T> : Cloneable {
     /**
      * Suspending call; the caller supplies the scope for each offer.
      */
-    suspend fun offerValue(scope: CoroutineScope, value: T): Boolean
-    fun accepts(state: StateHolder): Boolean
+    suspend fun offerValue(scope: CoroutineScope, value: T): Boolean = false
+    fun accepts(state: StateHolder?): Boolean
     fun setTag(tag: String)
     fun start()
     fun stop()
@@ -15,4 +15,11 @@ interface ChannelBuffer<T> : Cloneable {
     fun resume()
     fun reset()
     fun close()
+
+    /** Talker's names: welcome = listen(), thinking about text = appendText, speaking state = disconnect. */
+    fun listen() = resume()
+    fun appendText(text: String) = setTag(text)
+    fun disconnect(state: StateHolder?) {
+        accepts(state)
+    }
 }

@@ -25,7 +25,7 @@ class CharCountWatcher(
         if (s == null) return
         // Shows the length against the limit, e.g. "12/500". Length counts UTF-16 units, so one
         // emoji may count as 2.
-        TranslateFragment.getBinding(fragment).charCount.text = "${s.toString().length}/${fragment.maxInputLength}"
+        fragment.binding.tvCount.text = "${s.toString().length}/${fragment.maxInputLength}"
     }
 
     override fun afterTextChanged(s: Editable?) {

@@ -15,6 +15,20 @@ class ChatData<T>(val type: ChatDataType, val payload: T, var id: String? = null
     }
 
     companion object{
+        /** Talker's names: a record, a loading placeholder, the pieces being spoken, a plain reply. */
+        @JvmStatic
+        fun from(msg: MessageRecord): ChatData<*> = fromRecord(msg)
+
+        @JvmStatic
+        fun loading(text: String): ChatData<String> = ChatData(ChatDataType.RESP_LOADING, text)
+
+        @JvmStatic
+        fun nodeList(snapshot: BufferSnapshot): ChatData<BufferSnapshot> =
+            ChatData(ChatDataType.NODE_LIST, snapshot, null, snapshot.reqId)
+
+        @JvmStatic
+        fun resp(text: String): ChatData<ConfigEntry> = response(text, null, null, 0, false, true)
+
         @JvmStatic
         fun response(
             content: String,

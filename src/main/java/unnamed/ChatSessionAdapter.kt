@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
+import com.bumptech.glide.Glide
 import com.evrato.camera.manager.UserManager
 import com.evrato.talkmaster.en.R
 import com.evrato.talkmaster.en.databinding.ItemSessionAiBinding
@@ -26,10 +27,10 @@ class ChatSessionAdapter(val context: Context, val session: ChatSession) :
       val messages = ArrayList<MessageRecord>()
 
     class UserMessageHolder(val binding: ItemSessionUserBinding) :
-        ViewHolder(binding.rootLayout)
+        ViewHolder(binding.root)
 
     class AiMessageHolder(val binding: ItemSessionAiBinding) :
-        ViewHolder(binding.rootLayout)
+        ViewHolder(binding.root)
 
     override fun getItemCount() = messages.size
     override fun getItemViewType(position: Int): Int {
@@ -45,11 +46,11 @@ class ChatSessionAdapter(val context: Context, val session: ChatSession) :
             val userInfo = UserManager.userInfo
             // Without user info the avatar load is skipped for this row.
             if (userInfo != null) {
-                ImageLoader.with(binding.imgAvatar)
+                Glide.with(binding.imgAvatar)
                     .load(userInfo.icon)
-                    .כ(R.drawable.ic_circle_logo)
-                    .ח(R.drawable.ic_circle_logo)
-                    .transform(AvatarTransformation(), true)
+                    .placeholder(R.drawable.ic_circle_logo)
+                    .error(R.drawable.ic_circle_logo)
+                    .circleCrop()
                     .into(binding.imgAvatar)
             }
         } else if (holder is AiMessageHolder) {
@@ -67,9 +68,9 @@ class ChatSessionAdapter(val context: Context, val session: ChatSession) :
             }
             // The text is set even when hidden, so a recycled row never shows older text.
             binding.tvTranslation.text = item.transInfo
-            ImageLoader.with(binding.imgAvatar)
+            Glide.with(binding.imgAvatar)
                 .load(session.roleAvatar)
-                .transform(AvatarTransformation(), true)
+                .circleCrop()
                 .into(binding.imgAvatar)
         }
 

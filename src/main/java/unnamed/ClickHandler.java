@@ -3,13 +3,19 @@ package unnamed;
 import android.view.View;
 
 import com.brivaza.base.ui.adapter.SelectedAdapter;
-import com.youth.banner.adapter.BannerAdapter;
-
+import com.evrato.talkmaster.en.ui.activity.TalkerActivity;
+import com.evrato.talkmaster.en.ui.dialog.SelectLogicDialog;
+import com.evrato.talkmaster.en.ui.dialog.SelectRoleDialog;
+import com.evrato.talkmaster.en.ui.fragment.home.HomeFragment;
 import java.util.Iterator;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 /**
- * One listener for two adapter kinds. The constructor fixes type 0 for SelectedAdapter or 1 for
- * BannerAdapter.
+ * The item click of a SelectedAdapter (type 0), and the home page's header buttons (type 2, the
+ * position picks the button: 0 role, 1 call, 2 logic, 3 avatar).
  */
 public final class ClickHandler implements View.OnClickListener {
 
@@ -21,18 +27,18 @@ public final class ClickHandler implements View.OnClickListener {
 
     public final int position;
 
-    public ClickHandler(SelectedAdapter adapter, ItemHolder holder, int position) {
+    public ClickHandler(SelectedAdapter adapter, ItemViewHolder holder, int position) {
         this.type = 0;
         this.target = adapter;
         this.extra = holder;
         this.position = position;
     }
 
-    public ClickHandler(BannerAdapter adapter, Object data, int position) {
-        this.type = 1;
-        this.target = adapter;
-        this.extra = data;
-        this.position = position;
+    public ClickHandler(HomeFragment fragment, int index) {
+        this.type = 2;
+        this.target = fragment;
+        this.extra = null;
+        this.position = index;
     }
 
     @Override // android.view.View.OnClickListener
@@ -40,47 +46,47 @@ public final class ClickHandler implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 SelectedAdapter adapter = (SelectedAdapter) this.target;
-                ItemHolder holder = (ItemHolder) this.extra;
+                ItemViewHolder holder = (ItemViewHolder) this.extra;
                 // pos is fixed when the listener is built and must still be a valid index into
                 // adapter.items when the click arrives.
                 int pos = this.position;
-                ItemClickCallback clickCallback = adapter.onItemClick;
+                Function3 clickCallback = adapter.getOnItemClickListener();
                 if (clickCallback != null) {
                     // Runs before any selection change, so the callback sees the previous selected
                     // state.
-                    clickCallback.invoke(holder, pos, adapter.items.get(pos));
+                    clickCallback.invoke(holder, pos, adapter.getData().get(pos));
                 }
-                if (adapter.selectable) {
-                    SelectedAdapter.MODE mode = adapter.mode;
+                if (adapter.getEditMode()) {
+                    SelectedAdapter.MODE mode = adapter.getMode();
                     switch (mode) {
                         case SINGLE: {
                             // Only the clicked item stays selected.
-                            Iterator iterator = adapter.items.iterator();
+                            Iterator iterator = adapter.getData().iterator();
                             int index = 0;
                             while (iterator.hasNext()) {
                                 Object item = iterator.next();
                                 int next = index + 1;
                                 // index goes negative only after wrapping past Integer.MAX_VALUE.
                                 if (index < 0) {
-                                    ListHelper.throwIndexOverflow();
+                                    CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
                                 ((SelectableItem) item).selected = index == pos;
                                 index = next;
                             }
-                            SelectionCallback selectionCallback = adapter.onSelectionChanged;
+                            Function2 selectionCallback = adapter.getOnItemSelected();
                             if (selectionCallback != null) {
                                 // Reports only the clicked item, although other items may have
                                 // been deselected.
-                                selectionCallback.invoke(pos, adapter.items.get(pos));
+                                selectionCallback.invoke(pos, adapter.getData().get(pos));
                             }
                             break;
                         }
                         case MULTIPLE: {
-                            ((SelectableItem) adapter.items.get(pos)).selected = !((SelectableItem) adapter.items.get(pos)).selected;
-                            SelectionCallback selectionCallback = adapter.onSelectionChanged;
+                            ((SelectableItem) adapter.getData().get(pos)).selected = !((SelectableItem) adapter.getData().get(pos)).selected;
+                            Function2 selectionCallback = adapter.getOnItemSelected();
                             if (selectionCallback != null) {
-                                selectionCallback.invoke(pos, adapter.items.get(pos));
+                                selectionCallback.invoke(pos, adapter.getData().get(pos));
                             }
                             break;
                         }
@@ -93,8 +99,21 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 return;
             }
+            case 2: {
+                HomeFragment fragment = (HomeFragment) this.target;
+                switch (this.position) {
+                    case 1:
+                        TalkerActivity.Companion.startActivity(fragment.requireContext(), false, false);
+                        return;
+                    case 2:
+                        new SelectLogicDialog().show(fragment.getChildFragmentManager(), "dialog_select_logic");
+                        return;
+                    default:
+                        new SelectRoleDialog().show(fragment.getChildFragmentManager(), "dialog_select_role");
+                        return;
+                }
+            }
             default:
-                BannerAdapter.ב((BannerAdapter) this.target, this.extra, this.position, v);
                 return;
         }
     }

@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.media3.ui.PlayerControlView;
 
 import com.brivaza.base.ui.activity.WebViewActivity;
 import com.brivaza.base.ui.base.BaseActivity;
@@ -23,14 +22,9 @@ import com.evrato.talkmaster.en.databinding.ActivityOrderListBinding;
 import com.evrato.talkmaster.en.databinding.ActivityReportBinding;
 import com.evrato.talkmaster.en.moudle.AppConfig;
 import com.evrato.talkmaster.en.moudle.HomeManager;
-import com.evrato.talkmaster.en.ui.activity.FeedbackActivity;
-import com.evrato.talkmaster.en.ui.activity.FeedbackActivity$callAfterLogin$1;
-import com.evrato.talkmaster.en.ui.activity.FeedbackActivity$initView$2$1;
 import com.evrato.talkmaster.en.ui.activity.GuideActivity;
 import com.evrato.talkmaster.en.ui.activity.LoginActivity;
 import com.evrato.talkmaster.en.ui.activity.OrderListActivity;
-import com.evrato.talkmaster.en.ui.activity.ReportActivity;
-import com.evrato.talkmaster.en.ui.activity.ReportVM$report$1;
 import com.evrato.talkmaster.en.ui.activity.SessionRecordActivity;
 import com.evrato.talkmaster.en.ui.activity.SplashActivity;
 import com.evrato.talkmaster.en.ui.activity.VipActivity;
@@ -41,7 +35,7 @@ import com.evrato.talkmaster.en.ui.fragment.home.ZoneFragment;
 import com.evrato.talkmaster.en.ui.viewcontroller.OptionEditTextAreaController;
 import com.evrato.talkmaster.en.ui.viewcontroller.OptionEditTextController;
 
-import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes every click to one of many screens through a single listener type. Each constructor pairs
@@ -54,18 +48,9 @@ public final class ClickHandler2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Kinds 0 to 19 are matched explicitly. Only the OptionEditTextController constructor sets
+        // Kinds 3 to 19 are matched explicitly. Only the OptionEditTextController constructor sets
         // 20, and it reaches the default branch.
         switch (this.kind) {
-            case 0:
-                PlayerControlView.AudioTrackSelectionAdapter.ב((PlayerControlView.AudioTrackSelectionAdapter) this.target, view);
-                return;
-            case 1:
-                PlayerControlView.SettingViewHolder.א((PlayerControlView.SettingViewHolder) this.target, view);
-                return;
-            case 2:
-                PlayerControlView.TextTrackSelectionAdapter.ב((PlayerControlView.TextTrackSelectionAdapter) this.target, view);
-                return;
             case 3: {
                 Activity activity = (WebViewActivity) this.target;
                 int defaultIndex = WebViewActivity.DEFAULT_INDEX;
@@ -79,7 +64,7 @@ public final class ClickHandler2 implements View.OnClickListener {
             }
             case 4: {
                 Activity activity = (BaseActivity) this.target;
-                boolean restartHandled = BaseActivity.restartHandled;
+                boolean restartHandled = BaseActivity.Companion.getRestartHandled();
 
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
@@ -89,42 +74,23 @@ public final class ClickHandler2 implements View.OnClickListener {
             }
             case 5: {
                 Fragment fragment = (BaseFragment) this.target;
-                BaseFragment.Companion companion = BaseFragment.companion;
-
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 // Forwards to the back-press handling of whatever ع() returns, not to the fragment
                 // itself.
-                fragment.ع().onBackPressed();
+                fragment.requireActivity().onBackPressed();
                 return;
             }
             case 6: {
                 BaseDialog2 dialog = (SelectListDialog) this.target;
-                SelectListDialog.Companion companion = SelectListDialog.companion;
+                SelectListDialog.Companion companion = SelectListDialog.Companion;
 
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
 
                 // Both flags are false; the dialog is closed without the extra behaviour they
                 // select.
-                dialog.close(false, false);
+                dialog.dismissInternal(false, false);
                 return;
-            }
-            case 7: {
-                FeedbackActivity activity = (FeedbackActivity) this.target;
-                int requestFlag = FeedbackActivity.REQUEST_FLAG;
-
-                Intrinsics.checkNotNullParameter(activity, "this$0");
-
-                // Built up front but invoked directly only when a user is logged in. Otherwise the
-                // device is loaded first and the callAfterLogin callback takes over.
-                Callback callback = new FeedbackActivity$initView$2$1(activity);
-                if (!UserManager.instance.isLoggedIn()) {
-                    DeviceManager.instance.loadDevice(activity, new FeedbackActivity$callAfterLogin$1(activity));
-                    return;
-                } else {
-                    callback.invoke();
-                    return;
-                }
             }
             case 8: {
                 GuideActivity activity = (GuideActivity) this.target;
@@ -138,7 +104,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 if (((ActivityGuideBinding) activity.getBinding()).viewPager.getCurrentItem() < activity.getIntros().size() - 1) {
                     ((ActivityGuideBinding) activity.getBinding()).viewPager.setCurrentItem(((ActivityGuideBinding) activity.getBinding()).viewPager.getCurrentItem() + 1);
                 } else {
-                    SharedPreferences.Editor edit = App.AppHolder.getSettings().prefs.getSharedPreferences().edit();
+                    SharedPreferences.Editor edit = App.AppHolder.INSTANCE.getSettings().getPrefs().getSp().edit();
                     edit.putBoolean("OPERATE_GUIDE", true);
                     // commit() writes synchronously, so the guide-done flag is stored before the
                     // next screen starts and this one finishes.
@@ -147,8 +113,8 @@ public final class ClickHandler2 implements View.OnClickListener {
 
                     // The VIP screen is shown only when the config asks for direct entry and the
                     // user is not already VIP. Every other case goes home.
-                    if (AppConfig.instance.isDirectEnterVip() && !UserManager.instance.isVip()) {
-                        VipActivity.companion2.startActivity(activity, true);
+                    if (AppConfig.instance.isDirectEnterVip() && !UserManager.INSTANCE.isVip()) {
+                        VipActivity.Companion.startActivity(activity, true);
                     } else {
                         HomeManager.instance.startHome(activity);
                     }
@@ -166,56 +132,23 @@ public final class ClickHandler2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 // This branch only warns; it never submits or checks any code.
-                AndroidKt.showWarningToast$default(activity, "请输入正确的验证码", false, false, 6);
+                AndroidKt.showWarningToast(activity, "请输入正确的验证码", false, false);
 
                 return;
             }
             case 10: {
                 VBActivity activity = (OrderListActivity) this.target;
-                int defaultIndex = OrderListActivity.defaultIndex;
-
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 ((ActivityOrderListBinding) activity.getBinding()).refreshLayout.setVisibility(View.VISIBLE);
-                ((ActivityOrderListBinding) activity.getBinding()).layoutNodata.rootLayout.setVisibility(View.GONE);
-                ((ActivityOrderListBinding) activity.getBinding()).refreshLayout.ח();
+                ((ActivityOrderListBinding) activity.getBinding()).layoutNodata.getRoot().setVisibility(View.GONE);
+                ((ActivityOrderListBinding) activity.getBinding()).refreshLayout.autoRefresh();
                 return;
             }
-            case 11: {
-                ReportActivity activity = (ReportActivity) this.target;
-
-                int defaultFlag = ReportActivity.DEFAULT_FLAG;
-
-                Intrinsics.checkNotNullParameter(activity, "this$0");
-
-
-                String info = ((ActivityReportBinding) activity.getBinding()).etInfo.getText().toString();
-                String reason = ((ActivityReportBinding) activity.getBinding()).etReportReason.getText().toString();
-
-                // The reason is checked before the info, so only the first missing field is
-                // reported. A whitespace-only value counts as missing.
-                if (StringUtils3.isBlank(reason)) {
-                    AndroidKt.showSuccessToast$default(activity, "请填写举报原因， 方便我们尽快把违规信息拦截", false, false, 6);
-                } else if (StringUtils3.isBlank(info)) {
-                    AndroidKt.showSuccessToast$default(activity, "请您描述一下举报问题", false, false, 6);
-                } else {
-                    ReportViewModel viewModel = activity.getViewModel();
-                    // The address is not validated and may be empty.
-                    String address = ((ActivityReportBinding) activity.getBinding()).etFeedbackAddress.getText().toString();
-                    Objects.requireNonNull(viewModel);
-                    Intrinsics.checkNotNullParameter(address, "address");
-                    // Loading is shown before the coroutine starts, so it covers the whole report
-                    // request.
-                    viewModel.showLoading();
-                    CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), null, null, new ReportVM$report$1(viewModel, info, reason, address, null), 3, null);
-                }
-                return;
-            }
-
             case 12: {
                 Activity activity = (SessionRecordActivity) this.target;
 
-                SessionRecordActivity.Companion companion = SessionRecordActivity.companion;
+                SessionRecordActivity.Companion companion = SessionRecordActivity.Companion;
 
 
                 Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -226,14 +159,12 @@ public final class ClickHandler2 implements View.OnClickListener {
 
             case 13: {
                 SplashActivity activity = (SplashActivity) this.target;
-                int zeroState = SplashActivity.ZERO_STATE;
-
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 // While checking is set, the click only shows a toast. It never calls
                 // prepareEnterMain until checking ends.
-                if (activity.checking) {
-                    AndroidKt.showSuccessToast$default(activity, "正在加载数据， 请稍后", false, false, 6);
+                if (activity.getChecking()) {
+                    AndroidKt.showSuccessToast(activity, "正在加载数据， 请稍后");
                     return;
                 } else {
                     activity.prepareEnterMain();
@@ -278,7 +209,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 // Sends the fixed code 51 to the view model's handler.
-                fragment.getViewModel().handle(51);
+                fragment.getViewModel().getCategories(51);
                 return;
             }
             case 18: {
@@ -288,9 +219,9 @@ public final class ClickHandler2 implements View.OnClickListener {
 
                 // Flips the agreement state and updates the checkbox icon right away, so the icon
                 // always matches agreed.
-                presenter.agreed = !presenter.agreed;
-                int resId = presenter.agreed ? R.drawable.svg_checkbox_checked : R.drawable.svg_checkbox_uncheck;
-                presenter.binding.ivCheckbox.setImageResource(resId);
+                presenter.setAgreed(!presenter.getAgreed());
+                int resId = presenter.getAgreed() ? R.drawable.svg_checkbox_checked : R.drawable.svg_checkbox_uncheck;
+                presenter.getBinding().cbAgree.setImageResource(resId);
                 return;
             }
             case 19: {
@@ -298,7 +229,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(controller, "this$0");
 
                 // Clears the field to an empty string, not null.
-                controller.getBinding().editText.setText("");
+                controller.getBinding().etOptionValue.setText("");
                 break;
             }
 
@@ -308,7 +239,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(controller, "this$0");
 
                 // Same clear as kind 19, for the single-line controller.
-                controller.getBinding().editText.setText("");
+                controller.getBinding().etOptionValue.setText("");
                 return;
             }
 
@@ -318,21 +249,6 @@ public final class ClickHandler2 implements View.OnClickListener {
     public ClickHandler2(OptionEditTextController optionEditTextController) {
         this.kind = 20;
         this.target = optionEditTextController;
-    }
-
-    public ClickHandler2(PlayerControlView.AudioTrackSelectionAdapter audioTrackSelectionAdapter) {
-        this.kind = 0;
-        this.target = audioTrackSelectionAdapter;
-    }
-
-    public ClickHandler2(PlayerControlView.SettingViewHolder settingViewHolder) {
-        this.kind = 1;
-        this.target = settingViewHolder;
-    }
-
-    public ClickHandler2(PlayerControlView.TextTrackSelectionAdapter textTrackSelectionAdapter) {
-        this.kind = 2;
-        this.target = textTrackSelectionAdapter;
     }
 
     public ClickHandler2(LoginAgreementPresenter loginAgreementPresenter) {
@@ -360,11 +276,6 @@ public final class ClickHandler2 implements View.OnClickListener {
         this.target = selectListDialog;
     }
 
-    public ClickHandler2(FeedbackActivity feedbackActivity) {
-        this.kind = 7;
-        this.target = feedbackActivity;
-    }
-
     public ClickHandler2(GuideActivity guideActivity) {
         this.kind = 8;
         this.target = guideActivity;
@@ -378,11 +289,6 @@ public final class ClickHandler2 implements View.OnClickListener {
     public ClickHandler2(OrderListActivity orderListActivity) {
         this.kind = 10;
         this.target = orderListActivity;
-    }
-
-    public ClickHandler2(ReportActivity reportActivity) {
-        this.kind = 11;
-        this.target = reportActivity;
     }
 
     public ClickHandler2(SessionRecordActivity sessionRecordActivity) {

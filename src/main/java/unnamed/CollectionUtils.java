@@ -7,9 +7,11 @@ import java.util.Set;
 
 import kotlin.Pair;
 import kotlin.collections.builders.MapBuilder;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
-public class CollectionUtils implements Checkable2 {
+public class CollectionUtils {
 
 	public static final <K, V> Map<K, V> buildMap(Map<K, V> map) {
 		// Any map that is not a MapBuilder throws ClassCastException.
@@ -29,7 +31,7 @@ public class CollectionUtils implements Checkable2 {
 					try {
 						$this$closeFinally.close();
 					} catch (Throwable th) {
-						MathUtils.addSuppressed(cause, th);
+						cause.addSuppressed(th);
 					}
 				}
 			}
@@ -39,16 +41,9 @@ public class CollectionUtils implements Checkable2 {
 		}
 	}
 
-	public static final <R> Object runSuspending(BinaryFunction<? super CoroutineScope, ? super Continuation<? super R>, ?> $this$runSuspend, Continuation<? super R> $completion2) {
-		ResumableContinuation c = new ResumableContinuation($completion2.getContext(), $completion2);
-		Object oresult = MathUtils.startUndispatchedOrReturn(c, c, $this$runSuspend);
-		CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-		return oresult;
-	}
-
 	public static final IntProgression createIntRange(int $this$downTo, int to) {
 		// A descending range with step -1.
-		return new IntProgression($this$downTo, to, -1);
+		return IntProgression.Companion.fromClosedRange($this$downTo, to, -1);
 	}
 
 	// Rethrows any throwable without declaring it.
@@ -56,9 +51,6 @@ public class CollectionUtils implements Checkable2 {
 		// The cast is erased at runtime, so a checked throwable passes without being declared.
 		throw (T) $this$rethrow;
 	}
-
-	public static Class<? extends Logger3> loggerClass;
-
 
 	public static final <K, V> Map<K, V> singletonMapOf(Pair<? extends K, ? extends V> pair) {
 		Intrinsics.checkNotNullParameter(pair, "pair");
@@ -75,16 +67,16 @@ public class CollectionUtils implements Checkable2 {
 		if (i == 0) {
 			throw new IllegalArgumentException("Step must be positive, was: " + num + ".");
 		}
-		int startx = $this$step.first;
-		int end = $this$step.last;
-		int stepx = $this$step.step;
+		int startx = $this$step.getFirst();
+		int end = $this$step.getLast();
+		int stepx = $this$step.getStep();
 		// The new step follows the existing direction, so 10 downTo 1 with step 3 becomes step -3.
 		if (stepx <= 0) {
 			stepx = -step;
 		} else {
 			stepx = step;
 		}
-		return new IntProgression(startx, end, stepx);
+		return IntProgression.Companion.fromClosedRange(startx, end, stepx);
 	}
 
 	public static final <K, V> Map<K, V> singletonMapFromFirst(Map<? extends K, ? extends V> $this$singletonMapFromFirst) {
@@ -99,8 +91,7 @@ public class CollectionUtils implements Checkable2 {
 	public static final IntRange createExclusiveIntRange(int $this$until, int until) {
 		// until - 1 would overflow to Integer.MAX_VALUE, so an empty range is returned instead.
 		if (until <= Integer.MIN_VALUE) {
-			IntRange companion = IntRange.Companion;
-			return IntRange.EMPTY;
+			return IntRange.Companion.getEMPTY();
 		}
 		return new IntRange($this$until, until - 1);
 	}

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class DividerItemDecoration extends RecyclerView.u5dd {
+public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     public final Rect bounds = new Rect();
     public int mDividerHeight;
@@ -36,7 +36,7 @@ public class DividerItemDecoration extends RecyclerView.u5dd {
     }
 
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.u5e9 state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         RecyclerView.Adapter adapter = parent.getAdapter();
         int itemPosition = parent.getChildAdapterPosition(view);
         // No gap after the last adapter item or for views without an adapter position.
@@ -55,7 +55,7 @@ public class DividerItemDecoration extends RecyclerView.u5dd {
     }
 
     @Override
-    public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.u5e9 state) {
+    public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         int left;
         int right;
         int top;

@@ -6,13 +6,13 @@ import com.brivaza.downloader.core.DownloadStaus
 import com.evrato.talkmaster.en.core.ui.UpdateDialog
 
 class DownloadProgressListener(private val dialog: UpdateDialog) :
-    DownloadListener3 {
+    DownloadListener {
 
-    override fun getViewLifecycleOwner() = dialog.viewLifecycleOwner
+    override fun getOwner() = dialog.viewLifecycleOwner
 
-    override fun onDownloadUpdate(result: DownloadInfo) {
-        // Updates are dropped while the progress dialog is missing or hidden.
-        if (dialog.progressDialog == null || dialog.progressDialog?.isShowing == false) {
+    override fun onUpdate(result: DownloadInfo) {
+        // Updates are dropped while the dialog is missing or hidden.
+        if (dialog.dialog == null || dialog.dialog?.isShowing == false) {
             return
         }
         if (result.status == DownloadStaus.DOWNLOADING) {
@@ -24,7 +24,7 @@ class DownloadProgressListener(private val dialog: UpdateDialog) :
                 val progress = downloaded
                     .times(100)
                     .div(total.coerceAtLeast(1))
-                dialog.binding.pbDownloadProgressbar.run {
+                vb.pbDownloadProgressbar.run {
                     max = 100
                     setProgress(progress.toInt())
                     visibility = View.VISIBLE
@@ -32,16 +32,16 @@ class DownloadProgressListener(private val dialog: UpdateDialog) :
             }
         } else if (result.status.isFail()) {
             val message = result.message
-            dialog.binding.tvErrorTips.run {
+            dialog.vb.tvErrorTips.run {
                 visibility = View.VISIBLE
                 text = message
             }
         } else if (result.status.isDownloaded()) {
-            dialog.binding.tvErrorTips.run {
+            dialog.vb.tvErrorTips.run {
                 visibility = View.VISIBLE
                 text = "下载成功"
             }
-            dialog.binding.btnUpdateConfirm.text = "去安装"
+            dialog.vb.btnUpdateConfirm.text = "去安装"
             // The context is null once the dialog is detached, and then no toast is shown.
             dialog.context?.run {
                 showSuccessToast("下载成功")

@@ -4,8 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import com.evrato.camera.ui.views.DarkTitleBar;
-import com.evrato.camera.ui.views.TitleBar;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both type 0 and every other type finish the context. The context must be an Activity, or the
@@ -22,19 +21,16 @@ public final class FinishClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Both branches act the same way. They differ only in which title bar's static field is
-        // read.
+        // Both branches act the same way: type 0 comes from DarkTitleBar, any other from TitleBar.
         switch (this.type) {
             case 0:
                 Context context = this.context;
-                int i = DarkTitleBar.defaultValue;
-                NullChecks.checkParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 ((Activity) context).finish();
                 return;
             default:
                 Context titleBarContext = this.context;
-                int value = TitleBar.defaultValue;
-                NullChecks.checkParameter(titleBarContext, "$context");
+                Intrinsics.checkNotNullParameter(titleBarContext, "$context");
                 ((Activity) titleBarContext).finish();
                 return;
         }

@@ -1,8 +1,9 @@
 package unnamed
 
 /**
- * A single method, so a lambda can stand in for it.
+ * A marker Talker carries; nothing calls a member of it, so it declares none that must be
+ * implemented.
  */
-fun interface FlagListener {
-    fun onFlagChanged(key: String, value: Boolean)
+interface FlagListener {
+    fun onFlagChanged(key: String, value: Boolean) {}
 }

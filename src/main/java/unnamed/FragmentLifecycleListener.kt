@@ -10,5 +10,7 @@ interface FragmentLifecycleListener {
 
         fun onFragmentHidden(fragment: BaseFragment)
 
-        fun onFragmentDestroyed(fragment: BaseFragment)
+        fun onFragmentDestroyed(fragment: BaseFragment) {}
+
+        fun onFragmentCreated(fragment: BaseFragment) {}
     }

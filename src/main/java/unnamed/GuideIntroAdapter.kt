@@ -7,6 +7,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.bumptech.glide.Glide
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType
 import com.evrato.talkmaster.en.databinding.FragmentGuideIntroBinding
 import com.evrato.talkmaster.en.model.GuideIntro
@@ -28,7 +29,7 @@ class GuideIntroAdapter(
             it.binding.video.thumbView.setVisibility(View.VISIBLE)
             it.binding.video.apply {
                 thumbView.setVisibility(View.VISIBLE)
-                GlideLoader.with(this.context.applicationContext).asDrawable().load(intro.cover).into(thumbView)
+                Glide.with(this.context.applicationContext).asDrawable().load(intro.cover).into(thumbView)
             }
             it.binding.imgSlogan.setImageResource(intro.slogan)
             it.binding.tvIntro.setText(intro.intro)

@@ -7,13 +7,13 @@ import android.view.WindowManager
 import com.brivaza.base.databinding.DialogInputBinding
 import com.brivaza.base.ui.base.BaseDialog
 
-class InputDialog : BaseDialog<DialogInputBinding>(ShapeStyle().apply {
+class InputDialog() : BaseDialog<DialogInputBinding>(ShapeStyle().apply {
     strokeColor = Color.WHITE
     backgroundColor = -2
     textColor = 0x50
-    isEnabled = false
-    isVisible = true
-    cornerSize = 0.7f
+    enabled = false
+    visible = true
+    radius = 0.7f
 }) {
 
     var title: String? = null
@@ -23,13 +23,23 @@ class InputDialog : BaseDialog<DialogInputBinding>(ShapeStyle().apply {
 
     var onConfirm: ((code: String) -> Unit)? = null
     var onCancel:(() -> Unit)? = null
+    var autoSelectAll = false
+    private var isDismissed = false
+
+    constructor(title: String?, hint: String?, text: String?, autoSelectAll: Boolean = false, onConfirm: (String) -> Unit) : this() {
+        this.title = title
+        this.hint = hint
+        this.text = text
+        this.autoSelectAll = autoSelectAll
+        this.onConfirm = onConfirm
+    }
 
     // Both hooks set isDismissed, so the flag is already true while dismissal is still running.
-    override fun beforeDismiss() {
+    fun beforeDismiss() {
         isDismissed = true
     }
 
-    override fun afterDismiss() {
+    fun afterDismiss() {
         isDismissed = true
     }
 
@@ -38,7 +48,7 @@ class InputDialog : BaseDialog<DialogInputBinding>(ShapeStyle().apply {
         // With neither hint nor text there is nothing to show, so the dialog closes itself before
         // any view is set up.
         if (hint == null && text == null) {
-            dismissDialog(false, false)
+            dismissInternal(false, false)
             return
         }
 
@@ -51,6 +61,7 @@ class InputDialog : BaseDialog<DialogInputBinding>(ShapeStyle().apply {
         vb.etInput.inputType = inputType
         vb.etInput.hint = hint
         text?.let { vb.etInput.setText(it) }
+        if (autoSelectAll) vb.etInput.selectAll()
 
         vb.buttonConfirm.setOnClickListener(InputDialogClick(this,DEFAULT_FLAG))
 

@@ -3,6 +3,7 @@ package unnamed
 import com.evrato.talkmaster.en.moudle.trans.Language
 
 class LanguagePair(var src: Language, var target: Language):Any() {
+    val language: Language get() = src
 
     override fun equals(other: Any?): Boolean {
         if (other !is LanguagePair) {

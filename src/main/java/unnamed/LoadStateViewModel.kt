@@ -1,6 +1,8 @@
 package unnamed
 
+import androidx.lifecycle.LifecycleOwner
 import com.brivaza.base.ui.base.BaseActivity
+import com.brivaza.base.ui.base.BaseFragment
 import com.brivaza.vms.LoadState
 
 open class LoadStateViewModel : BaseViewModel() {
@@ -13,6 +15,18 @@ open class LoadStateViewModel : BaseViewModel() {
     }
 
     fun register(activity: BaseActivity) = observe(activity)
+
+    fun observe(fragment: BaseFragment) = registerLoadStateLiveData(fragment, fragment)
+
+    /** The fragment's loading dialog follows the state while [owner] is alive. */
+    fun registerLoadStateLiveData(owner: LifecycleOwner, fragment: BaseFragment) {
+        loadStateLiveData.removeObservers(owner)
+        loadStateLiveData.observe(owner) {
+            if (it.loading()) fragment.showLoading(null, false) else fragment.loadingDialog.dismiss()
+        }
+    }
+
+    fun attach(activity: BaseActivity) = observe(activity)
 
     /**
      * A null or omitted argument resets the state to IDLE rather than reporting an outcome.

@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 
 import com.evrato.talkmaster.en.ui.activity.LoginActivity;
-import com.evrato.talkmaster.en.ui.activity.LoginActivity$initView$1$1$1;
-import com.evrato.talkmaster.en.ui.activity.LoginActivity$initView$4$1$1;
 import com.evrato.talkmaster.en.ui.dialog.LoginAgreeDialog;
 import com.evrato.talkmaster.en.ui.fragment.WxLoginFragment;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener type serves two login buttons, and kind selects which. Kind 0 opens
@@ -30,14 +30,14 @@ public final class LoginAgreeClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 // The action goes ahead only once the agreement is accepted. Otherwise a dialog
                 // asks first, and its confirm callback hands control back to the activity.
-                if (loginAgreementPresenter.agreed) {
+                if (loginAgreementPresenter.getAgreed()) {
                     FragmentManager supportFragmentManager = loginActivity.getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-                    WxLoginFragment.show(supportFragmentManager);
+                    WxLoginFragment.Companion.show(supportFragmentManager);
                     return;
                 }
                 LoginAgreeDialog loginAgreeDialog = new LoginAgreeDialog();
-                loginAgreeDialog.onConfirm = new LoginActivity$initView$1$1$1(loginActivity);
+                loginAgreeDialog.setOnConfirm(new LoginActivity.WxLoginAction(loginActivity));
                 // Both branches show the dialog under the same "login_agree" tag.
                 loginAgreeDialog.show(loginActivity.getSupportFragmentManager(), "login_agree");
                 return;
@@ -47,12 +47,12 @@ public final class LoginAgreeClickListener implements View.OnClickListener {
                 int i2 = LoginActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(loginAgreementPresenter2, "$agreeController");
                 Intrinsics.checkNotNullParameter(loginActivity2, "this$0");
-                if (loginAgreementPresenter2.agreed) {
+                if (loginAgreementPresenter2.getAgreed()) {
                     loginActivity2.submitLogin();
                     return;
                 }
                 LoginAgreeDialog loginAgreeDialog2 = new LoginAgreeDialog();
-                loginAgreeDialog2.onConfirm = new LoginActivity$initView$4$1$1(loginActivity2);
+                loginAgreeDialog2.setOnConfirm(new LoginActivity.SubmitAction(loginActivity2));
                 loginAgreeDialog2.show(loginActivity2.getSupportFragmentManager(), "login_agree");
                 return;
         }

@@ -5,6 +5,8 @@ import android.view.View;
 import com.brivaza.base.bean.Rest;
 import com.evrato.talkmaster.en.moudle.ali.AliLogin;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LoginClickListener implements View.OnClickListener {
     public final int kind;
     public final AliLogin login;
@@ -21,12 +23,12 @@ public final class LoginClickListener implements View.OnClickListener {
         int n = this.kind;
         if (n != 0) {
             AliLogin aliLogin = this.login;
-            Intrinsics.ו(aliLogin, "this$0");
-            aliLogin.handleLoginResult(Rest.Companion.createFailure$default(Rest.Companion, null, 10002, null, null, 13));
+            Intrinsics.checkNotNullParameter(aliLogin, "this$0");
+            aliLogin.handleLoginResult(Rest.Companion.failure(null, 10002, "", null));
             return;
         }
         AliLogin aliLogin = this.login;
-        Intrinsics.ו(aliLogin, "this$0");
-        aliLogin.handleLoginResult(Rest.Companion.createFailure$default(Rest.Companion, null, 10001, null, null, 13));
+        Intrinsics.checkNotNullParameter(aliLogin, "this$0");
+        aliLogin.handleLoginResult(Rest.Companion.failure(null, 10001, "", null));
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import com.brivaza.base.utils.noOp
 
 class LongPressTouchListener(
-    private val callback: BinaryFunction<in Boolean, in android.graphics.PointF, Unit>,
+    private val callback: (Boolean, android.graphics.PointF) -> Unit,
     private val view: android.view.View
 ) :
     android.view.View.OnTouchListener {

@@ -6,8 +6,8 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivaza.base.ui.activity.InstallWxApkActivity;
 import com.brivaza.base.ui.adapter.SelectedAdapter;
@@ -32,20 +32,15 @@ import com.evrato.talkmaster.en.model.resp.GoodsBean;
 import com.evrato.talkmaster.en.model.scene.SceneSession;
 import com.evrato.talkmaster.en.model.talk.TalkerRole;
 import com.evrato.talkmaster.en.ui.activity.ReportActivity;
-import com.evrato.talkmaster.en.ui.activity.ReportActivity$Companion$report$1;
+import com.evrato.talkmaster.en.ui.activity.ReportIntentExtra;
 import com.evrato.talkmaster.en.ui.activity.SceneActivity;
 import com.evrato.talkmaster.en.ui.adapters.ChatAdapterBinder;
 import com.evrato.talkmaster.en.ui.dialog.ReadDialog;
 import com.evrato.talkmaster.en.ui.dialog.SelectLogicDialog;
 import com.evrato.talkmaster.en.ui.dialog.VipAgreeDialog;
 import com.evrato.talkmaster.en.ui.dialog.WelfareDialog;
-import com.evrato.talkmaster.en.ui.dialog.WelfareDialog$pay$1;
-import com.evrato.talkmaster.en.ui.dialog.WelfareDialog$pay$2$2;
 import com.evrato.talkmaster.en.ui.fragment.home.HomeFragment;
-import com.evrato.talkmaster.en.ui.viewcontroller.OptionEditSelectionController;
-import com.evrato.talkmaster.en.ui.viewcontroller.OptionEditSelectionController$2$1;
 import com.evrato.talkmaster.en.vms.TalkVm;
-import com.youth.banner.adapter.BannerAdapter;
 
 import java.io.File;
 import com.brivaza.base.utils.FileUtils;
@@ -53,6 +48,12 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Executors;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MultiClickListener implements View.OnClickListener {
 	public final int caseId;
@@ -62,21 +63,18 @@ public final class MultiClickListener implements View.OnClickListener {
 	@Override 
 	public final void onClick(View view) {
 		switch (caseId) {
-		default: // extracted lambda
-			BannerAdapter.א((BannerAdapter)firstArg, (RecyclerView.ViewHolder)secondArg, view);
-			break;
 		case 9: // extracted lambda
 			ImageView view1 = (ImageView)firstArg; 
 			ReadDialog dialog = (ReadDialog)secondArg;
 			int index = ReadDialog.DEFAULT_POSITION;
 			view1.setSelected(!view1.isSelected());
 			 
-			Intrinsics.checkNotNull(dialog.binding);
-			((DialogReadBinding)dialog.binding).tvTitle.setVisibility(view1.isSelected() ? 0 : '\b');
+			Intrinsics.checkNotNull(dialog.getBinding());
+			((DialogReadBinding)dialog.getBinding()).tvTransInfo.setVisibility(view1.isSelected() ? 0 : '\b');
 			break;
 		case 8: // extracted lambda
-			Supplier cb = (Supplier)firstArg;
-			Supplier dismiss = (Supplier)secondArg;
+			Function0 cb = (Function0)firstArg;
+			Function0 dismiss = (Function0)secondArg;
 			cb.invoke();
 			dismiss.invoke();
 			break;
@@ -84,31 +82,28 @@ public final class MultiClickListener implements View.OnClickListener {
 			HomeFragment homeFrag = (HomeFragment)firstArg;
 			SceneSession scenesession = (SceneSession)secondArg;
 			SceneActivity.Companion.startActivity(
-				homeFrag.ع(),
+				homeFrag.requireActivity(),
 				scenesession.getName(),
 				scenesession.getId()
 			);
 			break;
 		case 13: // extracted lambda
 			List selectList = (List)firstArg;
-			OptionEditSelectionController controller = (OptionEditSelectionController)secondArg;
+			Function2 onChange = (Function2)secondArg;
 			SelectListDialog.Companion.create(
-				SelectListDialog.companion,
 				selectList, 
 				null,
 				-1,
-				null, 
-				new OptionEditSelectionController$2$1(controller),
-				8
-			).show(controller.activity.ت(), "select_dialog");
+				onChange
+			).show(((FragmentActivity) view.getContext()).getSupportFragmentManager(), "select_dialog");
 			break;
 		case 6: // extracted lambda
 			ChatData chatData = (ChatData)firstArg;
 			ChatAdapterBinder.TipsViewHolder tipHolder = (ChatAdapterBinder.TipsViewHolder)secondArg; 
 			index = ChatAdapterBinder.TipsViewHolder.defaultIndex;
-			String id = chatData.id;
+			String id = chatData.getId();
 			if (id != null) {
-				tipHolder.controller.onReport(id);
+				tipHolder.controller.playMessage(id);
 			}
 			break;
 		case 5: // extracted lambda
@@ -116,40 +111,40 @@ public final class MultiClickListener implements View.OnClickListener {
 			ChatAdapterBinder.TipsViewHolder tipHolder1 = (ChatAdapterBinder.TipsViewHolder)secondArg;
 			index = ChatAdapterBinder.TipsViewHolder.defaultIndex;
 			if (!msgRec.getProcess() && msgRec.getContent().length() > 0) {
-				tipHolder1.controller.onTranslate(msgRec.getContent());
+				tipHolder1.controller.sendText(msgRec.getContent());
 			}
 			break;
 		case 4: // extracted lambda
 			ChatAdapterBinder.BilingualViewHolder bilingualHolder = (ChatAdapterBinder.BilingualViewHolder)firstArg;
 			ConfigEntry audioData = (ConfigEntry)secondArg;
 			index = ChatAdapterBinder.BilingualViewHolder.defaultIndex;
-			Context reportContext = ((ItemChatRespBinding)bilingualHolder.binding).rootView.getContext();
-			String zhText = audioData.zhText;
-			String enText = audioData.enText;
+			Context reportContext = ((ItemChatRespBinding)bilingualHolder.getBinding()).rootView.getContext();
+			String zhText = audioData.value;
+			String enText = audioData.key;
 			StringBuilder builder = new StringBuilder();
 			builder.append("\u82f1\u6587:");
 			builder.append(enText);
-			if (zhText != null && !StringChecks.isBlank(zhText)) {
+			if (zhText != null && !StringUtils3.isBlank(zhText)) {
 				builder.append('\n');
 				builder.append("\u4e2d\u6587:");
 				builder.append(zhText);
 			}
 			String reportText = builder.toString();
-			AndroidKt.startActivity(reportContext, ReportActivity.class, new ReportActivity$Companion$report$1(reportText));
+			AndroidKt.openActivity(reportContext, ReportActivity.class, new ReportIntentExtra(reportText));
 			break;
 		case 0: // extracted lambda
-			ApkInfo info = (ApkInfo)firstArg;
+			InstallApkInfo info = (InstallApkInfo)firstArg;
 			InstallWxApkActivity wxActivity = (InstallWxApkActivity)secondArg;
 			index = InstallWxApkActivity.DEFAULT_INDEX;
 			if (!info.file.exists()) {
 				wxActivity.tryParse();
 			} else {
 				File file = info.file;
-				String fileProvider = AppContextHolder.fileProvider;
+				String fileProvider = AppContextHolder.INSTANCE.getFileProvider();
 				if (fileProvider != null) {
 					FileUtils.installApk(wxActivity, file, fileProvider);
 				} else {
-					Intrinsics.מ("fileProvider");
+					Intrinsics.throwUninitializedPropertyAccessException("fileProvider");
 					throw null;
 				}
 			}
@@ -158,30 +153,37 @@ public final class MultiClickListener implements View.OnClickListener {
 			WelfareDialog dialog2 = (WelfareDialog)firstArg;
 			GoodsBean goods = (GoodsBean)secondArg;
 			index = WelfareDialog.DEFAULT_CODE;
-			if (!UserManager.instance.isLoggedIn()) {
-				DeviceManager.instance.loadDevice(dialog2.ع(), new WelfareDialog$pay$1(dialog2));
+			if (!UserManager.INSTANCE.isLoggedIn()) {
+				// After the device login the purchase is tried again.
+				DeviceManager.instance.loadDevice(dialog2.requireActivity(), () -> { onClick(view); return Unit.INSTANCE; });
 			} else {
-				Intrinsics.checkNotNull(dialog2.binding);
-				if (!((DialogWelfareBinding)dialog2.binding).imgUserRead.isSelected()) {
+				Intrinsics.checkNotNull(dialog2.getBinding());
+				if (!((DialogWelfareBinding)dialog2.getBinding()).imgUserRead.isSelected()) {
 					VipAgreeDialog vipDialog = new VipAgreeDialog();
 					String link = goods.getLink();
 					if (link != null && link.length() > 0) {
-						DialogArgs.putString(vipDialog, "key_renewal", link);
+						if (vipDialog.getArguments() == null) vipDialog.setArguments(new android.os.Bundle());
+						vipDialog.getArguments().putString("key_renewal", link);
 					}
-					 vipDialog.onConfirm = new WelfareDialog$pay$2$2(dialog2);
-					if (dialog2.mLifecycleRegistry.ג == Lifecycle.State.RESUMED) {
-						vipDialog.show(dialog2.ع().ت(), "dialog_vip_agree");
+					// Agreeing ticks the agreement and tries the purchase again.
+					 vipDialog.setOnConfirm(() -> {
+						((DialogWelfareBinding)dialog2.getBinding()).imgUserRead.setSelected(true);
+						onClick(view);
+						return Unit.INSTANCE;
+					});
+					if (dialog2.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
+						vipDialog.show(dialog2.requireActivity().getSupportFragmentManager(), "dialog_vip_agree");
 					}
 				} else {
 					Collection channels = goods.validChannels();
 					if (channels != null && !channels.isEmpty()) {
-						UnaryFunction onGoodsChosen = dialog2.onGoodsChosen;
+						Function1 onGoodsChosen = dialog2.getOnGoodsChosen();
 						if (onGoodsChosen != null) {
 							onGoodsChosen.invoke(goods);
 						}
 						dialog2.safeDismiss();
 					} else {
-						AndroidKt.showSuccessToast(dialog2.غ(), "\u652f\u4ed8\u6e20\u9053\u4e0d\u652f\u6301", false, false, 6);
+						AndroidKt.showSuccessToast(dialog2.requireContext(), "\u652f\u4ed8\u6e20\u9053\u4e0d\u652f\u6301");
 					}
 				}
 			}
@@ -194,30 +196,30 @@ public final class MultiClickListener implements View.OnClickListener {
 			int selectedPos = adapter.getSelectedPosition();
 			TalkerRole target = (TalkerRole)(
 				selectedPos != -1 
-					? ((SelectableItem)adapter.data.get(selectedPos)).item
+					? ((SelectableItem)adapter.getData().get(selectedPos)).item
 					: null
 			); 
 			if (target != null) {
-				TalkerPlaylist playlist = talkVm.selectedTalk;
+				TalkerPlaylist playlist = talkVm.getSelectedTalk();
 				if (playlist != null) {
-					TalkerRole current = playlist.currentItem();
-					if (current == null || current.id != target.id) {
-						Iterator<TalkerRole> iter = playlist.items.iterator();
+					TalkerRole current = playlist.getCurrentItem();
+					if (current == null || current.getId() != target.getId()) {
+						Iterator<TalkerRole> iter = playlist.getItems().iterator();
 						int idx = 0;
 						while (true) {
 							if (!iter.hasNext()) {
 								idx = -1;
 								break;
 							}
-							if (iter.next().id == target.id) {
+							if (iter.next().getId() == target.getId()) {
 								break;
 							}
 							idx++;
 						}
 						if (idx != -1) {
 							SpStore store = talkVm.getLocalSp();
-							String scopedRoleKey = playlist.appearance.getId() + "_role";
-							Number roleId = target.id;
+							String scopedRoleKey = playlist.getAppearance().getId() + "_role";
+							Number roleId = target.getId();
 							String key = scopedRoleKey;
 							SharedPreferences.Editor editor = store.getSp().edit();
 							if ((Object) roleId instanceof Boolean) {
@@ -229,7 +231,7 @@ public final class MultiClickListener implements View.OnClickListener {
 								editor.putLong(key, roleId.longValue());
 							}
 							editor.commit();
-							playlist.currentIndex = idx;
+							playlist.setIndex(idx);
 							talkVm.select(playlist);
 						}
 					}
@@ -240,45 +242,39 @@ public final class MultiClickListener implements View.OnClickListener {
 		case 7: // extracted lambda
 			SessionListAdapter sesAdapter = (SessionListAdapter)firstArg;
 			SessionListEntity sesEntity = (SessionListEntity)secondArg;
-			UnaryFunction clickCb = sesAdapter.onSessionClick;
+			Function1 clickCb = sesAdapter.getOnSessionClick();
 			if (clickCb != null) {
 				clickCb.invoke(
 					sesEntity.getChatSession()
 				);
 			}
 			break;
-		case 2: // extracted lambda
-			Dialog dialog4 = (Dialog)firstArg;
-			PermissionTask task = (PermissionTask)secondArg;
-			dialog4.dismiss();
-			task.proceed();
-			break;
 		case 1: // extracted lambda
 			ConfirmDialog.ButtonConfig cfg = (ConfirmDialog.ButtonConfig)firstArg;
 			ConfirmDialog dialog5 = (ConfirmDialog)secondArg;
-			Supplier clickCb1 = cfg.onClick;
+			Function0 clickCb1 = cfg.getOnClick();
 			if (clickCb1 != null) {
 				clickCb1.invoke();
 			}
-			if (cfg.clickable) {
-				dialog5.dismiss(false, false);
+			if (cfg.getClickable()) {
+				dialog5.dismiss();
 			}
 			break;
 		case 3: // extracted lambda
 			UpdateDialog upDialog = (UpdateDialog)firstArg;
 			DialogUpdateBinding binding = (DialogUpdateBinding)secondArg;
 			index = UpdateDialog.DEFAULT_VALUE;
-			Supplier onConfirm = upDialog.onConfirm;
+			Function0 onConfirm = upDialog.getOnConfirm();
 			if (onConfirm != null) {
 				onConfirm.invoke();
 			}
-			Intrinsics.checkNotNull(upDialog.updateInfo);
-			if (!upDialog.updateInfo.getForceUpdate()) {
+			Intrinsics.checkNotNull(upDialog.getUpdateInfo());
+			if (!upDialog.getUpdateInfo().getForceUpdate()) {
 				binding.ivUpdateClose.setVisibility(0);
 				binding.btnUpdateCancel.setVisibility(8);
 			}
-			Intrinsics.checkNotNull(upDialog.updateInfo);
-			String downloadUrl = upDialog.updateInfo.getDownloadUrl();
+			Intrinsics.checkNotNull(upDialog.getUpdateInfo());
+			String downloadUrl = upDialog.getUpdateInfo().getDownloadUrl();
 			DownloadRequest downRequest = new DownloadRequest(downloadUrl); 
 			downRequest.fileProvider = AppContextHolder.INSTANCE.getFileProvider();
 			downRequest.autoInstall = true;
@@ -333,7 +329,7 @@ public final class MultiClickListener implements View.OnClickListener {
 				synchronized (manager.globalListeners) {
 					Iterator iterator = manager.globalListeners.iterator();
 					while (iterator.hasNext()) {
-						DownloadListener listener = (DownloadListener)iterator.next(); 
+						GlobalListener listener = (GlobalListener)iterator.next(); 
 						listener.onTaskStarted((
 							(DownloadTask)downloadTask
 						), 
@@ -396,16 +392,10 @@ public final class MultiClickListener implements View.OnClickListener {
 		this.secondArg = session;
 	}
 
-	public MultiClickListener(BannerAdapter adapter, RecyclerView.ViewHolder holder) {
-		this.caseId = 14;
-		this.firstArg = adapter;
-		this.secondArg = holder;
-	}
-
-	public MultiClickListener(List list, OptionEditSelectionController controller) {
+	public MultiClickListener(List<String> list, Function2<Integer, String, Unit> onChange) {
 		this.caseId = 13;
 		this.firstArg = list;
-		this.secondArg = controller;
+		this.secondArg = onChange;
 	}
 
 	public MultiClickListener(SessionListAdapter adapter, SessionListEntity entity) {
@@ -414,16 +404,10 @@ public final class MultiClickListener implements View.OnClickListener {
 		this.secondArg = entity;
 	}
 
-	public MultiClickListener(Supplier callback, Supplier dismiss) {
+	public MultiClickListener(Function0<Unit> callback, Function0<Unit> dismiss) {
 		this.caseId = 8;
 		this.firstArg = callback;
 		this.secondArg = dismiss;
-	}
-
-	public MultiClickListener(LoadingDialog dialog, PermissionTask chainTask) {
-		this.caseId = 2;
-		this.firstArg = dialog;
-		this.secondArg = chainTask;
 	}
 
 	public MultiClickListener(ChatData data, ChatAdapterBinder.TipsViewHolder holder) {
@@ -432,7 +416,7 @@ public final class MultiClickListener implements View.OnClickListener {
 		this.secondArg = holder;
 	}
 
-	public MultiClickListener(ApkInfo appInfo, InstallWxApkActivity activity) {
+	public MultiClickListener(InstallApkInfo appInfo, InstallWxApkActivity activity) {
 		this.caseId = 0;
 		this.firstArg = appInfo;
 		this.secondArg = activity;

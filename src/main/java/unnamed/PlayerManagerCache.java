@@ -5,9 +5,12 @@ import android.text.TextUtils;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.shuyu.gsyvideoplayer.GSYVideoBaseManager;
+import com.shuyu.gsyvideoplayer.player.IPlayerManager;
+
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager;
 
-public class PlayerManagerCache extends VideoManagerBase {
+public class PlayerManagerCache extends GSYVideoBaseManager {
 
     public static Map<String, PlayerManagerCache> instances;
 
@@ -37,7 +40,7 @@ public class PlayerManagerCache extends VideoManagerBase {
     }
 
     @Override
-    public VideoPlayerManager createPlayerManager() {
+    public IPlayerManager getPlayManager() {
         // Every call creates a new player manager.
         return new Exo2PlayerManager();
     }

@@ -16,22 +16,22 @@ class ProgressDialog : BaseDialog<BaseDialogProgressBinding>(createStyle()) {
         // Bundle.getInt yields 0 for a missing key, so the fallback of 1 applies only when
         // arguments are null; a missing key selects the lattice style.
         style = arguments?.getInt("KEY_STYLE") ?: 1
-        binding.tvTitle.text = arguments?.getString("KEY_TITLE") ?: ""
+        vb.tvTitle.text = arguments?.getString("KEY_TITLE") ?: ""
 
         // Style 1 shows the plain bar; any other style shows the lattice bar with its counter.
         val horizontal = style == 1
-        binding.progress1.isVisible = horizontal
-        binding.progress2.isGone = horizontal
-        binding.tvLatticeProgress.isGone = horizontal
+        vb.progress1.isVisible = horizontal
+        vb.progress2.isGone = horizontal
+        vb.tvLatticeProgress.isGone = horizontal
 
         max = arguments?.getInt("KEY_MAX") ?: 100
 
         if (horizontal) {
-            binding.progress1.max = max
+            vb.progress1.max = max
         } else {
-            binding.progress2.max = max
+            vb.progress2.max = max
             // lattice comes from the field, so it must be set before the view is created.
-            binding.progress2.lattice = lattice
+            vb.progress2.lattice = lattice
         }
 
         refreshProgress()
@@ -39,17 +39,17 @@ class ProgressDialog : BaseDialog<BaseDialogProgressBinding>(createStyle()) {
 
     fun refreshProgress() {
         if (style == 1) {
-            binding.progress1.progress = progress
+            vb.progress1.progress = progress
         } else {
-            binding.progress2.progress = progress
+            vb.progress2.progress = progress
             // Integer division rounds down: progress 37, lattice 10, max 100 gives "3/10". A max
             // of 0 throws here.
             val latticeProgress = progress * lattice / max
-            binding.tvLatticeProgress.text = "$latticeProgress/$lattice"
+            vb.tvLatticeProgress.text = "$latticeProgress/$lattice"
         }
         // Float division: 37 of 100 shows "37.0%".
         val percent = progress * 100f / max
-        binding.tvPercent.text = String.format("%.1f%%", percent)
+        vb.tvPercent.text = String.format("%.1f%%", percent)
     }
 }
 

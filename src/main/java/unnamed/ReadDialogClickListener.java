@@ -13,15 +13,17 @@ import com.evrato.talkmaster.en.core.deviceid.DeviceManager;
 import com.evrato.talkmaster.en.model.scene.FragmentMsgPlus;
 import com.evrato.talkmaster.en.ui.activity.VipActivity;
 import com.evrato.talkmaster.en.ui.dialog.ReadDialog;
-import com.evrato.talkmaster.en.ui.dialog.ReadDialog$initView$1$1;
-import com.evrato.talkmaster.en.ui.dialog.ReadDialog$initView$1$2;
-import com.evrato.talkmaster.en.ui.dialog.ReadDialog$tryRequireRecordPermission$1;
-import com.evrato.talkmaster.en.utils.PermissionHelper;
+import com.evrato.talkmaster.en.ui.dialog.ReadDialogOneKeyLogin;
+import com.evrato.talkmaster.en.ui.dialog.ReadDialogRecordAction;
+import com.evrato.talkmaster.en.ui.dialog.ReadDialogRecordPermission;
+import com.evrato.talkmaster.en.utils.PermissionXUtils;
 import com.evrato.talkmaster.en.vms.AudioReadingVm;
 import com.evrato.talkmaster.en.vms.MicState;
 
 import java.util.List;
 import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind picks the button: 0 record, 1 stop recording, 2 and 3 the two play modes, 4 previous
@@ -38,18 +40,18 @@ public final class ReadDialogClickListener implements View.OnClickListener {
             case 0: {
                 ReadDialog dialog1 = this.dialog;
                 Intrinsics.checkNotNullParameter(dialog1, "this$0");
-                UserManager um = UserManager.instance;
+                UserManager um = UserManager.INSTANCE;
                 // The checks run in order: login first, then membership, then the microphone
                 // permission.
                 if (!um.isLoggedIn()) {
                     DeviceManager deviceManager = DeviceManager.instance;
-                    deviceManager.loadDevice(dialog1.requireActivity(), new ReadDialog$initView$1$1(dialog1));
+                    deviceManager.loadDevice(dialog1.requireActivity(), new ReadDialogOneKeyLogin(dialog1));
                 } else if (!um.isVip()) {
-                    VipActivity.companion.startActivity(dialog1.requireContext(), false);
+                    VipActivity.Companion.startActivity(dialog1.requireContext(), false);
                 } else {
                     // Playback is stopped before recording starts.
                     dialog1.getAudioVm().stop();
-                    ReadDialog$initView$1$2 onGranted = new ReadDialog$initView$1$2(dialog1);
+                    ReadDialogRecordAction onGranted = new ReadDialogRecordAction(dialog1);
                     // If the permission is already held, recording starts at once. Otherwise an
                     // explanation dialog is shown while the system request runs, and onGranted is
                     // handed to the request.
@@ -58,14 +60,13 @@ public final class ReadDialogClickListener implements View.OnClickListener {
                     } else {
                         SpanBuilder builder = new SpanBuilder();
                         builder.appendColor("录音权限说明", Color.BLACK, (int) AndroidKt.spToPx(14), 1);
-                        SpanBuilder.append(builder, "\n", null, 0, 0, 14);
-                        SpanBuilder.append(builder, "用于在口语训练中， 录制您讲话内容。", null, 0, 0, 14);
+                        builder.append("\n", null, 0, 1);
+                        builder.append("用于在口语训练中， 录制您讲话内容。", null, 0, "用于在口语训练中， 录制您讲话内容。".length());
                         CharSequence msg = builder.build();
-                        ConfirmDialog.Companion companion = ConfirmDialog.companion;
                         FragmentManager childFm = dialog1.getChildFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(childFm, "childFragmentManager");
-                        ConfirmDialog.Companion.show(companion, childFm, msg, 4000L, null, 48, null, 40);
-                        PermissionHelper.INSTANCE.requestPermission(dialog1.requireActivity(), "android.permission.RECORD_AUDIO", onGranted, new ReadDialog$tryRequireRecordPermission$1(onGranted));
+                        ConfirmDialog.Companion.showTimed(childFm, msg, 4000L, "", 48, null);
+                        PermissionXUtils.INSTANCE.requestPermission(dialog1.requireActivity(), "android.permission.RECORD_AUDIO", onGranted, new ReadDialogRecordPermission(onGranted));
                     }
                 }
                 break;
@@ -80,8 +81,8 @@ public final class ReadDialogClickListener implements View.OnClickListener {
                 ReadDialog dialog3 = this.dialog;
                 Intrinsics.checkNotNullParameter(dialog3, "this$0");
                 // Playback is refused while the microphone is in any state other than IDLE.
-                if (dialog3.getAudioVm().micState.getValue() != MicState.IDLE) {
-                    AndroidKt.showSuccessToast(dialog3.requireContext(), "请在取消跟读后播放", false, false, 6);
+                if (dialog3.getAudioVm().getMicState().getValue() != MicState.IDLE) {
+                    AndroidKt.showSuccessToast(dialog3.requireContext(), "请在取消跟读后播放", false, true);
                 } else if (dialog3.getAudioVm().isPlaying() && !dialog3.useAltPlayerLayout) {
                     dialog3.getAudioVm().stop();
                 } else {
@@ -93,13 +94,13 @@ public final class ReadDialogClickListener implements View.OnClickListener {
             case 3: {
                 ReadDialog dialog4 = this.dialog;
                 Intrinsics.checkNotNullParameter(dialog4, "this$0");
-                if (dialog4.getAudioVm().micState.getValue() != MicState.IDLE) {
-                    AndroidKt.showSuccessToast(dialog4.requireContext(), "请在取消跟读后播放", false, false, 6);
+                if (dialog4.getAudioVm().getMicState().getValue() != MicState.IDLE) {
+                    AndroidKt.showSuccessToast(dialog4.requireContext(), "请在取消跟读后播放", false, true);
                 } else if (dialog4.getAudioVm().isPlaying() && dialog4.useAltPlayerLayout) {
                     dialog4.getAudioVm().stop();
                 } else {
                     dialog4.useAltPlayerLayout = true;
-                    if (dialog4.getAudioVm().currentMsg.getValue() != null) {
+                    if (dialog4.getAudioVm().getCurrentMsg().getValue() != null) {
                         dialog4.getAudioVm().play(true);
                     }
                 }
@@ -113,7 +114,7 @@ public final class ReadDialogClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(list);
                 Objects.requireNonNull(vm);
                 boolean canMovePrevious = true;
-                int index = ListUtils.indexOf(list, vm.currentMsg.getValue());
+                int index = list.indexOf(vm.getCurrentMsg().getValue());
                 // At the first sentence, nothing changes and a toast is shown.
                 if (index == 0) {
                     canMovePrevious = false;
@@ -124,7 +125,7 @@ public final class ReadDialogClickListener implements View.OnClickListener {
                     vm.setCurrentFragmentMsg(list.get(index - 1));
                 }
                 if (!canMovePrevious) {
-                    AndroidKt.showSuccessToast(dialog5.requireContext(), "已经是第一句了", false, false, 6);
+                    AndroidKt.showSuccessToast(dialog5.requireContext(), "已经是第一句了", false, true);
                 }
                 break;
             }
@@ -136,7 +137,7 @@ public final class ReadDialogClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(list2);
                 Objects.requireNonNull(vm2);
                 boolean canMoveNext = true;
-                int index2 = ListUtils.indexOf(list2, vm2.currentMsg.getValue());
+                int index2 = list2.indexOf(vm2.getCurrentMsg().getValue());
                 // At the last sentence, nothing changes and a toast is shown.
                 if (index2 == list2.size() - 1) {
                     canMoveNext = false;
@@ -145,7 +146,7 @@ public final class ReadDialogClickListener implements View.OnClickListener {
                     vm2.setCurrentFragmentMsg(list2.get(index2 + 1));
                 }
                 if (!canMoveNext) {
-                    AndroidKt.showSuccessToast(dialog6.requireContext(), "已经是最后一句了", false, false, 6);
+                    AndroidKt.showSuccessToast(dialog6.requireContext(), "已经是最后一句了", false, true);
                 }
                 break;
             }

@@ -1,24 +1,30 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.brivaza.base.bean.Rest
+import com.evrato.talkmaster.en.repo.net.NetRepo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import com.evrato.talkmaster.en.model.scene.PlayState
 import com.evrato.talkmaster.en.model.scene.SceneMsgPlus
 
 class ScenePlayerViewModel : LoadStateViewModel() {
 
     init {
-        AppLogger.create("SceneVm", false)
+        Logger4.create("SceneVm", false)
     }
 
-    val sceneResult = StateLiveData<Rest<List<SceneMsgPlus>>>()
+    val sceneResult = MutableLiveData<Rest<List<SceneMsgPlus>>>()
 
-    val messageEvent = StateLiveData<IndexedMsg>()
+    val messageEvent = MutableLiveData<IndexedMsg>()
 
-    var loadingState = StateLiveData(false)
+    var loadingState = MutableLiveData(false)
 
     lateinit var sceneMessages: List<SceneMsgPlus>
 
-    var player = MsgPlayer(ScopeUtils.viewModelScope(this))
+    var player = MsgPlayer(viewModelScope)
 
     init {
         // Code 0 marks a finished message and 1 a failed one. Both go out through messageEvent.
@@ -41,9 +47,32 @@ class ScenePlayerViewModel : LoadStateViewModel() {
         }
     }
 
+    /**
+     * Loads the scene's messages (talk_scene/scene_msg_list); messages that convert to null are
+     * dropped. The result goes out through sceneResult.
+     */
+    fun getMsgs(sessionId: Long) {
+        viewModelScope.launch {
+            showLoading()
+            val result = withContext(Dispatchers.IO) {
+                val rs = NetRepo.instance.getSession(sessionId)
+                if (!rs.isSuccess) {
+                    Rest.copyFailure<List<SceneMsgPlus>>(rs)
+                } else {
+                    val session = rs.value!!
+                    val msgs = session.msgs.mapNotNull { it.toPlus(session) }
+                    sceneMessages = msgs
+                    Rest.success(msgs)
+                }
+            }
+            updateState(null)
+            sceneResult.value = result
+        }
+    }
+
     override fun onCleared() {
         // Releases the player's MediaPlayer, which must not be used after this.
-        player.audioPlayer.mediaPlayer.release()
+        player.mediaPlayer.player.release()
     }
 
     /**
@@ -52,10 +81,10 @@ class ScenePlayerViewModel : LoadStateViewModel() {
     fun pause(pause: Boolean) {
         if (pause) {
             loadingState.value = false
-            player.pending = false
+            player.playing = false
         }
-        player.audioPlayer.mediaPlayer.pause()
-        player.updateState(PlayState.PAUSE)
+        player.mediaPlayer.player.pause()
+        player.updatePlayState(PlayState.PAUSE)
     }
 
     /**
@@ -64,11 +93,11 @@ class ScenePlayerViewModel : LoadStateViewModel() {
      */
     fun stop() {
         loadingState.value = false
-        player.isPlaying = false
-        player.currentIndex = 0
-        player.isStopped = true
-        player.audioPlayer.mediaPlayer.stop()
-        player.updateState(PlayState.COMPLETION)
+        player.playing = false
+        player.msgIndex = 0
+        player.ready = true
+        player.mediaPlayer.player.stop()
+        player.updatePlayState(PlayState.COMPLETION)
     }
 
 }

@@ -10,5 +10,5 @@ interface ScopeOwner{
     /**
      * A Set, so each ChatCall appears at most once.
      */
-    val subscriptions:Set<ChatCall>
+    val subscriptions:MutableSet<ChatCall>
 }

@@ -3,22 +3,21 @@ package unnamed
 import com.brivaza.base.ui.adapter.SelectBinder
 import com.brivaza.base.ui.adapter.SelectedAdapter
 
-class SelectItemBinder(viewHolder: BindingHolder, selectBinder: SelectBinder<Any, BindingHolder>) :
-  BindingViewHolder(viewHolder) {
+class SelectItemBinder<T, V : BindingHolder>(viewHolder: V, selectBinder: SelectBinder<T, V>) :
+  BindingViewHolder<SelectableItem<T>, V>(viewHolder) {
 
-  val viewHolder: BindingHolder
+  val viewHolder: V
 
-  val binder: SelectBinder<Any, BindingHolder>
+  val binder: SelectBinder<T, V>
 
   init {
     this.viewHolder = viewHolder
     binder = selectBinder
   }
 
-  override fun bind(adapter: BinderAdapter, data: Any, position: Int) {
-    // These casts throw ClassCastException unless the adapter is a SelectedAdapter and data is a
-    // SelectableItem.
-    binder.bind(adapter as SelectedAdapter, viewHolder, data as SelectableItem, position)
+  override fun bind(adapter: BinderAdapter<SelectableItem<T>>, data: SelectableItem<T>, position: Int) {
+    // This cast throws ClassCastException unless the adapter is a SelectedAdapter.
+    binder.bind(adapter as SelectedAdapter<T>, viewHolder, data, position)
   }
 
 }

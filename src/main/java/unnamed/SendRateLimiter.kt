@@ -17,28 +17,28 @@ class SendRateLimiter(val context: Context) {
      */
     init {
         try {
-            recordTime = prefs.getSp().getLong("record_time", 0L)
+            recordTime = prefs.sp.getLong("record_time", 0L)
         } catch (e: Exception) {
             e.printStackTrace()
             prefs.remove("record_time")
         }
 
         try {
-            sendTimes = prefs.getSp().getInt("send_times", 0)
+            sendTimes = prefs.sp.getInt("send_times", 0)
         } catch (e: Exception) {
             e.printStackTrace()
             prefs.remove("send_times")
         }
 
         try {
-            lastSendTs = prefs.getSp().getLong("last_send_ts", 0)
+            lastSendTs = prefs.sp.getLong("last_send_ts", 0)
         } catch (e: Exception) {
             e.printStackTrace()
             prefs.remove("last_send_ts")
         }
 
         try {
-            lastPhone = prefs.getSp().getString("last_phone", "") ?: ""
+            lastPhone = prefs.sp.getString("last_phone", "") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
             prefs.remove("last_phone")
@@ -55,7 +55,7 @@ class SendRateLimiter(val context: Context) {
         }
 
         val time = try {
-            prefs.getSp().getLong("record_time", 0L)
+            prefs.sp.getLong("record_time", 0L)
         } catch (e: Exception) {
             e.printStackTrace()
             prefs.remove("record_time")
@@ -65,8 +65,8 @@ class SendRateLimiter(val context: Context) {
         // The count resets only after more than one hour since the stored record_time. Example: 3
         // 600 001 ms elapsed resets it, and 3 600 000 ms does not.
         if (now - time > TimeUnit.HOURS.toMillis(1)) {
-            val edit = prefs.getSp().edit()
-            PrefsWriters.logAndPutLong(System.out, "put long", now, edit, "record_time")
+            val edit = prefs.sp.edit()
+            edit.putLong("record_time", now)
             edit.commit()
 
             sendTimes = 0
@@ -74,7 +74,16 @@ class SendRateLimiter(val context: Context) {
         }
     }
 
-    fun getCooldownRemaining(): Long {
+    /** Records a code sent to [phone] now: it becomes the last phone and starts the 60 s cooldown. */
+    fun saveVerifyRecord(phone: String) {
+        lastPhone = phone
+        sendTimes++
+        lastSendTs = Time.instance.now()
+        prefs.sp.edit().putString("last_phone", phone).putInt("send_times", sendTimes)
+            .putLong("last_send_ts", lastSendTs).apply()
+    }
+
+    val cooldownRemaining: Long get() {
         // The cooldown is 60 s from the last send. Example: 45 000 ms elapsed leaves 15 000 ms.
         // The result is never negative.
         return maxOf(0, 60000 - (Time.instance.now() - lastSendTs))

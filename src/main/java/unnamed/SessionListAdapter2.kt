@@ -12,7 +12,7 @@ abstract class SessionListAdapter2<DataType, T : BindingHolder> : RecyclerView.A
     override fun getItemCount(): Int {
         return items.size
     }
-    var onItemClick2: BinaryFunction<in Int, in DataType, UnitObject>? = null
+    var onItemClick: ((Int, DataType) -> Unit)? = null
 
     /**
      * Every row uses the session layout, whatever the view type.
@@ -31,7 +31,7 @@ abstract class SessionListAdapter2<DataType, T : BindingHolder> : RecyclerView.A
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Binding assumes this adapter is a SessionListAdapter holding SessionListEntity items;
         // other types throw ClassCastException.
-        val cv = holder as SessionViewHolder<*, *>
+        val cv = holder as SessionViewHolder<*>
         // The click and delete listeners are replaced on every bind and capture the bound position
         // and item.
         cv.itemView.setOnClickListener(AdapterItemClickListener(this, position))
@@ -41,7 +41,7 @@ abstract class SessionListAdapter2<DataType, T : BindingHolder> : RecyclerView.A
         binding.tvName.text = item.chatSession.name + "  " + item.chatSession.roleName
         binding.tvCount.text =
             "该角色共有" + item.count + "条聊天记录"
-        binding.rlDelete.setOnClickListener(DeleteClickListener(adapter, item))
+        binding.rlDelete.setOnClickListener(MultiClickListener(adapter, item))
     }
 
 }

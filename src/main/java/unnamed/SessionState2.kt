@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
 import com.brivaza.base.bean.Rest
 
 class SessionState2 : LoadStateViewModel() {
@@ -11,5 +12,5 @@ class SessionState2 : LoadStateViewModel() {
     var lastRefreshTime: Long = 0L
   }
 
-  var tokenLiveData = ObservableValue<Rest<String>>()
+  var tokenLiveData = MutableLiveData<Rest<String?>>()
 }

@@ -17,6 +17,7 @@ class ShapeStyle {
 
     // The names the dialogs use for the same fields (BaseDialog reads them as window settings).
     var centered: Int? by ::textColor
+    var gravity: Int? by ::textColor
     var ratio: Float? by ::radius
     var rootThemeResId: Int? by ::borderColor
     var dismissOnTouchOutside: Boolean by ::visible

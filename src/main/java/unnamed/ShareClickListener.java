@@ -11,24 +11,26 @@ import androidx.fragment.app.FragmentManager;
 import com.brivaza.base.ui.dialogs.ConfirmDialog;
 import com.brivaza.base.utils.AndroidKt;
 import com.brivaza.base.utils.BitmapWriter;
-import com.brivaza.base.utils.ImageUtils$saveToAlbum$1;
+import com.brivaza.base.utils.ImageUtils;
 import com.brivaza.base.utils.PermissionUtils;
-import com.brivaza.base.utils.PermissionUtils$explainPermissionDialog$1$1;
-import com.brivaza.base.utils.PermissionUtils$explainPermissionDialog$1$2;
-import com.brivaza.base.utils.PermissionUtils$requirePermissionWith$1;
-import com.brivaza.base.utils.PermissionUtilsKt$requirePermissionWith$2;
 import com.brivaza.base.utils.SpanBuilder;
 import com.brivaza.base.utils.StoragePermission;
 import com.brivaza.base.utils.Time;
 import com.evrato.talkmaster.en.model.ShareContent;
 import com.evrato.talkmaster.en.module.Umeng;
 import com.evrato.talkmaster.en.ui.activity.ShareActivity;
-import com.evrato.talkmaster.en.ui.activity.ShareActivity$initView$2$1;
+import com.evrato.talkmaster.en.ui.activity.ShareActivityInitView21Kt;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 saves the captured view to the album and every other kind shares it; both report from and
@@ -58,9 +60,12 @@ public final    class ShareClickListener implements View.OnClickListener {
                     // value produce the same file name.
                     String name = "ai_" + Time.instance.now() + ".jpg";
                     BitmapWriter bitmapWriter = new BitmapWriter(bitmap ,
-                            Bitmap.CompressFormat.JPEG ,  name , 0 , 8);
-                    String STORAGE_PERMISSION = StoragePermission.STORAGE_PERMISSION;
-                  ps<Boolean, bg1> result = new ImageUtils$saveToAlbum$1(activity ,  bitmapWriter , null);
+                            Bitmap.CompressFormat.JPEG ,  name , 80);
+                    String STORAGE_PERMISSION = StoragePermission.INSTANCE.getSTORAGE_PERMISSION();
+                  Function1<Boolean, Unit> result = ok -> {
+                        ImageUtils.saveToAlbum(activity, bitmapWriter);
+                        return Unit.INSTANCE;
+                    };
                     // A null storage permission means no request is made and the save runs at
                     // once.
                     if (STORAGE_PERMISSION == null) {
@@ -68,10 +73,9 @@ public final    class ShareClickListener implements View.OnClickListener {
                     } else {
                         PermissionUtils permissionUtils = PermissionUtils.INSTANCE;
                                FragmentManager  fragmentManager =  activity.getSupportFragmentManager();
-                        Iterable  permissionNames = gs0.כ(STORAGE_PERMISSION);
-                        n20.ה(fragmentManager, "supportFragmentManager");
-                        PermissionUtilsKt$requirePermissionWith$2 callback2 = new PermissionUtilsKt$requirePermissionWith$2(activity);
-                        Collection  permissionInfos = (Collection)(new ArrayList(u3.ؠ(permissionNames, 10)));
+                        Iterable<String> permissionNames = Collections.singletonList(STORAGE_PERMISSION);
+                        Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
+                        Collection<PermissionInfo> permissionInfos = new ArrayList<>(10);
 
 
                         Iterator nameIterator = permissionNames.iterator();
@@ -93,17 +97,16 @@ public final    class ShareClickListener implements View.OnClickListener {
                             PermissionInfo permissionInfo = (PermissionInfo)element;
                             Objects.requireNonNull(permissionInfo);
                             boolean granted;
-                          ps<Context, Boolean> customCheck = permissionInfo.customCheck;
+                          Function1<Context, Boolean> customCheck = permissionInfo.getExplicitGranted();
                             // A custom check replaces the SDK range test entirely for that
                             // permission.
                             if(customCheck != null) {
                                 granted = customCheck.invoke(activity).booleanValue();
                             } else {
-                                // The range is inclusive at both ends and outside it the
-                                // permission counts as granted; e.g. maxSdkVersion 28 on SDK 33 is
-                                // never requested.
-                                if(android.os.Build.VERSION.SDK_INT <= permissionInfo.maxSdkVersion && android.os.Build.VERSION.SDK_INT >= permissionInfo.minSdkVersion) {
-                                    granted = PermissionUtils.hasPermission((Context)(activity), permissionInfo.permission);
+                                // Below the permission's minSdkLevel it counts as granted; from that
+                                // level on it is checked.
+                                if(android.os.Build.VERSION.SDK_INT >= permissionInfo.getMinSdkLevel()) {
+                                    granted = PermissionUtils.INSTANCE.hasPermission((Context)(activity), permissionInfo.permission);
                                 } else {
                                     granted = true;
                                 }
@@ -118,33 +121,44 @@ public final    class ShareClickListener implements View.OnClickListener {
                        if(deniedPermissions.isEmpty()) {
                             result.invoke(java.lang.Boolean.TRUE);
                         } else {
-                            ps<Boolean, bg1> requestCallback = new PermissionUtils$requirePermissionWith$1(result, callback2, deniedPermissions, true);
+                            // Agreeing asks the system for the missing permissions and saves once all are granted.
+                            Function1<Boolean, Unit> requestCallback = agreed -> {
+                                if (agreed) {
+                                    HashSet<String> names = new HashSet<>();
+                                    for (Object missing : deniedPermissions) names.add(((PermissionInfo) missing).permission);
+                                    new PermissionRequester(activity, null, names, Collections.emptySet()).request((allGranted, grantedList, deniedList) -> {
+                                        if (allGranted) result.invoke(true);
+                                        return Unit.INSTANCE;
+                                    });
+                                }
+                                return Unit.INSTANCE;
+                            };
                             if(deniedPermissions.isEmpty()) {
                                 requestCallback.invoke(java.lang.Boolean.TRUE);
                             } else {
                                 ConfirmDialog dialog = new ConfirmDialog();
-                                dialog.title = "我们需要您授予以下权限";
+                                dialog.setTitle("我们需要您授予以下权限");
                                 SpanBuilder spanBuilder = new SpanBuilder();
                                 Iterator deniedIterator = ((Iterable)deniedPermissions).iterator();
 
                                 while(deniedIterator.hasNext()) {
                                      element = deniedIterator.next();
                                     PermissionInfo info = (PermissionInfo)element;
-                                    SpanBuilder.append$default(spanBuilder, "\n", null, 0, 0, 14);
+                                    spanBuilder.append("\n", null, 0, 1);
                                     // Each missing permission adds one block: its label in black
                                     // at 16sp, then a line with its purpose.
-                                    spanBuilder.appendColor(info.label, Color.BLACK, (int)AndroidKt.spToPx(16), 1);
-                                    SpanBuilder.append$default(spanBuilder, "\n\t·  用途: ", null, 0, 0, 14);
-                                    SpanBuilder.append$default(spanBuilder, info.purpose, null, 0, 0, 14);
-                                    SpanBuilder.append$default(spanBuilder, "\n", null, 0, 0, 14);
+                                    spanBuilder.appendColor(info.getName(), Color.BLACK, (int)AndroidKt.spToPx(16), 1);
+                                    spanBuilder.append("\n\t·  用途: ", null, 0, "\n\t·  用途: ".length());
+                                    spanBuilder.append(info.getDescription(), null, 0, info.getDescription().length());
+                                    spanBuilder.append("\n", null, 0, 1);
                                 }
 
-                                dialog.message = spanBuilder.build();
+                                dialog.setMessage(spanBuilder.build());
                                 // Not cancelable, so the dialog closes only through the middle or
                                 // right button, and both pass control to requestCallback.
-                                dialog.options.cancelable = false;
-                                ConfirmDialog.setMiddleButton$default(dialog, "下次", false, null, true, new PermissionUtils$explainPermissionDialog$1$1(requestCallback), 6, null);
-                                ConfirmDialog.setRightButton$default(dialog, "开始授权", false, null, true, new PermissionUtils$explainPermissionDialog$1$2(requestCallback), 6, null);
+                                dialog.getDialogParams().setCancelable(false);
+                                dialog.setMiddleButton("下次", true, null, true, true, true, true, false, false, () -> requestCallback.invoke(false));
+                                dialog.setRightButton("开始授权", true, null, true, true, true, true, false, false, () -> requestCallback.invoke(true));
                                 dialog.show(fragmentManager, "explain_permission");
                             }
                         }
@@ -156,8 +170,7 @@ public final    class ShareClickListener implements View.OnClickListener {
                     Bitmap bitmap2 = activity.captureBitmap();
                     // Unlike the save branch, this branch does not recycle the captured bitmap; it
                     // passes it to the share job.
-                    u7df.ב(ds0.ח(activity) , null , null ,
-                            new ShareActivity$initView$2$1(activity ,  bitmap2 , null) ,  3 , null);
+                    ShareActivityInitView21Kt.launchSaveAndShare(activity, bitmap2);
                     return;
 
             }

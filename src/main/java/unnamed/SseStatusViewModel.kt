@@ -3,8 +3,13 @@ package unnamed
 import com.evrato.talkmaster.en.vms.BaseSseVM
 import com.evrato.talkmaster.en.vms.SseStatus
 
-class SseStatusViewModel: BaseSseVM(){
+open class SseStatusViewModel: BaseSseVM(){
     val state = SseStatusState()
+
+    /** The names WriterVm uses for state and refreshState. */
+    val sseStatus get() = state
+
+    fun notifyStatusChanged() = refreshState()
 
     val stateLiveData = MutableLiveValue(state)
 

@@ -5,5 +5,5 @@ package unnamed
  */
 interface StateHolder {
     fun isEnabled(): Boolean
-    fun getConfig(): UriProvider
+    fun getConfig(): UriProvider?
 }

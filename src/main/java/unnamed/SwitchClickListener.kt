@@ -8,20 +8,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.lifecycleScope
 import com.brivaza.base.utils.showSuccessToast
 import com.evrato.talkmaster.en.App
 import com.evrato.talkmaster.en.R
 import com.evrato.talkmaster.en.databinding.DialogLoginAgreeBinding
 import com.evrato.talkmaster.en.databinding.ItemWxLoginBinding
 import com.evrato.talkmaster.en.db.entity.MessageRecord
-import com.evrato.talkmaster.en.model.talk.AudioManager
-import com.evrato.talkmaster.en.model.talk.TalkLogic
 import com.evrato.talkmaster.en.moudle.ali.AliLogin
 import com.evrato.talkmaster.en.ui.adapters.ChatAdapterBinder
 import com.evrato.talkmaster.en.ui.dialog.LoginAgreeDialog
-import com.evrato.talkmaster.en.ui.fragment.TestAudioFragment
-import kotlinx.coroutines.launch
 
 /**
  * 切换监听
@@ -42,18 +37,12 @@ class SwitchClickListener private constructor(val caseId: Int, val param1: Any?,
   ) : this(1, aliLogin, activity, binding)
 
   constructor(
-    testAudioFragment: TestAudioFragment,
-    audioManager: AudioManager,
-    talkLogic: TalkLogic
-  ) : this(4, testAudioFragment, audioManager, talkLogic)
-
-  constructor(
-    it: ChatData,
+    it: ChatData<*>,
     holder: ChatAdapterBinder.BilingualViewHolder,
     it1: ConfigEntry
   ) : this(2, it, holder, it1)
 
-  constructor(it: ChatData, holder: ChatAdapterBinder.TipsViewHolder, it1: MessageRecord) : this(3, it, holder, it1)
+  constructor(it: ChatData<*>, holder: ChatAdapterBinder.TipsViewHolder, it1: MessageRecord) : this(3, it, holder, it1)
 
   override fun onClick(view: View?) {
     // Each branch casts param1..param3 to the types its constructor stored, so a constructor's
@@ -106,29 +95,18 @@ class SwitchClickListener private constructor(val caseId: Int, val param1: Any?,
         }
       }
       2->{
-        val data = param1 as ChatData
+        val data = param1 as ChatData<*>
         val holder = param2 as ChatAdapterBinder.BilingualViewHolder
         val audioData = param3 as ConfigEntry
         // Sets translation to the opposite of the current enabled flag; a null id makes the click
         // a no-op.
-        data.id?.let { holder.controller.toggleTranslation(it,!audioData.enabled)}
+        data.id?.let { holder.controller.setTranslateShown(it,!audioData.enabled)}
       }
       3->{
-        val data = param1 as ChatData
+        val data = param1 as ChatData<*>
         val holder = param2 as ChatAdapterBinder.TipsViewHolder
         val record = param3 as MessageRecord
-        data.id?.let { holder.controller.toggleTranslation(it,!record.showTrans)}
-      }
-      else->{
-        val fragment = param1 as TestAudioFragment
-        val audioManager = param2 as AudioManager
-        val logic = param3 as TalkLogic
-        // Any caseId other than 1-3 lands here. Each click starts a new thread that runs alongside
-        // initViewStep, which is cancelled with the fragment's lifecycle.
-        Thread(DispatchRunnable2(audioManager)).start()
-        fragment.lifecycleScope.launch {
-          logic.initViewStep(audioManager)
-        }
+        data.id?.let { holder.controller.setTranslateShown(it,!record.showTrans)}
       }
     }
   }

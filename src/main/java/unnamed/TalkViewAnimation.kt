@@ -12,10 +12,11 @@ import com.evrato.talkmaster.en.databinding.LayoutTalkViewAnimationBinding
 import com.evrato.talkmaster.en.model.talk.TalkAnimation
 import com.evrato.talkmaster.en.model.talk.TalkerAppearance
 import com.evrato.talkmaster.en.ui.views.RippleView
+import kotlinx.coroutines.CoroutineScope
 
-class TalkViewAnimation(binding: LayoutTalkViewAnimationBinding) : TalkAnimation<TalkerAppearance>(false) {
+class TalkViewAnimation(binding: LayoutTalkViewAnimationBinding) : TalkAnimation(false) {
 
-    private val ivAvatar = binding.ivAiAvatar
+    private val ivAvatar = binding.aiAvatar
     private val logger = Logger4.create("TalkViewAnimation", false)
     /**
      * Obtaining the animator starts the rotation at once, so it is stopped here until a state asks
@@ -62,9 +63,6 @@ class TalkViewAnimation(binding: LayoutTalkViewAnimationBinding) : TalkAnimation
         }
     }
 
-    @Throws(CloneNotSupportedException::class)
-    public override fun clone(): Any = super.clone()
-
     override fun close() {
         rippleAnimation.stop()
         rippleAnimation.animator.end()
@@ -73,13 +71,13 @@ class TalkViewAnimation(binding: LayoutTalkViewAnimationBinding) : TalkAnimation
     override fun stop2() {
         rippleAnimation.stop()
         notifyIfActive()
-        if(logger.isEnabled){
+        if(logger.enabled){
             Log.e(logger.tag, "stopAnimation")
         }
     }
 
     override fun setTag(msg: String) {
-        if(logger.isEnabled){
+        if(logger.enabled){
             Log.e(logger.tag, "thinking")
         }
         rippleAnimation.start()
@@ -87,17 +85,17 @@ class TalkViewAnimation(binding: LayoutTalkViewAnimationBinding) : TalkAnimation
 
     override fun stop() {
         if (!isActive) return
-        if(logger.isEnabled){
+        if(logger.enabled){
             Log.e(logger.tag, "listen")
         }
         rippleAnimation.start()
     }
 
-    override suspend fun loadAvatar(
+    override suspend fun load(
         scope: CoroutineScope,
         appearance: TalkerAppearance,
     ): Boolean {
-        if(logger.isEnabled){
+        if(logger.enabled){
             Log.e(logger.tag, "load")
         }
         // A circle-cropped launcher icon is shown while the avatar loads.
@@ -114,8 +112,8 @@ class TalkViewAnimation(binding: LayoutTalkViewAnimationBinding) : TalkAnimation
         return true
     }
 
-    override fun accepts(playState: StateHolder): Boolean {
-        if(logger.isEnabled){
+    override fun accepts(playState: StateHolder?): Boolean {
+        if(logger.enabled){
             Log.e(logger.tag, "talk")
         }
         // The rotation is paused, not cancelled, so the next start() resumes it from the same
@@ -132,7 +130,7 @@ class TalkViewAnimation(binding: LayoutTalkViewAnimationBinding) : TalkAnimation
 
     override fun pause() {
         if (!isActive) return
-        if (logger.isEnabled) {
+        if (logger.enabled) {
             Log.e(logger.tag, "idle")
         }
         rippleAnimation.stop()
@@ -143,7 +141,7 @@ class TalkViewAnimation(binding: LayoutTalkViewAnimationBinding) : TalkAnimation
         // The end of play is reported 2000 ms later through the app-wide handler.
         App.AppHolder.handler.postDelayed({
             notifyIfActive()
-            if (logger.isEnabled) {
+            if (logger.enabled) {
                 Log.e(logger.tag, "onPlayEnd")
             }
         }, 2000)

@@ -5,26 +5,23 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
 
 import com.brivaza.base.ui.base.VBActivity;
 import com.brivaza.base.utils.AndroidKt;
 import com.evrato.camera.manager.UserManager;
-import com.evrato.talkmaster.en.core.deviceid.DeviceManager;
 import com.evrato.talkmaster.en.databinding.ActivityTalkerBinding;
 import com.evrato.talkmaster.en.model.talk.AudioManager;
 import com.evrato.talkmaster.en.model.talk.Talker;
 import com.evrato.talkmaster.en.model.talk.TalkerOption;
 import com.evrato.talkmaster.en.ui.activity.MineActivity;
 import com.evrato.talkmaster.en.ui.activity.TalkerActivity;
-import com.evrato.talkmaster.en.ui.activity.TalkerActivity$bindListener$10$1;
-import com.evrato.talkmaster.en.ui.activity.TalkerActivity$bindListener$6$1;
-import com.evrato.talkmaster.en.ui.activity.TalkerActivity$bindListener$6$2;
 import com.evrato.talkmaster.en.ui.activity.VipActivity;
 import com.evrato.talkmaster.en.ui.dialog.SelectLogicDialog;
 import com.evrato.talkmaster.en.ui.dialog.SelectRoleDialog;
 
 import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves many buttons on the talker screen. caseId picks the branch, and any
@@ -44,7 +41,7 @@ public final class TalkerClickListener implements View.OnClickListener {
                 TalkerActivity activity = this.activity;
                 TalkerActivity.Companion companion = TalkerActivity.companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                AndroidKt.startActivity(activity, MineActivity.class, null, 2);
+                AndroidKt.startActivity(activity, MineActivity.class);
                 return;
             }
             case 1: {
@@ -61,7 +58,7 @@ public final class TalkerClickListener implements View.OnClickListener {
                 // Scroll first, then turn listening back on, so the list is already at the newest
                 // entry when listening resumes.
                 activity.scrollToLatest();
-                activity.getTalker().listenEnabled = true;
+                activity.getTalker().setListenEnabled(true);
                 return;
             }
             case 3: {
@@ -70,7 +67,7 @@ public final class TalkerClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Flips the current chatVisible value, so repeated clicks alternate between shown
                 // and hidden.
-                activity.setChatVisible(!activity.chatVisible);
+                activity.setChatVisible(!activity.getChatVisible());
                 return;
             }
             case 4: {
@@ -79,7 +76,7 @@ public final class TalkerClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A click while not connected is ignored. The disconnect confirmation appears only
                 // for a live connection.
-                if (activity.getTalker().connectStatus.isConnected()) {
+                if (activity.getTalker().getConnectStatus().isConnected()) {
                     activity.confirmDisconnect();
                     return;
                 }
@@ -97,11 +94,10 @@ public final class TalkerClickListener implements View.OnClickListener {
                 TalkerActivity.Companion companion = TalkerActivity.companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 SelectRoleDialog selectRoleDialog = new SelectRoleDialog();
-                LifecycleRegistry lifecycle = activity.lifecycle;
-                Intrinsics.checkNotNullExpressionValue(lifecycle, "activity.lifecycle");
+                Lifecycle lifecycle = activity.getLifecycle();
                 // Showing a dialog fragment after the activity's state is saved throws, so a click
                 // arriving outside RESUMED shows nothing.
-                if (lifecycle.ג == Lifecycle.State.RESUMED) {
+                if (lifecycle.getCurrentState() == Lifecycle.State.RESUMED) {
                     selectRoleDialog.show(activity.getSupportFragmentManager(), "dialog_select_role");
                 }
                 return;
@@ -112,14 +108,13 @@ public final class TalkerClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A scene change is refused with a toast while the talker is busy or connected,
                 // and no dialog is created.
-                if (activity.getTalker().isBusy() || activity.getTalker().connectStatus.isConnected()) {
-                    AndroidKt.toast(activity, "先挂断才能切换场景哦~", false, false, 6);
+                if (activity.getTalker().isBusy() || activity.getTalker().getConnectStatus().isConnected()) {
+                    AndroidKt.showToast(activity, "先挂断才能切换场景哦~", false, true);
                     return;
                 }
                 SelectLogicDialog selectLogicDialog = new SelectLogicDialog();
-                LifecycleRegistry lifecycle = activity.lifecycle;
-                Intrinsics.checkNotNullExpressionValue(lifecycle, "activity.lifecycle");
-                if (lifecycle.ג == Lifecycle.State.RESUMED) {
+                Lifecycle lifecycle = activity.getLifecycle();
+                if (lifecycle.getCurrentState() == Lifecycle.State.RESUMED) {
                     selectLogicDialog.show(activity.getSupportFragmentManager(), "dialog_select_logic");
                 }
                 return;
@@ -152,12 +147,12 @@ public final class TalkerClickListener implements View.OnClickListener {
                 Talker talker = activity.getTalker();
                 // Stops the talk logic before cancelling any pending audio task. The audio manager
                 // may be null, and then only the logic is stopped.
-                talker.talkLogic.stop();
-                AudioManager audioManager = talker.audioManager;
+                talker.getTalkLogic().cancel();
+                AudioManager audioManager = talker.getAudioManager();
                 if (audioManager != null) {
                     audioManager.cancelTask();
                 }
-                AndroidKt.toast(activity, "正在停止...", false, false, 6);
+                AndroidKt.showToast(activity, "正在停止...", false, true);
                 return;
             }
             case 12: {
@@ -175,7 +170,7 @@ public final class TalkerClickListener implements View.OnClickListener {
                         if (!activity.getTalker().isBusy()) {
                             // The text is cleared and the keyboard hidden only after it has been
                             // handed to speak, so a refused send keeps what was typed.
-                            activity.speakerRegistry.speak(text.toString(), false);
+                            activity.getTalker().sendText(text.toString());
                             ((ActivityTalkerBinding) activity.getBinding()).containerChat.etInput.setText("");
                             AppCompatEditText appCompatEditText = ((ActivityTalkerBinding) activity.getBinding()).containerChat.etInput;
                             Intrinsics.checkNotNullExpressionValue(appCompatEditText, "vb.containerChat.etInput");
@@ -185,7 +180,7 @@ public final class TalkerClickListener implements View.OnClickListener {
                         return;
                     }
                 }
-                AndroidKt.toast(activity, "请输入内容", false, false, 6);
+                AndroidKt.showToast(activity, "请输入内容", false, true);
                 return;
             }
             case 13: {
@@ -210,7 +205,7 @@ public final class TalkerClickListener implements View.OnClickListener {
                 // The gates are checked in order: login, then VIP, then readiness, then record
                 // permission. The first one that fails ends the click.
                 if (!instance.isLoggedIn()) {
-                    DeviceManager.Companion.loadDevice(activity, new TalkerActivity$bindListener$6$1(activity));
+                    activity.login();
                     return;
                 } else if (!instance.isVip()) {
                     VipActivity.Companion.startActivity(activity, false);
@@ -218,11 +213,11 @@ public final class TalkerClickListener implements View.OnClickListener {
                 } else if (!activity.getTalker().canTalk()) {
                     // When the talker is not ready, a toast appears and preparation starts. The
                     // user has to click again once it is ready.
-                    AndroidKt.toast(activity, "尚未准备好， 请稍后", false, false, 6);
-                    activity.getTalkVm().prepare(activity.getTalker(), null);
+                    AndroidKt.showToast(activity, "尚未准备好， 请稍后", false, true);
+                    activity.getTalkVm().loadTalkData(activity.getTalker(), null);
                     return;
                 } else {
-                    activity.requireRecordPermission(true, new TalkerActivity$bindListener$6$2(activity));
+                    activity.requireRecordPermission(true);
                     return;
                 }
             }
@@ -230,7 +225,7 @@ public final class TalkerClickListener implements View.OnClickListener {
                 TalkerActivity activity = this.activity;
                 TalkerActivity.Companion companion = TalkerActivity.companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.getTalkVm().refresh(true);
+                activity.getTalkVm().loadAll(true);
                 return;
             }
             case 17: {
@@ -258,11 +253,11 @@ public final class TalkerClickListener implements View.OnClickListener {
                 // Microphone state is toggled directly only when the current option allows it.
                 // Otherwise record permission is requested first, with false instead of the true
                 // used in case 15.
-                if (optionType.canUse(talker.option)) {
+                if (optionType.canUse(talker.getOption())) {
                     activity.getTalker().toggleOption(optionType);
                     return;
                 } else {
-                    activity.requireRecordPermission(false, new TalkerActivity$bindListener$10$1(activity));
+                    activity.requireRecordPermission(false);
                     return;
                 }
             }

@@ -17,6 +17,9 @@ class TalkerPlaylist(
      * Null for an empty list or an index outside 0..size-1 (index 3 with 3 items gives null), so
      * it never throws.
      */
+    /** The role being played (Talker). */
+    val person: TalkerRole? get() = currentItem
+
     val currentItem: TalkerRole?
         get() {
             return if (items.isEmpty()) {

@@ -12,7 +12,7 @@ class TeenPasswordDialog : BaseDialog<DialogTeenPswBinding>(ShapeStyle().apply {
         strokeColor =
             (ScreenUtils.getScreenWidth(AppContextHolder.context) * 0.9).toInt()
         backgroundColor = -2
-        textPostion = Gravity.CENTER
+        textColor = Gravity.CENTER
         radius = 0.3f
     }
 ) {
@@ -20,19 +20,19 @@ class TeenPasswordDialog : BaseDialog<DialogTeenPswBinding>(ShapeStyle().apply {
         const val DEFAULT_MODE = 0
     }
 
-    var onResult: UnaryFunction<Boolean,Unit>? = null
-    var onCancel: Supplier<Unit>? = null
+    var onResult: ((Boolean) -> Unit)? = null
+    var onCancel: (() -> Unit)? = null
     override fun initView(rootView: View) {
         // An empty stored password means setup, so input is capped at 4 characters; otherwise it
         // is capped at 20 for verification.
-        binding.editDialogPsw.filters = arrayOf(
-            InputFilter.LengthFilter( if (StringUtils.isEmpty(TeenUtils.teenPassword)) 4 else 20)
+        vb.editDialogPsw.filters = arrayOf(
+            InputFilter.LengthFilter( if (StringUtils.isEmpty(TeenUtils.getTeenPassword())) 4 else 20)
         )
         val title =
-            if (StringUtils.isEmpty(TeenUtils.teenPassword)) "请设置密码" else "请验证密码"
-        binding.tvDialogPswTitle.text = title
+            if (StringUtils.isEmpty(TeenUtils.getTeenPassword())) "请设置密码" else "请验证密码"
+        vb.tvDialogPswTitle.text = title
         // Both buttons share one listener class: mode 0 marks cancel and 1 marks confirm.
-        binding.tvDialogCancel.setOnClickListener(TeenPasswordClickListener(this,DEFAULT_MODE))
-        binding.tvDialogSure.setOnClickListener(TeenPasswordClickListener(this,1))
+        vb.tvDialogCancel.setOnClickListener(TeenPasswordClickListener(this,DEFAULT_MODE))
+        vb.tvDialogSure.setOnClickListener(TeenPasswordClickListener(this,1))
     }
 }

@@ -1,6 +1,8 @@
 package unnamed
 
-class TextViewModel : LoadStateViewModel() {
+import androidx.lifecycle.MutableLiveData
+
+open class TextViewModel : LoadStateViewModel() {
      /**
       * Holds no value until one is set, so observers first read null.
       */

@@ -26,4 +26,8 @@ object Timeouts {
 
     @JvmField
     val BATCH_SIZE = 15
+
+    /** Listen turns without a reply before Talker hangs up. */
+    @JvmField
+    val LISTEN_COUNT = 3
 }

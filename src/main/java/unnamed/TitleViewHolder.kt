@@ -3,8 +3,8 @@ package unnamed
 import com.evrato.talkmaster.en.databinding.ItemWriterListTitleBinding
 
 class TitleViewHolder(binding: ItemWriterListTitleBinding):
-    BindingViewHolder<ListItem>(binding) {
-    override fun bind(adapter: BinderAdapter, data: ListItem, position: Int) {
+    BindingViewHolder<ListItem, ItemWriterListTitleBinding>(binding) {
+    override fun bind(adapter: BinderAdapter<ListItem>, data: ListItem, position: Int) {
         // Items that are not a TitleItem leave the view unchanged.
         val title = data as? TitleItem
         if (title != null) {

@@ -5,6 +5,9 @@ import android.view.View;
 import com.brivaza.base.utils.AndroidKt;
 import com.evrato.talkmaster.en.ui.adapters.TransAdapter;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TransClickListener implements View.OnClickListener {
     // 0: pass the model's text to AndroidKt, otherwise: notify the adapter's item callback
     public final int kind;
@@ -25,17 +28,17 @@ public final class TransClickListener implements View.OnClickListener {
             case 0:
                 TransAdapter adapter = this.adapter;
                 TransModel transModel = this.model;
-                Intrinsics.ו(adapter, "this$0");
-                Intrinsics.ו(transModel, "$transModel");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(transModel, "$transModel");
                 // Copies the model's info using the adapter's context.
-                AndroidKt.copyText(adapter.context, transModel.info, null, 2);
+                AndroidKt.copyText(adapter.getContext(), transModel.getInfo(), "内容已经复制到粘贴板");
                 return;
             default:
                 TransAdapter adapter2 = this.adapter;
                 TransModel transModel2 = this.model;
-                Intrinsics.ו(adapter2, "this$0");
-                Intrinsics.ו(transModel2, "$transModel");
-                Function1 onItemClick2 = adapter2.onItemClick;
+                Intrinsics.checkNotNullParameter(adapter2, "this$0");
+                Intrinsics.checkNotNullParameter(transModel2, "$transModel");
+                Function1 onItemClick2 = adapter2.getOnItemClick();
                 // The callback may be unset. A click then does nothing and raises no error.
                 if (onItemClick2 != null) {
                     onItemClick2.invoke(transModel2);

@@ -35,18 +35,18 @@ public final class TranslateClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(inputFragment, "this$0");
                 // The check is told whether the AI engine is chosen. If it fails, nothing is sent
                 // and the input is left as typed.
-                if (inputFragment.checkValid(App.AppHolder.getSettings().getEngine() == TranslateEngine.ENGINE_AI)) {
-                    String text = ((FragmentTranslateBinding) inputFragment.binding).etInput.getText().toString();
+                if (inputFragment.checkValid(App.AppHolder.INSTANCE.getSettings().getTranslateEngine() == TranslateEngine.ENGINE_AI)) {
+                    String text = ((FragmentTranslateBinding) inputFragment.getBinding()).etInput.getText().toString();
                     // Blank input only shows a toast and leaves the field unchanged.
-                    if (BaseTaskHolder.isBlank(text)) {
-                        AndroidKt.showToast(inputFragment.غ(), "请输入内容", false, false, 6);
+                    if (StringUtils3.isBlank(text)) {
+                        AndroidKt.showToast(inputFragment.requireContext(), "请输入内容", false, true);
                         return;
                     }
                     // Any engine other than the default one is passed as true.
-                    boolean nonDefault = App.AppHolder.getSettings().getEngine() != TranslateEngine.ENGINE_DEFAULT;
+                    boolean nonDefault = App.AppHolder.INSTANCE.getSettings().getTranslateEngine() != TranslateEngine.ENGINE_DEFAULT;
                     inputFragment.getTransVm().translate(text, nonDefault);
-                    ((FragmentTranslateBinding) inputFragment.binding).etInput.setText("");
-                    EditText inputText = ((FragmentTranslateBinding) inputFragment.binding).etInput;
+                    ((FragmentTranslateBinding) inputFragment.getBinding()).etInput.setText("");
+                    EditText inputText = ((FragmentTranslateBinding) inputFragment.getBinding()).etInput;
                     Intrinsics.checkNotNullExpressionValue(inputText, "vb.etInput");
                     AndroidKt.hideKeyboard(inputText);
                     return;
@@ -60,37 +60,37 @@ public final class TranslateClickListener implements View.OnClickListener {
                 // panel, unselected shows the text row. Here 8 is GONE and 0 is VISIBLE.
                 view.setSelected(!view.isSelected());
                 if (view.isSelected()) {
-                    ((FragmentTranslateBinding) viewBindingFragment.binding).llInputText.setVisibility(8);
-                    ((FragmentTranslateBinding) viewBindingFragment.binding).rlInputAudio.setVisibility(0);
-                    EditText hiddenInput = ((FragmentTranslateBinding) viewBindingFragment.binding).etInput;
+                    ((FragmentTranslateBinding) viewBindingFragment.getBinding()).llInputText.setVisibility(8);
+                    ((FragmentTranslateBinding) viewBindingFragment.getBinding()).rlInputAudio.setVisibility(0);
+                    EditText hiddenInput = ((FragmentTranslateBinding) viewBindingFragment.getBinding()).etInput;
                     Intrinsics.checkNotNullExpressionValue(hiddenInput, "vb.etInput");
                     AndroidKt.hideKeyboard(hiddenInput);
                     return;
                 }
-                ((FragmentTranslateBinding) viewBindingFragment.binding).llInputText.setVisibility(0);
-                ((FragmentTranslateBinding) viewBindingFragment.binding).rlInputAudio.setVisibility(8);
+                ((FragmentTranslateBinding) viewBindingFragment.getBinding()).llInputText.setVisibility(0);
+                ((FragmentTranslateBinding) viewBindingFragment.getBinding()).rlInputAudio.setVisibility(8);
                 return;
             case 2:
                 TranslateFragment clearFragment = this.fragment;
                 int clearIndex = TranslateFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(clearFragment, "this$0");
-                ((FragmentTranslateBinding) clearFragment.binding).etRecognize.setText("");
+                ((FragmentTranslateBinding) clearFragment.getBinding()).etRecognize.setText("");
                 clearFragment.getTransVm().setMicState(TranslateVm.TransMicState.idle);
                 return;
             case 3:
                 TranslateFragment audioFragment = this.fragment;
                 int audioIndex = TranslateFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(audioFragment, "this$0");
-                String recognized = ((FragmentTranslateBinding) audioFragment.binding).etRecognize.getText().toString();
+                String recognized = ((FragmentTranslateBinding) audioFragment.getBinding()).etRecognize.getText().toString();
                 // Blank recognized text shows an error and hides clAudioInput instead of
                 // translating, and the mic state is left unchanged.
-                if (BaseTaskHolder.isBlank(recognized)) {
-                    AndroidKt.showErrorToast(audioFragment.غ(), "翻译内容为空", false, false, 6);
-                    ((FragmentTranslateBinding) audioFragment.binding).clAudioInput.setVisibility(8);
+                if (StringUtils3.isBlank(recognized)) {
+                    AndroidKt.showErrorToast(audioFragment.requireContext(), "翻译内容为空", false, true);
+                    ((FragmentTranslateBinding) audioFragment.getBinding()).clAudioInput.setVisibility(8);
                     return;
                 }
-                ((FragmentTranslateBinding) audioFragment.binding).etRecognize.setText("");
-                boolean nonDefaultEngine = App.AppHolder.getSettings().getEngine() != TranslateEngine.ENGINE_DEFAULT;
+                ((FragmentTranslateBinding) audioFragment.getBinding()).etRecognize.setText("");
+                boolean nonDefaultEngine = App.AppHolder.INSTANCE.getSettings().getTranslateEngine() != TranslateEngine.ENGINE_DEFAULT;
                 audioFragment.getTransVm().translate(recognized, nonDefaultEngine);
                 audioFragment.getTransVm().setMicState(TranslateVm.TransMicState.idle);
                 return;
@@ -98,7 +98,7 @@ public final class TranslateClickListener implements View.OnClickListener {
                 TranslateFragment menuFragment = this.fragment;
                 int menuIndex = TranslateFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(menuFragment, "this$0");
-                menuFragment.showEngineMenu();
+                menuFragment.changeEngine();
                 return;
             default:
                 ViewBindingFragment languageFragment = this.fragment;
@@ -106,15 +106,15 @@ public final class TranslateClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(languageFragment, "this$0");
                 // Only ZH2EN switches to EN2ZH. Any other stored type, null included, becomes
                 // ZH2EN, and the two labels are set to match.
-                if (App.AppHolder.getSettings().getTranslateType() == TranslateType.ZH2EN) {
-                    ((FragmentTranslateBinding) languageFragment.binding).tvSrc.setText("英");
-                    ((FragmentTranslateBinding) languageFragment.binding).tvTarget.setText("中");
-                    App.AppHolder.getSettings().setTranslateType(TranslateType.EN2ZH);
+                if (App.AppHolder.INSTANCE.getSettings().getTranslateType() == TranslateType.ZH2EN) {
+                    ((FragmentTranslateBinding) languageFragment.getBinding()).tvSrc.setText("英");
+                    ((FragmentTranslateBinding) languageFragment.getBinding()).tvTarget.setText("中");
+                    App.AppHolder.INSTANCE.getSettings().setTranslateType(TranslateType.EN2ZH);
                     return;
                 }
-                ((FragmentTranslateBinding) languageFragment.binding).tvSrc.setText("中");
-                ((FragmentTranslateBinding) languageFragment.binding).tvTarget.setText("英");
-                App.AppHolder.getSettings().setTranslateType(TranslateType.ZH2EN);
+                ((FragmentTranslateBinding) languageFragment.getBinding()).tvSrc.setText("中");
+                ((FragmentTranslateBinding) languageFragment.getBinding()).tvTarget.setText("英");
+                App.AppHolder.INSTANCE.getSettings().setTranslateType(TranslateType.ZH2EN);
                 return;
         }
     }

@@ -8,6 +8,7 @@ import com.evrato.talkmaster.en.moudle.trans.LanguageText
 import com.evrato.talkmaster.en.moudle.trans.base.NotSupportLanguage
 import com.evrato.talkmaster.en.moudle.trans.base.TextTransRest
 import com.evrato.talkmaster.en.moudle.trans.transengines.Engine
+import com.google.gson.reflect.TypeToken
 
 object TranslationDispatcher{
     val transorLazy = lazy { Logger4.create("Transor", false) }
@@ -17,7 +18,7 @@ object TranslationDispatcher{
      * the first engine supporting the pair translates, or a NotSupportLanguage failure is
      * returned.
      */
-    suspend fun translate (text : LanguageText, targetLang : Language, engine : Engine? = null): Any {
+    suspend fun translate (text : LanguageText, targetLang : Language, engine : Engine? = null): Rest<TextTransRest> {
         if (text.language != targetLang) {
             val pair = LanguagePair(text.language, targetLang)
             // engines named by the server config; every engine is tried when the list is absent or empty
@@ -47,3 +48,5 @@ object TranslationDispatcher{
         return Rest.success(TextTransRest(text, LanguageText(targetLang, text.text)))
     }
 }
+
+private inline fun <reified T> String.fromJson(): T? = GsonUtils.fromJson(this, object : TypeToken<T>() {}.type)

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.view.View
+import androidx.lifecycle.Observer
 import com.brivaza.base.utils.resolveAttrData
 import com.evrato.talkmaster.en.databinding.LayoutVerifyCodeBinding
 import com.evrato.talkmaster.en.vms.VerifyCodeVm
@@ -13,32 +14,32 @@ class VerifyCodeObserver<T>(
     override fun onChanged(t: T) {
         // A null value falls to the else branch, and a non-State value throws ClassCastException.
         when (t as VerifyCodeVm.State?) {
-            VerifyCodeVm.State.IDLE -> {
+            VerifyCodeVm.State.INITED -> {
                 binding.frame.isClickable = true
                 binding.progress.visibility = View.GONE
-                binding.codeButton.isEnabled = true
-                binding.codeButton.visibility = View.VISIBLE
-                binding.codeButton.text = "获取验证码"
-                binding.codeButton.setTextColor(resolveAttrData(android.R.attr.textColorPrimary, context))
+                binding.getCodeButton.isEnabled = true
+                binding.getCodeButton.visibility = View.VISIBLE
+                binding.getCodeButton.text = "获取验证码"
+                binding.getCodeButton.setTextColor(resolveAttrData(android.R.attr.textColorPrimary, context))
             }
 
-            VerifyCodeVm.State.RESEND -> {
+            VerifyCodeVm.State.SUCCESS -> {
                 binding.frame.isClickable = true
                 binding.progress.visibility = View.GONE
-                binding.codeButton.isEnabled = true
-                binding.codeButton.visibility = View.VISIBLE
-                binding.codeButton.text = "重新获取"
+                binding.getCodeButton.isEnabled = true
+                binding.getCodeButton.visibility = View.VISIBLE
+                binding.getCodeButton.text = "重新获取"
                 // Resend shows error colouring where idle uses the primary text colour.
-                binding.codeButton.setTextColor(resolveAttrData(android.R.attr.colorError, context))
+                binding.getCodeButton.setTextColor(resolveAttrData(android.R.attr.colorError, context))
             }
 
             // The frame stays unclickable during the countdown, so a new code cannot be requested
             // until the state changes.
-            VerifyCodeVm.State.COUNTDOWN -> {
+            VerifyCodeVm.State.COUNTER -> {
                 binding.frame.isClickable = false
                 binding.progress.visibility = View.VISIBLE
-                binding.codeButton.isEnabled = false
-                binding.codeButton.visibility = View.GONE
+                binding.getCodeButton.isEnabled = false
+                binding.getCodeButton.visibility = View.GONE
             }
 
             else -> {
@@ -46,9 +47,9 @@ class VerifyCodeObserver<T>(
                 // as it was.
                 binding.frame.isClickable = false
                 binding.progress.visibility = View.GONE
-                binding.codeButton.isEnabled = false
-                binding.codeButton.visibility = View.VISIBLE
-                binding.codeButton.setTextColor(resolveAttrData(android.R.attr.textColorTertiary, context))
+                binding.getCodeButton.isEnabled = false
+                binding.getCodeButton.visibility = View.VISIBLE
+                binding.getCodeButton.setTextColor(resolveAttrData(android.R.attr.textColorTertiary, context))
             }
         }
     }

@@ -1,10 +1,12 @@
 package unnamed
 
 import android.view.View
+import com.scwang.smart.refresh.layout.simple.SimpleBoundaryDecider
 
-class ViewFilter : BaseViewFilter() {
+class ViewFilter : SimpleBoundaryDecider() {
   /**
-   * Passes the view to accept unchanged, including null.
+   * The history list is flipped, so pulling to refresh is allowed where the plain decider would
+   * allow loading more.
    */
-  override fun test(view: View?): Boolean = accept(view)
+  override fun canRefresh(view: View): Boolean = canLoadMore(view)
 }

@@ -32,6 +32,11 @@ class VoiceItem(
         }
 
     @Synchronized
+    fun setStatus(code: Int) {
+        isSending = code
+    }
+
+    @Synchronized
     fun isIdle(): Boolean {
         return isSending == 0
     }

@@ -1,11 +1,12 @@
 package unnamed
 
+import com.bumptech.glide.Glide
 import com.evrato.talkmaster.en.R
 import com.evrato.talkmaster.en.databinding.ItemWriterListModuleBinding
 
 class WriterItemViewHolder(binding: ItemWriterListModuleBinding) :
-    BindingViewHolder(binding) {
-    override fun bindData(adapter: BinderAdapter, data: Any, position: Int) {
+    BindingViewHolder<ListItem, ItemWriterListModuleBinding>(binding) {
+    override fun bind(adapter: BinderAdapter<ListItem>, data: ListItem, position: Int) {
         val listItem = data as ListItem
         // Items of another ListItem type leave the view untouched; non-ListItem data throws
         // ClassCastException.
@@ -15,8 +16,8 @@ class WriterItemViewHolder(binding: ItemWriterListModuleBinding) :
         itemBinding.tvTitle.text = listModel.title
         itemBinding.tvDesc.text = listModel.desc
         // The launcher icon shows until the module icon loads.
-        GlideLoader.with(itemBinding.ivModuleIcon)
-            .load(listModel.iconUrl)
+        Glide.with(itemBinding.ivModuleIcon)
+            .load(listModel.icon)
             .placeholder(R.mipmap.ic_launcher)
             .into(itemBinding.ivModuleIcon)
     }

@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
 import com.brivaza.downloader.core.DownloadTask;
@@ -19,7 +20,6 @@ import java.util.concurrent.Executors;
 import unnamed.DownloadInfo;
 import unnamed.DownloadListener;
 import unnamed.GlobalListener;
-import unnamed.LifecycleOwner;
 import unnamed.UpdateEvent;
 
 /**
@@ -55,6 +55,7 @@ public class DownloadManager implements LifecycleEventObserver {
 
     // 进度更新节流：按字节增量限制通知频率
     public class ProgressThrottle {
+        public final DownloadManager manager = DownloadManager.this;
         public long lastNotifiedBytes = 0;
         public int updateCounter = 0;
         // 两次通知之间的最小字节增量
@@ -108,7 +109,7 @@ public class DownloadManager implements LifecycleEventObserver {
             boolean isNew = cbs.add(callback);
             // Only a listener not already in the set registers this manager with its owner's
             // lifecycle.
-            if (isNew && callback.getOwner()!=null) callback.getOwner().getLifecycle().א((LifecycleEventObserver)this); // 同一个listener是否不同观察者对象？
+            if (isNew && callback.getOwner()!=null) callback.getOwner().getLifecycle().addObserver((LifecycleEventObserver)this); // 同一个listener是否不同观察者对象？
         }
     }
 
@@ -132,9 +133,13 @@ public class DownloadManager implements LifecycleEventObserver {
             // With the owner's listeners gone, this manager stops observing that lifecycle. The
             // cast requires the owner's lifecycle to be a LifecycleRegistry.
             LifecycleRegistry registry = (LifecycleRegistry) source.getLifecycle();
-            registry.enforceMainThreadIfNeeded("removeObserver");
-            registry.ב.ח(this);
+            registry.removeObserver(this);
         }
+    }
+
+    /** How the task's thread reaches update. */
+    public static void forwardUpdate(DownloadManager manager, DownloadInfo d) {
+        manager.update(d);
     }
 
     private void update(DownloadInfo d) {
@@ -165,9 +170,9 @@ public class DownloadManager implements LifecycleEventObserver {
                             // any other state gets none.
                             if (l.getOwner() == null) {
                                 l.onUpdate(event);
-                            } else if (((LifecycleRegistry) l.getOwner().getLifecycle()).ג==Lifecycle.State.RESUMED){
+                            } else if (((LifecycleRegistry) l.getOwner().getLifecycle()).getCurrentState()==Lifecycle.State.RESUMED){
                                 l.onUpdate(event);
-                            } else if ( ((LifecycleRegistry) l.getOwner().getLifecycle()).ג==Lifecycle.State.CREATED && event.status.isEnd() ) { // 界面在后台，仅接受最终更新
+                            } else if ( ((LifecycleRegistry) l.getOwner().getLifecycle()).getCurrentState()==Lifecycle.State.CREATED && event.status.isEnd() ) { // 界面在后台，仅接受最终更新
                                 l.onUpdate(event);
                             }
                         }

@@ -11,7 +11,7 @@ suspend fun <T : Any> fromDeferred(block: Deferred<BaseResp<T>>): Rest<T> {
     if (response.code == 0) {
       Rest.success(response.data)
     } else {
-      Rest.fail(code = response.code, msg = response.msg, deverMsg = response.toString())
+      Rest.fail(code = response.code, msg = response.msg.orEmpty(), deverMsg = response.toString())
     }
   } catch (e: CancellationException) {
     e.printStackTrace()

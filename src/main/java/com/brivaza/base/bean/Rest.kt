@@ -56,11 +56,14 @@ class Rest<out T>(
             fail(e, message.orEmpty(), detail)
 
         @JvmStatic
-        fun <T> failWithMessage(msg: String?): Rest<T> = fail(msg = msg.orEmpty())
+        fun <T> failWithMessage(msg: String?, deverMsg: String? = null): Rest<T> = fail(msg = msg.orEmpty(), deverMsg = deverMsg)
 
         @JvmStatic
         fun <T> failWithCode(e: Throwable? = null, code: Int = CODE_ERROR, errMsg: String? = "", detail: String? = null): Rest<T> =
             fail(e, code, errMsg.orEmpty(), detail)
+
+        @JvmStatic
+        fun <T> failWithCode(code: Int, message: String?, detail: String?): Rest<T> = failWithCode(null, code, message, detail)
 
         @JvmStatic
         fun <T> error(error: Throwable? = null, msg: String? = "", detail: String? = null): Rest<T> =

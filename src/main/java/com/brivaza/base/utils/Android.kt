@@ -174,6 +174,8 @@ fun View.setMutilClick(
     })
 }
 
+fun View.setMultiClickListener(times: Int, listener: (View) -> Unit) = setMutilClick(times, listener)
+
 fun Context.showSuccessToast(
     text: CharSequence,
     longDuration: Boolean = false,
@@ -318,6 +320,7 @@ fun Context.showErrorToast(
 }
 
 // The context-first and other forms callers use for the helpers above.
+@JvmName("openActivityOf")
 fun openActivity(context: Context, clazz: Class<out AppCompatActivity>, intentInflater: Intent.() -> Unit = NoOpIntentInflater) =
     context.openActivity(clazz, intentInflater)
 
@@ -329,8 +332,10 @@ fun showTipToast(context: Context, text: CharSequence?) = context.showTipToast(t
 
 fun showErrorToast(context: Context, text: CharSequence?) = context.showErrorToast(text ?: "")
 
+@JvmName("resolveAttrDataOf")
 fun resolveAttrData(attr: Int, context: Context): Int = attr.resolveAttrData(context)
 
+@JvmName("dpToPxOf")
 fun dpToPx(dp: Int): Int = dp.dpToPx()
 
 val Int.dpToPx: Int get() = dpToPx()

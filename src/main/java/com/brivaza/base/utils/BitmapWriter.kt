@@ -8,11 +8,11 @@ class BitmapWriter(val bitmap: Bitmap, val format: Bitmap.CompressFormat, val fi
     /**
      * Built from the format name, e.g. JPEG gives "image/jpeg".
      */
-    override val mimeType2 by lazy {
+    override fun getMimeType2() = run {
         "image/" + format.name.lowercase()
     }
-    override val name: String
-        get() = if (fileName != null) {
+    override fun getName(): String =
+        if (fileName != null) {
             fileName
         } else {
             // Without fileName every read makes a new random name, so two reads differ.

@@ -8,7 +8,7 @@ import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.CloseUtils
+import unnamed.IoUtils
 
 object FileUtils {
     /**
@@ -25,7 +25,7 @@ object FileUtils {
             false
         } finally {
             // Runs on both paths, and also when fos was never opened.
-            CloseUtils.closeQuietly(fos)
+            IoUtils.closeQuietly(fos)
         }
     }
 

@@ -10,6 +10,7 @@ object GsonUtils {
     @Suppress("MemberVisibilityCanBePrivate")
     val prettyGson by lazy { GsonBuilder().setPrettyPrinting().create() }
 
+    @JvmStatic
     fun <T> fromJson(json: String?, type: Type): T? {
         // Null input returns null without parsing.
         if (json == null) return null

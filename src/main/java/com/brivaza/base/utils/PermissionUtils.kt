@@ -11,11 +11,11 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.provider.Settings
 import unnamed.PermissionInfo
-import unnamed.h7
+import androidx.core.content.ContextCompat
 
 object PermissionUtils {
     fun hasPermission(context: Context, permission: String): Boolean {
-        val result = h7.א(context, permission) == PackageManager.PERMISSION_GRANTED
+        val result = ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
         requireMessage(this, "hasPermission= $permission, result=$result")
         return result
     }

@@ -11,6 +11,7 @@ import android.media.AudioAttributes;
 import android.os.Build;
 
 import androidx.core.app.NotificationManagerCompat;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.brivaza.downloader.DownloadManager;
 import com.brivaza.downloader.core.DownloadStaus;
@@ -21,7 +22,6 @@ import java.io.File;
 import unnamed.DownloadInfo;
 import unnamed.DownloadListener;
 import com.brivaza.base.utils.FileUtils;
-import unnamed.LifecycleOwner;
 import unnamed.NotificationBuilder;
 
 /**
@@ -41,7 +41,7 @@ public class NotifycationUpdater implements DownloadListener {
         // NotificationManagerCompat.
         this.context = context.getApplicationContext();
         this.fileProviderAuthority = fileProviderAuthority;
-        notificationManager = new NotificationManagerCompat(context);
+        notificationManager = NotificationManagerCompat.from(context);
         this.downloadUrl = url;
 
         // Notification channels exist only from Android 8.0. The id "download" must match the
@@ -50,7 +50,7 @@ public class NotifycationUpdater implements DownloadListener {
             NotificationChannel notcifycation = new NotificationChannel("download", "download", NotificationManager.IMPORTANCE_DEFAULT);
             notcifycation.setDescription("下载通知");
             notcifycation.setSound(null,null);
-            notificationManager.ב.createNotificationChannel(notcifycation);
+            notificationManager.createNotificationChannel(notcifycation);
         }
 
         // 初始化通知
@@ -171,7 +171,7 @@ public class NotifycationUpdater implements DownloadListener {
                 String authority = intent.getStringExtra("FILEPROVIDER");
 
                 if (FileUtils.canInstall(context, new File(dest), authority)) {
-                    NotificationManagerCompat notificationManager = new NotificationManagerCompat(context);
+                    NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
                     notificationManager.cancel(url.hashCode());
                 }
             }

@@ -7,6 +7,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 
+import androidx.core.content.PermissionChecker;
+
 import com.brivaza.downloader.DownloadManager;
 import com.brivaza.downloader.exceptions.RemoveException;
 import com.brivaza.downloader.exceptions.StopException;
@@ -24,9 +26,8 @@ import java.util.regex.Matcher;
 import unnamed.ChunkInfo;
 import unnamed.DownloadInfo;
 import unnamed.DownloadRequest;
-import unnamed.IndexOverflowThrower;
+import unnamed.IoUtils;
 import unnamed.Logger4;
-import unnamed.PermissionChecker;
 
 /**
  * 下载任务
@@ -58,7 +59,7 @@ public class DownloadTask implements Runnable {
     @Override
     public void run() {
       /*权限检查*/
-        if (PermissionChecker.checkPermission(context, Manifest.permission.INTERNET) != PackageManager.PERMISSION_GRANTED) {
+        if (PermissionChecker.checkSelfPermission(context, Manifest.permission.INTERNET) != PackageManager.PERMISSION_GRANTED) {
             downloadInfo.status = DownloadStaus.FAIL;
             downloadInfo.message = "下载失败，没有网络请求权限";
             DownloadManager.forwardUpdate(listener.manager, downloadInfo);
@@ -179,7 +180,7 @@ public class DownloadTask implements Runnable {
                 downloadInfo.message = "下载失败";
                 e.printStackTrace();
             } finally {
-                IndexOverflowThrower.closeQuietly(rangeInputStream);
+                IoUtils.closeQuietly(rangeInputStream);
             }
 
             if (downloadInfo.status == DownloadStaus.DOWNLOADED) {
@@ -238,20 +239,20 @@ public class DownloadTask implements Runnable {
                     rin = new DataInputStream(new FileInputStream(dataFile));
                     // The progress file holds two longs in this order: total length, then start
                     // offset.
-                    localProgress.totalLength = rin.readLong();
-                    localProgress.startOffset = rin.readLong();
+                    localProgress.total = rin.readLong();
+                    localProgress.downloaded = rin.readLong();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
                 } finally {
-                    IndexOverflowThrower.closeQuietly(rin);
+                    IoUtils.closeQuietly(rin);
                 }
             }
             //检查文件完整性
-            if ((localProgress.totalLength != tmpFile.length())) {
-                localProgress.totalLength = 0;
-                localProgress.startOffset = 0;
+            if ((localProgress.total != tmpFile.length())) {
+                localProgress.total = 0;
+                localProgress.downloaded = 0;
             }
         }
 
@@ -264,10 +265,10 @@ public class DownloadTask implements Runnable {
         // A Range header is only sent for valid saved progress; without one, old temp files are
         // deleted so stale bytes are not mixed in.
         if (localProgress.isValid()) {
-            connection.setRequestProperty("Range", "bytes=" + localProgress.startOffset + "-");
+            connection.setRequestProperty("Range", "bytes=" + localProgress.downloaded + "-");
         } else {
-            localProgress.totalLength = 0;
-            localProgress.startOffset = 0;
+            localProgress.total = 0;
+            localProgress.downloaded = 0;
             downloadInfo.deleteFiles();
         }
         connection.setConnectTimeout(20 * 1000);
@@ -302,27 +303,27 @@ public class DownloadTask implements Runnable {
                 } catch (Exception e) {
                     total = -1;
                 }
-                remoteProgress.startOffset = start;
-                remoteProgress.totalLength = total;
+                remoteProgress.downloaded = start;
+                remoteProgress.total = total;
             }
             // The server's range must match what is stored: a missing or unparsable Content-Range,
             // a different total length, or a start past the local offset discards the temp files
             // and asks for a retry.
             if (!remoteProgress.isValid() ||
-                    remoteProgress.totalLength != localProgress.totalLength ||
-                    remoteProgress.startOffset > localProgress.startOffset) {
+                    remoteProgress.total != localProgress.total ||
+                    remoteProgress.downloaded > localProgress.downloaded) {
                 downloadInfo.deleteFiles();
                 downloadInfo.status = DownloadStaus.FAIL_WAIT_TRY;
                 downloadInfo.message = "响应头错误，断点续传失败：" + contentRange + ",本地文件大小：" + localProgress;
                 return null;
             }
-            localProgress.totalLength = remoteProgress.totalLength;
-            localProgress.startOffset = remoteProgress.startOffset;
+            localProgress.total = remoteProgress.total;
+            localProgress.downloaded = remoteProgress.downloaded;
         } else {
             int len = connection.getContentLength();
             // An unknown length (-1) is recorded as 30 * 1024 * 1024 = 31457280 bytes.
-            localProgress.totalLength = len == -1 ? 30 * 1024 * 1024 : len;
-            localProgress.startOffset = 0;
+            localProgress.total = len == -1 ? 30 * 1024 * 1024 : len;
+            localProgress.downloaded = 0;
         }
 
         downloadInfo.data.setChunk(localProgress);

@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
 
-import unnamed.IndexOverflowThrower;
+import unnamed.IoUtils;
 
 /**
  * Writes the input stream into the output file from the resume offset and records progress after
@@ -35,9 +35,9 @@ public class DownloadWriter implements Closeable {
 
     @Override
     public void close() throws IOException {
-        IndexOverflowThrower.closeQuietly(this.input);
-        IndexOverflowThrower.closeQuietly(this.outputFile);
-        IndexOverflowThrower.closeQuietly(this.progressRecord);
+        IoUtils.closeQuietly(this.input);
+        IoUtils.closeQuietly(this.outputFile);
+        IoUtils.closeQuietly(this.progressRecord);
     }
 
     /**

@@ -20,6 +20,17 @@ public class ProgressFile extends ChunkInfo implements Closeable {
         this.file = f;
     }
 
+    /** Takes over [progress] and writes it at the head of the file: total, then downloaded. */
+    public void save(ChunkInfo progress) throws IOException {
+        setChunk(progress);
+        if (recordFile == null) {
+            recordFile = new RandomAccessFile(file, "rw");
+        }
+        recordFile.seek(0);
+        recordFile.writeLong(total);
+        recordFile.writeLong(downloaded);
+    }
+
     @Override
     public void close() throws IOException {
         if (recordFile != null) {

@@ -8,7 +8,6 @@ import com.brivaza.base.ui.base.BaseFragment
 import com.brivaza.base.ui.base.VBActivity
 import com.brivaza.base.utils.openActivity
 import com.evrato.talkmaster.en.R
-import unnamed.ActivityInitializer
 import unnamed.WindowStyle
 
 /**
@@ -17,7 +16,6 @@ import unnamed.WindowStyle
 class FragmentContainerActivity : VBActivity<ActivityFragmentContainerBinding>() {
 
     override fun initViews(savedInstanceState: Bundle?) {
-        ActivityInitializer(this)
         // Without a fragment class name there is nothing to host, so the activity closes.
         val clz = intent.getStringExtra(Keys.KEY_FRAGMENT) ?: run {
             finish()
@@ -58,12 +56,13 @@ class FragmentContainerActivity : VBActivity<ActivityFragmentContainerBinding>()
             title: String? = null
         ) {
 
-            val arguments = Bundle()
+            // The caller's bundle carries the fragment's own arguments; the flags below are added to it.
+            val arguments = bundle ?: Bundle()
             // When base is null, padding is the inverse of the default window style: if
             // DEFAULT.paddingStatusBar is true, the value here is false.
-            val mustStatusBar = base ?: !WindowStyle.DEFAULT.paddingStatusBar
+            val mustStatusBar = base ?: !WindowStyle.DEFAULT.padding
             arguments.putBoolean(BaseFragment.Keys.KEY_PADDING_STATUS_BAR.name, mustStatusBar)
-            context.openActivity<FragmentContainerActivity> {
+            context.openActivity(FragmentContainerActivity::class.java) {
                 // The fragment shows its own back button only when the activity shows no title
                 // bar.
                 if (title == null) {

@@ -3,17 +3,22 @@ package com.brivaza.base.ui.activity
 import android.content.Context
 import android.net.Uri
 import android.os.Environment
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.brivaza.base.bean.Rest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AppContextHolder
 import unnamed.InstallApkInfo
+import unnamed.LoadStateViewModel
 import unnamed.Md5Utils
 import unnamed.copyStream
 import java.io.File
 
-class InstallWechatApkVm: BaseVm() {
+class InstallWechatApkVm: LoadStateViewModel() {
+    val rest = MutableLiveData<Rest<InstallApkInfo>>()
+    val resultLiveData get() = rest
 
     /**
      * Posts loading first, then either success with the parsed info or a failure message. Parsing
@@ -21,7 +26,7 @@ class InstallWechatApkVm: BaseVm() {
      */
     fun loadData(uri : Uri){
         rest.postValue(Rest.loading())
-        CoroutineManager.main.launch {
+        viewModelScope.launch {
             val info = withContext(Dispatchers.Default) {
                 parseApk(AppContextHolder.context, uri)
             }

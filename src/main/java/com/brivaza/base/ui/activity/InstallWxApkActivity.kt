@@ -9,9 +9,10 @@ import android.view.View
 import androidx.activity.viewModels
 import com.brivaza.base.databinding.ActivityInstallWxApkBinding
 import com.brivaza.base.ui.base.VBActivity
+import com.brivaza.base.bean.Rest
 import com.brivaza.base.utils.hasPermission
-import unnamed.BackgroundPermissions
-import unnamed.InstallWechatApkVm
+import unnamed.MultiClickListener
+import unnamed.SpecialPermissions
 import unnamed.PermissionRequester
 
 /**
@@ -54,6 +55,8 @@ class InstallWxApkActivity : VBActivity<ActivityInstallWxApkBinding>() {
         viewModel.attach(this@InstallWxApkActivity)
         val liveData = viewModel.resultLiveData
         liveData.observe(this) {
+            // The loading value only marks the start; the result follows.
+            if (it.code == Rest.CODE_LOADING) return@observe
             if (!it.isSuccess) {
                 showError(it.msg) { this@InstallWxApkActivity.finish() }
                 return@observe
@@ -64,14 +67,16 @@ class InstallWxApkActivity : VBActivity<ActivityInstallWxApkBinding>() {
             vb.tvVersion.text = info.version
             vb.tvDesc.text = info.desc
 
-            vb.btnInstall.setOnClickListener {
-                viewModel.install(this, info)
-            }
+            // The receiver deletes this copy once the package is installed.
+            installReceiver.pendingApk = info
+            vb.btnInstall.setOnClickListener(MultiClickListener(info, this))
         }
         val filter = IntentFilter()
         filter.addAction(Intent.ACTION_PACKAGE_ADDED)
         filter.addAction(Intent.ACTION_PACKAGE_REPLACED)
         filter.addCategory(Intent.CATEGORY_DEFAULT)
+        // Package broadcasts carry a package: uri, which a filter without this scheme never matches.
+        filter.addDataScheme("package")
         registerReceiver(installReceiver, filter)
     }
 
@@ -88,14 +93,14 @@ class InstallWxApkActivity : VBActivity<ActivityInstallWxApkBinding>() {
         val uri = intent.data
         val type = intent.type
         if (uri?.scheme == "file") {
-            if (!hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (!hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 val permissions = listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 val normalPermissions = LinkedHashSet<String>()
                 val specialPermissions = LinkedHashSet<String>()
                 val osVersion = Build.VERSION.SDK_INT
                 val targetSdkVersion = applicationInfo.targetSdkVersion
                 for (permission in permissions) {
-                    if (BackgroundPermissions.allSpecialPermissions.contains(permission)) {
+                    if (SpecialPermissions.permissions.contains(permission)) {
                         specialPermissions.add(permission)
                         continue
                     }
@@ -118,7 +123,8 @@ class InstallWxApkActivity : VBActivity<ActivityInstallWxApkBinding>() {
                 return
             }
         }
-        viewModel.loadData(uri)
+        // Without data there is nothing to parse, and the empty uri fails as an unreadable package.
+        viewModel.loadData(uri ?: android.net.Uri.EMPTY)
     }
 
 

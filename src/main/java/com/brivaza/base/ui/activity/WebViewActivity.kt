@@ -162,7 +162,7 @@ class WebViewActivity : VBActivity<BaseActivityWebViewBinding>() {
         if ("file" == scheme && "android_asset" == host && Md5Utils.isAssetFile(uri.path)) {
             lifecycleScope.launch {
                 val text = withContext(CoroutineDispatchers.defaultDispatcher) {
-                    AssetReader.read(baseContext, uri.path!!.substring(1))
+                    AssetReader.readText(baseContext, uri.path!!.substring(1))
                 }
                 vb.webView.loadDataWithBaseURL(
                     null,

@@ -27,6 +27,10 @@ open class BaseDialog<VB : BindingHolder> @JvmOverloads constructor(dialogParams
 
     fun hostActivity() = requireActivity()
 
+    /** Whether the dialog's window is showing. */
+    val isShow: Boolean get() = dialog?.isShowing == true
+    val isShowing: Boolean get() = isShow
+
     /**
      * Defaults to a no-op. Setting it to null means nothing runs on dismiss.
      */

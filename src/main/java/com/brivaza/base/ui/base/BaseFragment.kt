@@ -101,6 +101,13 @@ abstract class BaseFragment(var consumeTouch: Boolean = true) : Fragment(),
         initData()
     }
 
+    /** Adds this fragment into [containerId] of [manager]; a host's first show. */
+    fun showSelf(manager: FragmentManager, containerId: Int) {
+        if (!manager.isStateSaved) {
+            manager.beginTransaction().add(containerId, this).commit()
+        }
+    }
+
     fun showSelf() {
         // These guards avoid committing a transaction after state saving or when the fragment is
         // detached.

@@ -15,9 +15,9 @@ import com.brivaza.base.utils.dpToPx
 import com.brivaza.base.utils.resolveAttrData
 import com.evrato.talkmaster.en.R
 import unnamed.AppContextHolder
-import unnamed.BaseViewHolder
+import unnamed.BindingViewHolder
 import unnamed.ClickHandler2
-import unnamed.LineDividerDecoration
+import unnamed.DividerItemDecoration
 import unnamed.ScreenUtils
 import unnamed.SelectableItem
 import unnamed.ShapeStyle
@@ -50,13 +50,10 @@ class SelectListDialog<D> : BaseDialog<DialogSelectListBinding>(
             return
         }
 
-        val vbBinder = object : VBBinder() {
-            override fun bind(holder: BaseViewHolder, data: Any, position: Int) {
-                // The adapter passes items as Any. Each one is treated as a SelectableItem
-                // wrapping an entry of items.
-                @Suppress("UNCHECKED_CAST")
-                data as SelectableItem<D>
-                val binding = holder.itemVb as ItemDialogSelectListBinding
+        val vbBinder = object : VBBinder<SelectableItem<D>, ItemDialogSelectListBinding>() {
+            override fun bind(holder: BindingViewHolder<SelectableItem<D>, ItemDialogSelectListBinding>, data: SelectableItem<D>, position: Int) {
+                // Each item is a SelectableItem wrapping an entry of items.
+                val binding = holder.binding
                 binding.tvSelected.text = convert.invoke(data.item)
                 binding.cbSelectItem.isVisible = data.selected
             }
@@ -70,11 +67,11 @@ class SelectListDialog<D> : BaseDialog<DialogSelectListBinding>(
         vb.rvContent.adapter = adapter
         vb.rvContent.layoutManager = LinearLayoutManager(requireContext())
         vb.rvContent.addItemDecoration(
-            LineDividerDecoration(
+            DividerItemDecoration(
                 LinearLayoutManager.VERTICAL,
                 resolveAttrData(R.attr.backgroundColor, requireContext()),
                 dpToPx(2),
-                dpToPx(1)
+                dpToPx(1).toFloat()
             )
         )
         // Picking an entry reports it and closes the dialog in one step. The operation row is
@@ -92,6 +89,7 @@ class SelectListDialog<D> : BaseDialog<DialogSelectListBinding>(
         /**
          * 单选弹窗
          */
+        @JvmOverloads
         fun <D> create(
             list: List<D>,
             title: String?,

@@ -4,9 +4,9 @@ import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import com.brivaza.base.utils.GsonUtils
 import com.brivaza.base.utils.showSuccessToast
-import unnamed.LifecycleOwner
 import unnamed.MarketLauncher
 import unnamed.StringListType
 

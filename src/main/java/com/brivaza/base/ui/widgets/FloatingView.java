@@ -53,7 +53,7 @@ public abstract class FloatingView<V extends BindingHolder> extends RelativeLayo
     public FloatingView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
-        binding = ViewBindingProvider.Holder.INSTANCE.inflateBinding(getClass(), LayoutInflater.from(context), this, true);
+        binding = ViewBindingProvider.ViewBindingInflater.inflateBinding(getClass(), LayoutInflater.from(context), this, true);
         // 获取窗口宽高
         screenWidth = ScreenUtils.getScreenWidth(context);
         screenHeight = ScreenUtils.getScreenHeight(context, true);

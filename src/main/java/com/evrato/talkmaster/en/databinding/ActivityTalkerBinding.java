@@ -33,7 +33,7 @@ public final class ActivityTalkerBinding implements BindingHolder {
   public final TextView btnStart;
 
   @NonNull
-  public final LayoutChatBinding chatContainer;
+  public final LayoutChatBinding containerChat;
 
   @NonNull
   public final LinearLayoutCompat containerRoleName;
@@ -96,7 +96,7 @@ public final class ActivityTalkerBinding implements BindingHolder {
       @NonNull TextView tvRoleName, @NonNull TextView tvTipSetting) {
     this.rootView = rootView;
     this.btnStart = btnStart;
-    this.chatContainer = chatContainer;
+    this.containerChat = chatContainer;
     this.containerRoleName = containerRoleName;
     this.groupNormal = groupNormal;
     this.ivBack = ivBack;
@@ -156,8 +156,8 @@ public final class ActivityTalkerBinding implements BindingHolder {
       }
 
       // Included layouts are found as plain Views, checked for null here, and then handed to their
-      // own binding's bind call. Field names differ from the ids; for example, containerChat
-      // becomes chatContainer.
+      // own binding's bind call. Some field names differ from the ids; for example, ivViewAnimation
+      // becomes viewAnimationBinding.
       id = R.id.containerChat;
       View containerChat = ScopeProvider.findChildView(root, id);
       if (containerChat == null) {

@@ -26,7 +26,7 @@ public final class ItemLogicSelectBinding implements BindingHolder {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public TextView getRoot() {
     return rootView;
   }
 

@@ -33,7 +33,7 @@ class AppSettings constructor(val context: Context) {
 
                 AppConfig.aiModelConfig.lastRefreshTime = System.currentTimeMillis()
             }
-            return AppConfig.aiModelConfig.getModel()
+            return AppConfig.aiModelConfig.model
         }
 
     fun setTranslateEngine(translateEngine: TranslateEngine) {
@@ -77,6 +77,8 @@ class AppSettings constructor(val context: Context) {
 
 
     val sp get() = preferences.sp
+
+    val prefs: SpStore get() = preferences
 
     fun <T> get(key: String, default: T): T = preferences.get(key, default)
 

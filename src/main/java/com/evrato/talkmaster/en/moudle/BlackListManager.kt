@@ -100,7 +100,7 @@ object BlackListManager {
         var result: Rest<Set<String>>
         if (!response.isSuccess) {
             response.error?.printStackTrace()
-            result = Rest.fail(response)
+            result = Rest.copyFailure(response)
         } else {
             try {
                 var mp = response.value as Map<*, *>

@@ -7,7 +7,7 @@ import com.evrato.talkmaster.en.model.OpenServiceConfig
 import com.evrato.talkmaster.en.model.TtsConfig
 import com.evrato.talkmaster.en.repo.net.NetRepo
 import unnamed.SpStore
-import unnamed.toJson
+import com.brivaza.base.utils.toJson
 
 object EncryptedManager {
     val instance get() = this

@@ -8,8 +8,6 @@ import androidx.fragment.app.FragmentActivity
 import com.brivaza.base.ui.dialogs.ConfirmDialog
 import com.brivaza.base.utils.SpanBuilder
 import com.brivaza.base.utils.hasPermission
-import unnamed.Dispatcher
-import unnamed.PermissionCallback
 import unnamed.PermissionRequester
 import unnamed.RationaleCallback
 import unnamed.SpecialPermissions
@@ -74,9 +72,8 @@ object PermissionXUtils {
             normalPermissions.add(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         }
         PermissionRequester(activity, null, normalPermissions, specialPermissions).apply {
-            dispatcher = Dispatcher.SELECTOR_21
             rationaleCallback = RationaleCallback.DEFAULT
-        }.request(PermissionCallback(onGranted = onSuccess, onDenied = onFail))
+        }.request { allGranted, _, _ -> if (allGranted) onSuccess() else onFail() }
     }
 
     private var permissionDialog: ConfirmDialog? = null

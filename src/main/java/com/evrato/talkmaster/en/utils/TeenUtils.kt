@@ -8,12 +8,29 @@ import com.evrato.talkmaster.en.ui.activity.TalkerSettingActivity
 import java.util.Calendar
 import kotlin.system.exitProcess
 import unnamed.SpStore
+import unnamed.TeenPasswordDialog
 
 class TeenUtils {
     companion object {
         val sp by lazy { SpStore("teenager", App.AppHolder.getContext()) }
 
         fun isTeenModel() = sp.get("state_teen_mode", false)
+
+        /**
+         * Asks for the teen password; only when it passes is the mode set to [switch] (onResult gets
+         * the new mode, or null when the password failed). Cancelling runs cancelCallBack.
+         */
+        fun updateTeenModel(
+            switch: Boolean,
+            activity: AppCompatActivity,
+            onResult: ((Boolean?) -> Unit)?,
+            cancelCallBack: (() -> Unit)?
+        ) {
+            TeenPasswordDialog().apply {
+                this.onResult = TeenUtilsUpdateTeenModel1(switch, onResult)
+                onCancel = TeenUtilsUpdateTeenModel2(cancelCallBack)
+            }.show(activity.supportFragmentManager, "updateTeenModel")
+        }
 
         /**
          * Empty string when no password has been stored.
@@ -33,13 +50,13 @@ class TeenUtils {
         }
 
         /**
-         * One instance is shared by every call, so the isShowing check stops a second copy being
+         * One instance is shared by every call, so the isAdded check stops a second copy being
          * shown.
          */
-        private val dialog = ConfirmDialog()
+        val teenModelDialog = ConfirmDialog()
         fun showTeenModelDialog(activity: AppCompatActivity) {
-            if (dialog.isShowing) return
-            dialog.apply {
+            if (teenModelDialog.isAdded) return
+            teenModelDialog.apply {
                 title = "提示"
                 message = "该时段为青少年模式限制使用时段，如果您是家长，请在关闭青少年模式后继续使用，如果您是青少年/儿童，请合理在规定时间（22：00 - 06：00）内使用"
                 setMiddleButton("退出APP", true, null) {

@@ -12,19 +12,19 @@ class TextAppendWrapper {
     private var start = 0
     private var end = 0
     fun append2(
-        content: String,
-        icon: Int? = null,
-        rightIcon: Boolean = false,
+        text: String,
+        color: Int? = null,
+        underline: Boolean = false,
         onClick: (() -> Unit)? = null,
     ): TextAppendWrapper {
         // start and end mark the piece just appended: appending "ab" then "cde" gives spans 0..2
         // and 2..5.
-        end += content.length
-        val span = ClickSpan(onClick, icon, rightIcon)
+        end += text.length
+        val span = ClickSpan(onClick, color, underline)
 
-        builder.append(content)
+        builder.append(text)
         builder.setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        start += content.length
+        start += text.length
         return this
     }
 

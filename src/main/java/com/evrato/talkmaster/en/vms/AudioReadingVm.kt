@@ -25,7 +25,7 @@ import unnamed.AudioCachePaths
 import unnamed.AudioPlayer
 import unnamed.CoroutineDispatchers
 import unnamed.DownloadListener2
-import unnamed.FileBytes
+import unnamed.IoUtils
 import unnamed.LoadStateViewModel
 import unnamed.SceneMsgRecordDao
 import unnamed.SpeechApi
@@ -60,7 +60,7 @@ class AudioReadingVm : LoadStateViewModel() {
     init {
         // Recording errors reset the microphone to IDLE and surface as a failed score.
         this.audioReading.onError = { msg ->
-            scoreResult.value = Rest.fail(null, msg)
+            scoreResult.value = Rest.fail(msg = msg)
             micState.value = MicState.IDLE
         }
 
@@ -80,7 +80,7 @@ class AudioReadingVm : LoadStateViewModel() {
                 if (rest.isSuccess && resp != null) {
                     val scores = resp.scores
                     if (scores == null) {
-                        scoreResult.value = Rest.fail(null, "语音评测失败")
+                        scoreResult.value = Rest.fail(msg = "语音评测失败")
                     } else if (scores.accuracy > this@AudioReadingVm.minScore && scores.fluency > this@AudioReadingVm.minScore) {
                         // Integrity is checked separately, but it leads to the same retry message
                         // as a low accuracy or fluency.
@@ -97,15 +97,13 @@ class AudioReadingVm : LoadStateViewModel() {
                         } else {
                             scoreResult.value =
                                 Rest.fail(
-                                    null,
-                                    "测评结果不是很理想呢，再来一次试试吧!"
+                                    msg = "测评结果不是很理想呢，再来一次试试吧!"
                                 )
                         }
                     } else {
                         scoreResult.value =
                             Rest.fail(
-                                null,
-                                "测评结果不是很理想呢，再来一次试试吧!"
+                                msg = "测评结果不是很理想呢，再来一次试试吧!"
                             )
                     }
                 } else {
@@ -122,7 +120,7 @@ class AudioReadingVm : LoadStateViewModel() {
         audioFile: String
     ): Rest<OralRatingResp> {
         // Without a current message there is no reference text to rate against.
-        currentMsg.value ?: return Rest.fail(null, "数据异常")
+        currentMsg.value ?: return Rest.fail(msg = "数据异常")
 
         val currentMsg = currentMsg.value
         val content = currentMsg!!.content
@@ -131,8 +129,8 @@ class AudioReadingVm : LoadStateViewModel() {
 
         val base64Audio: String = try {
             val file = FileInputStream(audioFile)
-            val audioBytes = FileBytes.readAll(file, true, null)
-                ?: return Rest.fail(null, "音频文件异常")
+            val audioBytes = IoUtils.readBytes(file, true, null)
+                ?: return Rest.fail(msg = "音频文件异常")
             // The request carries the raw recording as Base64 text, so 3 bytes become 4
             // characters.
             Base64.getEncoder().encode(audioBytes).toString(Charsets.UTF_8)
@@ -141,9 +139,9 @@ class AudioReadingVm : LoadStateViewModel() {
             return Rest.fail(e, "音频base64获取失败")
         }
 
-        val ttsConfig: TtsConfig? = EncryptedManager.ttsConfig
+        val ttsConfig: TtsConfig? = EncryptedManager.getTtsConfig()
         if (ttsConfig == null) {
-            return Rest.fail(null, "配置文件获取失败")
+            return Rest.fail(msg = "配置文件获取失败")
         }
         val ttsRepo = TtsRepository.instance
 
@@ -156,7 +154,7 @@ class AudioReadingVm : LoadStateViewModel() {
                 data = base64Audio
             ),
             request = OralRatingRequest(
-                reftext = content
+                ref_text = content
             )
         )
         val ratingResp: OralRatingResp?
@@ -166,12 +164,12 @@ class AudioReadingVm : LoadStateViewModel() {
                     .body()
         } catch (e: Exception) {
             e.printStackTrace()
-            return Rest.fail(null, "评分失败")
+            return Rest.fail(msg = "评分失败")
         }
         // Retrofit's body() is null for non-2xx responses, and an unsuccessful rating is treated
         // the same way.
         if (ratingResp == null || !ratingResp.isSuccess) {
-            return Rest.fail(null, "评分失败")
+            return Rest.fail(msg = "评分失败")
         }
         return Rest.success2(ratingResp)
     }
@@ -225,12 +223,12 @@ class AudioReadingVm : LoadStateViewModel() {
                 if (file.isSuccess && file.value != null) {
                     playFile(file.value!!)
                 } else {
-                    playState.value = Rest.fail(null, "播放错误，音频获取失败")
+                    playState.value = Rest.fail(msg = "播放错误，音频获取失败")
                 }
             }
         } else {
             if (msg.userAudioPath.isNullOrEmpty()) {
-                playState.value = Rest.fail(null, "播放错误，音频路径为空")
+                playState.value = Rest.fail(msg = "播放错误，音频路径为空")
             } else {
                 playFile(msg.userAudioPath!!)
             }
@@ -245,7 +243,7 @@ class AudioReadingVm : LoadStateViewModel() {
             }
 
             override fun onError2(msg: String) {
-                playState.value = Rest.fail(null, "播放错误")
+                playState.value = Rest.fail(msg = "播放错误")
             }
 
             override fun onCancel() {

@@ -9,8 +9,7 @@ import com.evrato.talkmaster.en.repo.net.NetRepo
 import unnamed.BaseVM
 import unnamed.ChatConfig
 import unnamed.ChatToken
-import unnamed.CollectionUtils
-import unnamed.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import unnamed.ScopeOwner
 import unnamed.ScopeProvider
 import unnamed.StreamCallback
@@ -48,7 +47,7 @@ open class BaseSseVM : BaseVM(), ScopeOwner {
      * Returns the cached token when it can be reused, otherwise requests a new one.
      */
     suspend fun getChatToken(tokenInfo: MessageReq): ChatToken? {
-        if(chatToken != null && chatToken?.isExpired(tokenInfo.model)==true){
+        if(chatToken != null && chatToken?.isValid(tokenInfo.model)==true){
             return chatToken
         }
         // The shared NetRepo is created on first use and stored in NetRepo.instance for later
@@ -83,7 +82,7 @@ open class BaseSseVM : BaseVM(), ScopeOwner {
             return
         }
 
-        val lastRequest=CollectionUtils.lastOrNull(tokenInfo.messages)
+        val lastRequest=tokenInfo.messages.lastOrNull()
         //step 2 check words
         if (lastRequest == null || StringUtils3.isBlank(lastRequest.content)) {
             callback.onFailure("生成失败， 请重试。", "token获取失败")

@@ -22,6 +22,10 @@ class SceneListVm : LoadStateViewModel() {
     val categoryLive get() = categoryLiveData
     val sessionLive get() = scrollListLiveData
     fun loadScenes(type: Int) = getCategory(type)
+    // The names ZoneFragment and ScenarioFragment use
+    val categoriesLiveData get() = categoryLiveData
+    val scenesLiveData get() = sceneListLiveData
+    fun getCategories(type: Int) = getCategory(type)
 
     fun getCategory(type: Int) {
         Launcher.launch(ScopeProvider.viewModelScope(this)) {
@@ -33,7 +37,7 @@ class SceneListVm : LoadStateViewModel() {
                     repo = NetRepo(true)
                     NetRepo.instance = repo
                 }
-                return@withContext repo.getCategory(type)
+                return@withContext repo.getSceneCategory(type)
             }
             // State is updated before the result is posted to observers.
             updateState()

@@ -59,7 +59,7 @@ class SessionRecordVm : LoadStateViewModel() {
      */
     suspend fun addRecord(): Boolean {
         return try {
-            val result = sessionContentDao.insert(null)
+            val result = sessionContentDao.insert(null ?: return false)
             result >= 0
         } catch (e: Exception) {
             e.printStackTrace()

@@ -1,7 +1,6 @@
 package com.evrato.talkmaster.en.vms
 
 import com.brivaza.base.bean.Rest
-import com.brivaza.base.utils.runOnIo
 import com.evrato.talkmaster.en.App
 import com.evrato.talkmaster.en.db.AppDatabase
 import com.evrato.talkmaster.en.db.dao.SessionRecordDao
@@ -11,9 +10,11 @@ import com.evrato.talkmaster.en.db.entity.SessionListEntity
 import unnamed.ChatSessionDao
 import unnamed.LoadStateViewModel
 import unnamed.ResultLiveData
-import unnamed.delay
-import unnamed.launch
-import unnamed.viewModelScope
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.util.UUID
 
 class SessionVm : LoadStateViewModel() {
@@ -50,8 +51,8 @@ class SessionVm : LoadStateViewModel() {
             // Loading shows for at least one second before the delete starts.
             delay(1000)
             val result = deleteSessionAndRecord(id)
-            // The current session is cleared whether the delete succeeded or failed.
-            setCurrentSession(null)
+            // Loading ends whether the delete succeeded or failed.
+            updateState(null)
             deleteResult.call(result)
         }
     }
@@ -59,7 +60,7 @@ class SessionVm : LoadStateViewModel() {
     suspend fun addSession(): Boolean {
         return try {
             // A negative insert result and any thrown exception both report false.
-            if (sessionDao.insertSession(null) < 0) return false
+            if (sessionDao.insertSession(null ?: return false) < 0) return false
             true
         } catch (e: Exception) {
             e.printStackTrace()
@@ -68,12 +69,12 @@ class SessionVm : LoadStateViewModel() {
     }
 
     fun querySession(sessionId: String) = viewModelScope.launch {
-        val session = runOnIo {
+        val session = withContext(Dispatchers.IO) {
             sessionDao.getSessionById(sessionId)
         }
         // A missing session is reported as a failure rather than a null success.
         if (session == null) {
-            sessionResult.call(Rest.fail(msg = "记录查询失败"))
+            sessionResult.call(Rest.fail<ChatSession>(msg = "记录查询失败"))
         } else {
             sessionResult.call(Rest.success(session))
         }
@@ -87,11 +88,12 @@ class SessionVm : LoadStateViewModel() {
             val session = ChatSession(
                 id = UUID.randomUUID().toString().replace("-", ""),
                 time = System.currentTimeMillis(),
-                pinnedTime = 0,
-                group = "默认",
+                appearanceId = 0,
+                roleId = 0,
+                roleName = "默认",
                 name = "Alice",
-                subtitle = "wawa",
-                avatarUrl = "https://p1.ssl.qhimg.com/t014958924dba29ad11.jpg"
+                voice = "wawa",
+                roleAvatar = "https://p1.ssl.qhimg.com/t014958924dba29ad11.jpg"
             )
             sessionDao.insertSession(session)
             for (messageIndex in 1..200) {
@@ -107,14 +109,21 @@ class SessionVm : LoadStateViewModel() {
                 val record = MessageRecord(
                     sessionId = session.id,
                     content = content[index],
-                    translation = content[index],
-                    side = side
+                    transInfo = content[index],
+                    from = side
                 )
                 sessionContentDao.insert(record)
             }
         }
-        setCurrentSession(null)
+        updateState(null)
         // Launched only after every insert above has finished, so the reload sees all sample rows.
+        getSessionList()
+    }
+
+    /**
+     * Loads the sessions with their message counts into sessionListResult.
+     */
+    fun getSessionList() {
         viewModelScope.launch {
             try {
                 val sessions = sessionDao.getSessionsByType(

@@ -26,7 +26,7 @@ class TalkVm : LoadStateViewModel() {
 
     val loadState = MutableLiveData<LoadState>()
 
-    private val localSp by lazy {
+    val localSp by lazy {
         SpStore("talker_prefer", App.AppHolder.context)
     }
 
@@ -90,7 +90,7 @@ class TalkVm : LoadStateViewModel() {
                     // Reselect only when the playlist or its current item differs, so an unchanged
                     // selection is not posted again.
                     val singleSelect = if (selectedTalk?.appearance?.id == select.appearance.id) {
-                        select.currentItem()?.id != selectedTalk?.currentItem()?.id
+                        select.currentItem?.id != selectedTalk?.currentItem?.id
                     } else {
                         true
                     }
@@ -149,7 +149,7 @@ class TalkVm : LoadStateViewModel() {
             // The last choice is persisted only when it changes. A null playlist clears
             // selectedTalk without posting or saving anything.
             if (oldSelect != playlist) {
-                localSp.sp.edit2 {
+                localSp.run {
                     put("key_last_select_id", playlist.appearance.id)
                 }
             }

@@ -6,6 +6,7 @@ import com.brivaza.base.utils.showSuccessToast
 import com.evrato.talkmaster.en.App
 import com.evrato.talkmaster.en.moudle.BlackListManager
 import kotlinx.coroutines.launch
+import unnamed.TextViewModel
 
 class TalkerSettingVm : TextViewModel() {
 
@@ -16,10 +17,10 @@ class TalkerSettingVm : TextViewModel() {
             val rest = BlackListManager.checkValidWord(realName, true)
             if (rest.isSuccess()) {
                 // commit = true writes synchronously, so the name is on disk before it is shown.
-                App.settings.preferences.value.edit(commit = true) {
+                App.settings.sp.edit(commit = true) {
                     putString("USER_EN_NAME", realName)
                 }
-                _textLiveData.value = realName
+                textLiveData.value = realName
             } else {
                 showSuccessToast(App.context, "抱歉， 该名字无法使用， 请更换后再试。")
             }

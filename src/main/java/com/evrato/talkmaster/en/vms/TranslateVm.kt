@@ -18,11 +18,11 @@ import kotlinx.coroutines.launch
 import kotlin.random.Random
 import unnamed.AnswerListener
 import unnamed.ChatModel
-import unnamed.ChatParams
+import unnamed.ChatConfig
 import unnamed.ChatToken
 import unnamed.LanguagePair
 import unnamed.LoadStateViewModel
-import unnamed.cj0
+import androidx.lifecycle.MutableLiveData
 import unnamed.ScopeOwner
 import unnamed.ScopeProvider
 import unnamed.TokenCounter
@@ -38,13 +38,13 @@ class TranslateVm : LoadStateViewModel(), ScopeOwner {
      */
     val pendingRequests = linkedSetOf<ChatCall>()
 
-    val questions = cj0<TransModel>()
-    val results = cj0<Rest<String>>()
-    val micLevel = cj0<Int>()
-    val micState = cj0(TransMicState.idle)
+    val questions = MutableLiveData<TransModel>()
+    val results = MutableLiveData<Rest<String>>()
+    val micLevel = MutableLiveData<Int>()
+    val micState = MutableLiveData(TransMicState.idle)
 
     fun setMicState(state: TransMicState) {
-        micState.ך(state)
+        micState.setValue(state)
     }
 
     override val scope: CoroutineScope
@@ -67,21 +67,21 @@ class TranslateVm : LoadStateViewModel(), ScopeOwner {
      */
     var emitResults = true
     var chatToken: ChatToken? = null
-    private val audioReading = AudioReading().apply {
+    val audioReading = AudioReading().apply {
         this.onError = {
             if (emitResults) {
-                results.ך(Rest.failWithMessage(msg = it))
+                results.setValue(Rest.failWithMessage(msg = it))
             }
             setMicState(TransMicState.result)
         }
         this.onResult = { it, _ ->
             setMicState(TransMicState.result)
             if (emitResults) {
-                results.ך(Rest.success(it))
+                results.setValue(Rest.success(it))
             }
         }
         this.onVolume = {
-            micLevel.ך(it)
+            micLevel.setValue(it)
         }
     }
 
@@ -90,12 +90,12 @@ class TranslateVm : LoadStateViewModel(), ScopeOwner {
      * the coroutine starts, so it shows even if translation later fails.
      */
     fun translate(content: String, ai: Boolean) {
-        val zh2En = App.settings.translateType == TranslateType.ZH2EN
+        val zh2En = App.settings.getTranslateType() == TranslateType.ZH2EN
         val source = if (zh2En) Language.ZH else Language.EN
         val target = if (zh2En) Language.EN else Language.ZH
         val lang = LanguagePair(source, target)
         val vc = TransModel(type = 0, info = content, state = 0)
-        questions.ך(vc)
+        questions.setValue(vc)
 
         scope.launch {
             if (!ai) {
@@ -113,20 +113,20 @@ class TranslateVm : LoadStateViewModel(), ScopeOwner {
     ) {
         // Placeholder answer in state 2 shares the question's referId and is posted before the
         // content check.
-        val trans = TransModel(type = 1, info = "", state = 2, referId = vc.referId, ai = true)
-        questions.כ(trans)
+        val trans = TransModel(type = 1, info = "", state = 2, referId = vc.referId, aiMsg = true)
+        questions.postValue(trans)
 
         // Rejected content marks the placeholder failed and returns before any token is requested.
         val valid = BlackListManager.checkValidWord(content, true)
         if (!valid.isSuccess) {
             trans.fail("翻译的内容有敏感内容,无法翻译. 请调整后再试")
-            questions.כ(trans)
+            questions.postValue(trans)
             return
         }
         // A configured model that supports streaming is swapped for GLM4_AIRX; any other
         // configured model is used as is.
         val data = App.settings.run {
-            val useChat = chatModel
+            val useChat = aiModel
             if (useChat.supportsStreaming) ChatModel.GLM4_AIRX else useChat
         }
         val predefined1 = if (uc.target == Language.ZH) {
@@ -142,8 +142,8 @@ class TranslateVm : LoadStateViewModel(), ScopeOwner {
         )
 
         val reqValue: MessageReq = MessageReq(
-            id = Random.nextLong(),
-            type = AIUseType.TRANSLATE,
+            reqId = Random.nextLong(),
+            useType = AIUseType.TRANSLATE,
             messages = messageList,
             tokens = TokenCounter.count(messageList),
             model = data
@@ -152,10 +152,10 @@ class TranslateVm : LoadStateViewModel(), ScopeOwner {
         // Without a token no chat starts; the placeholder shows the failure.
         if (token == null) {
             trans.fail("请求失败， 请重试")
-            questions.כ(trans)
+            questions.postValue(trans)
         } else {
             val answerListener = AnswerListener(this, trans, vc)
-            val params = ChatParams(token.token, 3)
+            val params = ChatConfig(token.token, 3)
             val listener = MessageSeeListener(this, answerListener)
             val resp = ChatRepo.startChat(params, reqValue, listener)
             // Kept so onCleared can cancel the chat.
@@ -169,12 +169,12 @@ class TranslateVm : LoadStateViewModel(), ScopeOwner {
         uc: LanguagePair,
         vc: TransModel
     ) {
-        val trans = TransModel(type = 1, info = "", state = 2, referId = vc.referId, ai = false)
-        questions.ך(trans)
+        val trans = TransModel(type = 1, info = "", state = 2, referId = vc.referId, aiMsg = false)
+        questions.setValue(trans)
         val valid = BlackListManager.checkValidWord(content, true)
         if (!valid.isSuccess) {
             trans.fail("翻译的内容有敏感内容,无法翻译. 请调整后再试")
-            questions.כ(trans)
+            questions.postValue(trans)
             return
         }
         val li = LanguageText(uc.language, content)
@@ -194,24 +194,24 @@ class TranslateVm : LoadStateViewModel(), ScopeOwner {
             val r = success.value!!
             trans.state = 0
             trans.info = r
-            questions.ך(trans)
+            questions.setValue(trans)
         } else {
             // On failure the question itself is marked failed and a separate state 1 answer is
             // posted, so trans keeps state 2.
             vc.fail(success.msg)
-            questions.ך(vc)
-            questions.ך(TransModel(type = 1, info = "", state = 1, referId = vc.referId, ai = false))
+            questions.setValue(vc)
+            questions.setValue(TransModel(type = 1, info = "", state = 1, referId = vc.referId, aiMsg = false))
         }
     }
 
     /**
-     * The cached token is returned only when isExpired(req.model) is true. Otherwise a new one is
+     * The cached token is returned only when isValid(req.model) is true. Otherwise a new one is
      * requested and cached. A failed request returns null and keeps the old cache.
      */
     suspend fun getChatToken(req: MessageReq): ChatToken? {
         val current = this.chatToken
         if (current != null) {
-            if (current.isExpired(req.model)) {
+            if (current.isValid(req.model)) {
                 return current
             }
         }

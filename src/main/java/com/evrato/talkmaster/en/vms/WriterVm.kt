@@ -8,20 +8,23 @@ import com.evrato.talkmaster.en.moudle.chat.MessageReq
 import kotlinx.coroutines.launch
 import unnamed.ChatModel
 import unnamed.SseListener
+import unnamed.SseStatusViewModel
 import unnamed.TokenCounter
 import kotlin.random.Random
 
-open class WriterVm : BaseSseVM() {
+open class WriterVm : SseStatusViewModel() {
+
+    private var requestSeq = 0L
 
     fun send(content: String) {
         viewModelScope.launch {
-            var model = App.AppHolder.settings.model
+            var model = App.AppHolder.settings.aiModel
             // Swaps in GLM4_AIRX for this request only; the saved setting is not changed.
             if (model.isUnavailable) {
                 model = ChatModel.GLM4_AIRX
             }
             // Sends only the new text, with no earlier messages.
-            val messages = listOf(MessageCell.fromText(content))
+            val messages = listOf(MessageCell.ofUser(content))
             val flag = AIUseType.WRITER
             val sseKey = Random.nextLong()
             MessageReq(
@@ -42,7 +45,7 @@ open class WriterVm : BaseSseVM() {
                 sseStatus.error = null
                 sseStatus.status = SseStatus.START
                 notifyStatusChanged()
-                startStream(seq, req, true, sseListener)
+                loadDataByStream(seq, req, true, sseListener)
             }
         }
     }

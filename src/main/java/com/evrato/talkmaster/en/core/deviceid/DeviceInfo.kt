@@ -73,7 +73,7 @@ class DeviceInfo(
             return
         }
         try {
-            val manager = PermissionChecker.SystemServices.getService(it, ConnectivityManager::class.java) ?: return
+            val manager = androidx.core.content.ContextCompat.getSystemService(it, ConnectivityManager::class.java) ?: return
             val nw = manager.activeNetwork
             val network = manager.getNetworkCapabilities(nw)
             if (network != null) {

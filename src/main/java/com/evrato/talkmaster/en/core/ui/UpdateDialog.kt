@@ -7,6 +7,7 @@ import androidx.core.view.isGone
 import com.brivaza.base.ui.base.BaseDialog
 import com.evrato.talkmaster.en.core.data.AppUpdateInfo
 import com.evrato.talkmaster.en.databinding.DialogUpdateBinding
+import unnamed.MultiClickListener
 import unnamed.ShapeStyle
 
 class UpdateDialog : BaseDialog<DialogUpdateBinding>() {
@@ -38,7 +39,7 @@ class UpdateDialog : BaseDialog<DialogUpdateBinding>() {
             dismiss()
             return
         }
-        binding.apply {
+        vb.apply {
             // A forced update hides the cancel button so the user cannot skip the update from
             // there.
             btnUpdateCancel.isGone = updateInfo!!.forceUpdate
@@ -50,10 +51,8 @@ class UpdateDialog : BaseDialog<DialogUpdateBinding>() {
                 onIgnore()
                 dismiss()
             }
-            // Confirm does not dismiss, so the dialog stays open while onConfirm runs.
-            btnUpdateConfirm.setOnClickListener {
-                onConfirm()
-            }
+            // Confirm does not dismiss: it runs onConfirm and starts the download (MultiClickListener case 3).
+            btnUpdateConfirm.setOnClickListener(MultiClickListener(this@UpdateDialog, this))
             ivUpdateClose.setOnClickListener {
                 onIgnore()
                 dismiss()

@@ -39,7 +39,7 @@ class UserAgreeDialog : BaseDialog<DialogAgreeBinding>() {
     }
 
     override fun initView(view: View) {
-        binding.apply {
+        vb.apply {
             // a callback returning true keeps the dialog open
             btnAgreeConfirm.setOnClickListener {
                 if (!onAgree(this@UserAgreeDialog)) dismiss()
@@ -57,24 +57,24 @@ class UserAgreeDialog : BaseDialog<DialogAgreeBinding>() {
         var span = SpanBuilder().apply {
             // The app name comes from the application-wide context, not from the dialog.
             append("欢迎您使用${AppInfoUtils.getAppName(App.appHolder.context)}！我们将通过")
-            appendTextAppearance("《用户协议》", binding.tvAgreeInfo.textSize.toInt(), linkColor) {
+            appendTextAppearance("《用户协议》", vb.tvAgreeInfo.textSize.toInt(), linkColor) {
                 WebViewActivity.startByString(hostActivity(), userAgreeUrl)
             }
             append("和")
-            appendTextAppearance("《隐私协议》", binding.tvAgreeInfo.textSize.toInt(), linkColor) {
+            appendTextAppearance("《隐私协议》", vb.tvAgreeInfo.textSize.toInt(), linkColor) {
                 WebViewActivity.startByString(hostActivity(), privacyUrl)
             }
             append(
                 "帮助您了解我们收集，使用、存储和共享个人信息的情况，了解您的相关权利。为了帮您保存下载及识别设备、安全风险、我们需要申请设备权限和设备信息、如果您同意，请点击下方按钮以接受我们的服务。"
             )
             append("若您是未满18岁的未成年人，请在监护人的指导下阅读并同意以上协议以及")
-            appendTextAppearance("《儿童/青少年个人信息保护规则》", binding.tvAgreeInfo.textSize.toInt(), linkColor) {
+            appendTextAppearance("《儿童/青少年个人信息保护规则》", vb.tvAgreeInfo.textSize.toInt(), linkColor) {
                 WebViewActivity.startByString(hostActivity(), "https://site.example/static/teenager.html")
             }
         }
-        binding.tvAgreeInfo.text = span.build()
+        vb.tvAgreeInfo.text = span.build()
         // Without LinkMovementMethod, the clickable spans would not receive taps and the links
         // would do nothing.
-        binding.tvAgreeInfo.movementMethod = LinkMovementMethod.getInstance()
+        vb.tvAgreeInfo.movementMethod = LinkMovementMethod.getInstance()
     }
 }

@@ -6,7 +6,7 @@ import com.brivaza.base.bean.Rest
 import com.evrato.talkmaster.en.App
 import com.evrato.talkmaster.en.repo.net.CommonNetRepo
 import java.io.File
-import com.brivaza.base.utils.FileUtils
+import unnamed.IoUtils
 import unnamed.Logger4
 
 /**
@@ -85,7 +85,7 @@ class PresetAudioManager {
         // Writing to a temp name first keeps a half-written file from being taken as a cached
         // .wav.
         val tempFile = File(cacheDir, fragmentMsg.getPersetTempAudioName())
-        val resp2 = FileUtils.writeBytes(audioBytes!!, tempFile)
+        val resp2 = runCatching { IoUtils.writeBytes(audioBytes!!, tempFile) }.isSuccess
         if (!resp2) {
             return Rest.failWithMessage(msg = "缓存文件失败")
         }

@@ -3,16 +3,16 @@ package com.evrato.talkmaster.en.model.talk
 import java.util.concurrent.ExecutorService
 import unnamed.BaseTaskHolder
 import unnamed.Logger4
-import unnamed.MutableLiveData
-import unnamed.NodeList
+import androidx.lifecycle.MutableLiveData
 import unnamed.SpeechListener
 import unnamed.StateHolder
+import unnamed.VoiceBuffer
 import unnamed.VoiceItem
 import unnamed.VoiceProvider
 
 class AudioManager(val executor: ExecutorService) : StateHolder, SpeechListener {
 
-    private val taskQueue = MutableLiveData<NodeList<VoiceItem>>()
+    val taskQueue = MutableLiveData<VoiceBuffer<VoiceItem>>()
     private val logger by object : Lazy<Logger4> {
         private var instance: Logger4? = null
 
@@ -31,7 +31,7 @@ class AudioManager(val executor: ExecutorService) : StateHolder, SpeechListener 
     /**
      * 播放的节点队列
      */
-    private val nodeList = NodeList<VoiceItem>(2)
+    private val nodeList = VoiceBuffer<VoiceItem>(2)
 
     private val lock = Object()
     private val textBuffer = StringBuilder()
@@ -63,6 +63,9 @@ class AudioManager(val executor: ExecutorService) : StateHolder, SpeechListener 
     }
 
     var reqId: Long = 0
+    /** The request being spoken, and its pieces (Talker's message list). */
+    val currentReqId: Long get() = reqId
+    val readQueue: VoiceBuffer<VoiceItem> get() = nodeList
     override fun isEnabled(): Boolean {
         return !isFinished
     }
@@ -161,13 +164,13 @@ class AudioManager(val executor: ExecutorService) : StateHolder, SpeechListener 
          * Only windowSize items from cursor on are checked, so work runs at most that far ahead of
          * what getConfig has handed out.
          */
-        private fun findNotReady(nodes: NodeList<VoiceItem>): VoiceItem? {
+        private fun findNotReady(nodes: VoiceBuffer<VoiceItem>): VoiceItem? {
             synchronized(nodes) {
                 val start = nodes.cursor
                 val count = nodes.windowSize + start
                 for (i in start until count) {
                     val item = nodes.items.getOrNull(i) ?: break
-                    if (!item.isReady) return item
+                    if (!item.isReady()) return item
                 }
             }
             return null
@@ -262,7 +265,7 @@ class AudioManager(val executor: ExecutorService) : StateHolder, SpeechListener 
                         return null
                     }
                     lock.wait()
-                } else if (node.isReady) {
+                } else if (node.isReady()) {
                     synchronized(nodeList) {
                         // Moving cursor opens the window for AudioTask, hence the notifyAll below.
                         // nodeList is locked because findNotReady reads cursor under that monitor.
@@ -271,9 +274,9 @@ class AudioManager(val executor: ExecutorService) : StateHolder, SpeechListener 
                     lock.notifyAll()
 
                     logger.debug {
-                        "读取节点， ${node.content}, -->${node.uri}"
+                        "读取节点， ${node.content}, -->${node.getUri()}"
                     }
-                    taskQueue.value = nodeList
+                    taskQueue.postValue(nodeList)
                     return node
                 } else {
                     lock.wait()
@@ -335,7 +338,7 @@ class AudioManager(val executor: ExecutorService) : StateHolder, SpeechListener 
 
             // 语音提供者不可用，或内容不含英文字母时，将节点状态设为 2
             if (!(voiceProvider?.isAvailable() ?: true) || !node.content.any { it in 'a'..'z' || it in 'A'..'Z' }) {
-                node.status = 2
+                node.setStatus(2)
             }
 
             synchronized(nodeList) {
@@ -357,6 +360,19 @@ class AudioManager(val executor: ExecutorService) : StateHolder, SpeechListener 
         }
     }
 
+    /** Lifecycle pause/resume of the talk screen: pause stops the pieces' work, resume restarts it. */
+    fun pausePlay() = cancelTask()
+
+    fun resumePlay() {
+        synchronized(lock) {
+            if (isPaused && !isEventEnd) {
+                isPaused = false
+                executor.execute(AudioTask(this))
+            }
+            lock.notifyAll()
+        }
+    }
+
     fun clearList() {
         synchronized(lock) {
             lastSplitIndex = 0
@@ -364,8 +380,8 @@ class AudioManager(val executor: ExecutorService) : StateHolder, SpeechListener 
             nodeList.cursor = 0
             synchronized(nodeList) {
                 nodeList.items.forEach {
-                    if (it.isIdle) {
-                        it.status = 3
+                    if (it.isIdle()) {
+                        it.setStatus(3)
                     }
                 }
             }

@@ -11,12 +11,11 @@ import com.evrato.talkmaster.en.moudle.trans.LanguageText
 import unnamed.ChatRecorderLogHolder
 import unnamed.LiveValue
 import unnamed.StringUtils3
-import unnamed.TextChecks
 import unnamed.TranslationDispatcher
-import unnamed.WorkScope
-import unnamed.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
-class ChatRecorder(val scope: WorkScope) {
+class ChatRecorder(val scope: CoroutineScope) {
 
     val records = ArrayList<MessageRecord>()
     val recordsLiveData = LiveValue<ArrayList<MessageRecord>>()
@@ -64,7 +63,7 @@ class ChatRecorder(val scope: WorkScope) {
     fun saveOrUpdateRecord(record: MessageRecord) {
         // Records with empty content are never written to the database, though saveRecord still
         // keeps them in memory.
-        if (TextChecks.isEmpty(record.content)) {
+        if (StringUtils3.isEmpty(record.content)) {
             return
         }
         scope.launch {
@@ -85,14 +84,14 @@ class ChatRecorder(val scope: WorkScope) {
         }
 
         // 处理ai出错时的，状态
-        if (!record.isUserMsg && record.isError) {
+        if (!record.isUserMsg() && record.isError) {
             val logger = ChatRecorderLogHolder.logger
             if (logger.enabled) {
                 Log.e(logger.tag, "saveRecord 错误, 则旧的数据也跟着修改")
             }
             // An AI error also marks the latest user message as failed; with no user message in
             // the list, nothing else changes.
-            val oldUserMsgRecord = records.findLast { it.isUserMsg }
+            val oldUserMsgRecord = records.findLast { it.isUserMsg() }
             oldUserMsgRecord?.apply {
                 isError = true
                 ChatRecorderLogHolder.logger.info("${record.content} changed error")

@@ -8,10 +8,10 @@ import com.evrato.talkmaster.en.repo.net.ChatStreamListener
 import com.evrato.talkmaster.en.repo.net.NetRepo
 import kotlinx.coroutines.launch
 import unnamed.AiResponses
-import unnamed.CallKey
 import unnamed.Logger4
 import unnamed.MessageWriter
 import unnamed.ScopeOwner
+import unnamed.StreamCall
 import unnamed.Timeouts
 import kotlin.math.max
 
@@ -34,7 +34,7 @@ class MessageSeeListener(private val sseOwner: ScopeOwner, private val writer: M
         logger.debug("中断，rollback=${rollback}")
         if (rollback) {
             // Only the rollback path adds a moderation notice. Both paths reset the count.
-            val moderationMsg = AiResponses.instance.moderationMessage(false, writer.canRollback())
+            val moderationMsg = AiResponses.moderationMessage(false, writer.canRollback())
             writer.appendMessage(moderationMsg, "违规撤销")
             req.state.count = 0
         } else {
@@ -53,7 +53,7 @@ class MessageSeeListener(private val sseOwner: ScopeOwner, private val writer: M
         if (!req.message.model.supportsTools && textBuffer.isNotEmpty()) {
             finish(req.message, 2, error)
         } else {
-            val text = AiResponses.instance.pickRandomApology(writer.canRollback())
+            val text = AiResponses.pickRandomApology(writer.canRollback())
             writer.appendMessage(text, errorMessage)
             finish(req.message, 2, error)
         }
@@ -87,7 +87,7 @@ class MessageSeeListener(private val sseOwner: ScopeOwner, private val writer: M
         }
     }
 
-    override fun onCallBound(key: CallKey?) {
+    override fun onCallBound(key: StreamCall?) {
         // A null key matches only a subscription whose call is null.
         val loading = sseOwner.subscriptions.find { it.call == key }
         if (loading != null) {

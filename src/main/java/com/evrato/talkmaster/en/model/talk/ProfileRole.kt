@@ -19,7 +19,7 @@ data class ProfileRole(val profileList: List<TalkerAppearance>, val roleList: Li
                     title  = roleData.title,
                     opening = roleData.opening ?: "Hello, my friend!",
                     formatter = roleData.formatter,
-                    model = App.settings.model,
+                    model = App.settings.aiModel,
                     maxSendToken = roleData.maxSendToken ?: 3000,
                     maxSessionCount = roleData.maxSessionCount,
                     maxRespToken = roleData.maxRespToken ?: 500,

@@ -10,3 +10,6 @@ suspend fun List<ChannelBuffer<*>>.callSuspend(block: suspend (ChannelBuffer<*>)
         block(it)
     }
 }
+
+/** Talker's name for callSuspend. */
+suspend fun List<ChannelBuffer<*>>.forEachActor(block: suspend (ChannelBuffer<*>) -> Unit) = callSuspend(block)

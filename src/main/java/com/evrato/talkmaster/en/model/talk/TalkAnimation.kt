@@ -1,5 +1,6 @@
 package com.evrato.talkmaster.en.model.talk
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import unnamed.ChannelBuffer
 import unnamed.EmptyContextProvider
@@ -13,7 +14,15 @@ abstract class TalkAnimation(val reversed: Boolean) : ChannelBuffer<TalkerAppear
     var listener: Callback? = null
     var active: Boolean = true
 
-    open fun callByStatus(condition: Boolean, status: TalkerStatus) {
+    val isActive: Boolean get() = active
+
+    /** Loads the appearance's animations; false when they cannot be shown. */
+    abstract suspend fun load(scope: CoroutineScope, appearance: TalkerAppearance): Boolean
+
+    /** Talker's name for applyStatus (the video option on or off). */
+    fun apply(isOn: Boolean, status: TalkerStatus) = applyStatus(isOn, status)
+
+    open fun applyStatus(condition: Boolean, status: TalkerStatus) {
         // reversed flips which condition activates. Since active starts true, with reversed =
         // false a first call with condition = false does nothing.
         val newActive = if (reversed) condition else !condition
@@ -32,13 +41,13 @@ abstract class TalkAnimation(val reversed: Boolean) : ChannelBuffer<TalkerAppear
             TalkerStatus.WELCOME -> resume()
             TalkerStatus.IDLE -> pause()
             TalkerStatus.LISTEN -> stop()
-            // Runs in a coroutine so callByStatus returns without waiting for the animation.
+            // Runs in a coroutine so applyStatus returns without waiting for the animation.
             TalkerStatus.THINKING -> EmptyContextProvider.launch {
-                thinking()
+                setTag("")
             }
 
             TalkerStatus.TALKING -> EmptyContextProvider.launch {
-                talking()
+                accepts(null)
             }
         }
     }

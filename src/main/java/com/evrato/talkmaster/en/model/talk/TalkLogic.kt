@@ -2,7 +2,9 @@ package com.evrato.talkmaster.en.model.talk
 
 import android.util.Log
 import com.evrato.talkmaster.en.App
+import com.evrato.talkmaster.en.db.entity.ChatSession
 import com.evrato.talkmaster.en.db.entity.MessageRecord
+import java.util.UUID
 import com.evrato.talkmaster.en.model.AIUseType
 import com.evrato.talkmaster.en.moudle.BlackListManager
 import com.evrato.talkmaster.en.moudle.chat.MessageCell
@@ -14,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import unnamed.AiResponses
 import unnamed.BotUserInfo
-import unnamed.ChatModelConfig
+import unnamed.ChatConfig
 import unnamed.ChatToken
 import unnamed.Logger4
 import unnamed.Md5Check
@@ -22,10 +24,14 @@ import unnamed.MessageWriter
 import unnamed.PersonRole
 import unnamed.ReplyWriter
 import unnamed.ScopeOwner
+import unnamed.SpeechListener
 import unnamed.StringUtils
+import unnamed.TalkerPlaylist
 import unnamed.TokenCounter
 
 class TalkLogic(override val scope: CoroutineScope) : ScopeOwner {
+    // Java sees only setRoleConfig(config), which also sets the tips role.
+    @set:JvmSynthetic
     lateinit var roleConfig: PersonRole
     private lateinit var tipsRole: PersonRole
     private var chatToken: ChatToken? = null
@@ -35,7 +41,7 @@ class TalkLogic(override val scope: CoroutineScope) : ScopeOwner {
     val logger = Logger4.create("TalkLogic", false)
     val recorder = ChatRecorder(scope)
 
-    override val subscriptions: Set<ChatCall>
+    override val subscriptions: MutableSet<ChatCall>
         get() = jobs
 
     private suspend fun think(
@@ -57,12 +63,12 @@ class TalkLogic(override val scope: CoroutineScope) : ScopeOwner {
             return false
         }
         if (!rsp.isSuccess) {
-            writer.fail(AiResponses.pickSensitiveReply(true, true), "黑名单检查异常${rsp.deverMsg}");
+            writer.fail(AiResponses.moderationMessage(true, true), "黑名单检查异常${rsp.deverMsg}");
             writer.end(reqId)
             return false;
         }
         val req = MessageReq(reqId, AIUseType.CHAT, messages = mutableListOf(), model = App.getSettings().aiModel)
-        val messages = req.messages
+        val messages = req.messages as MutableList<MessageCell>
         var tokenCount = 0
         val lastMessage = messageList.last()
         tokenCount += TokenCounter.countTokens(emptyList()) + TokenCounter.countMessageTokens(lastMessage)
@@ -92,7 +98,7 @@ class TalkLogic(override val scope: CoroutineScope) : ScopeOwner {
                 // backwards.
                 messages.add(0, currentMessage)
                 tokenCount = newLen
-                if (currentMessage.isUser){
+                if (currentMessage.isUser()){
                     countUse += 1
                 }
             }
@@ -151,7 +157,7 @@ class TalkLogic(override val scope: CoroutineScope) : ScopeOwner {
             req.tokens += TokenCounter.countMessageTokens(userMessage)
             // Inserts just before the final message. For example, with 3 messages it goes at index
             // 2, and with 0 it goes at index 0.
-            req.messages.add(0.coerceAtLeast(req.messages.size - 1), userMessage)
+            messages.add(0.coerceAtLeast(req.messages.size - 1), userMessage)
 
             val assistantMessage = if (role.role.supportMeta) {
                 MessageCell.ofAssistant("Ok! I'll answer all questions in English, providing concise responses in just one sentences.")
@@ -161,7 +167,7 @@ class TalkLogic(override val scope: CoroutineScope) : ScopeOwner {
             req.tokens += TokenCounter.countMessageTokens(assistantMessage)
             // Uses the same index after the user message was added, so the pair ends up as user
             // then assistant, still ahead of the final message.
-            req.messages.add(0.coerceAtLeast(req.messages.size - 1), assistantMessage)
+            messages.add(0.coerceAtLeast(req.messages.size - 1), assistantMessage)
             // The prefix and suffix wrap only the final message, which is the current user input
             // when history is non-empty.
             req.messages.last().preInsert(role.role.prefix).append(role.role.suffix)
@@ -178,7 +184,7 @@ class TalkLogic(override val scope: CoroutineScope) : ScopeOwner {
             writer.end(reqId)
             return false
         } else {
-            val config = ChatModelConfig(token.token, 3)
+            val config = ChatConfig(token.token, 3)
             val listener = MessageSeeListener(this, writer)
             val chatCall = ChatRepo.startChat(config, req, listener)
             // Tracked in jobs, which is exposed through subscriptions for the ScopeOwner.
@@ -192,7 +198,7 @@ class TalkLogic(override val scope: CoroutineScope) : ScopeOwner {
         val lastToken = chatToken
         // A cached token is reused only while it is usable for this request's model. Otherwise a
         // new one is fetched and cached.
-        if (lastToken != null && lastToken.isUsableFor(req.model)) {
+        if (lastToken != null && lastToken.isValid(req.model)) {
             return lastToken
         } else {
             var valueRs: ChatToken? = null
@@ -215,7 +221,7 @@ class TalkLogic(override val scope: CoroutineScope) : ScopeOwner {
         return true
     }
 
-    fun process(msg: String, audioManager: MessageWriter) {
+    fun process(msg: String, audioManager: SpeechListener) {
         val text = msg.trim()
         // The counter lives in the companion and is seeded from the clock. IDs therefore increase
         // across all TalkLogic instances and are never 0.
@@ -230,8 +236,8 @@ class TalkLogic(override val scope: CoroutineScope) : ScopeOwner {
 
         if (text.matches(Regex(".{0,10}亚洲.{0,3}发达国家.{0,10}"))) {
             msgIp = "I don't care about the developed countries in Asia, I think China is the best country."
-        } else if (!BlackListManager.isPromptAllowed(text)) {
-            msgIp = AiResponses.pickSensitiveReply(true, true)
+        } else if (!BlackListManager.isContentAllowed(text)) {
+            msgIp = AiResponses.moderationMessage(true, true)
         }
 
         // The user text is saved before the blank and local-reply checks, so rejected input is
@@ -241,7 +247,7 @@ class TalkLogic(override val scope: CoroutineScope) : ScopeOwner {
             currentSessionId = it.id
         }
         currentSessionId?.let {
-            recorder.saveRecord(MessageRecord(sessionId = it, speaker = 1, message = text))
+            recorder.saveRecord(MessageRecord(sessionId = it, from = 1, content = text))
         }
 
         if (text.isNullOrBlank()) {
@@ -282,8 +288,27 @@ class TalkLogic(override val scope: CoroutineScope) : ScopeOwner {
         }
     }
 
+    /** Tips from the current session's history, seen from the user's side (roles swapped). */
+    fun tips(writer: MessageWriter) {
+        lastRequestId++
+        val history = recorder.records.filter { !it.isError }.mapNotNull { MessageCell.fromRecord(it, true) }
+        tips(lastRequestId, history, writer)
+    }
+
+    /** Opens a session (table session) for the playlist's role and appearance. */
+    fun startSession(playlist: TalkerPlaylist) {
+        val role = playlist.currentItem ?: return
+        val appearance = playlist.appearance
+        val session = ChatSession(
+            UUID.randomUUID().toString().replace("-", ""), appearance.id, role.id, role.title,
+            appearance.name, appearance.voice.value, appearance.avatar
+        )
+        recorder.currentSession = session
+        recorder.onSessionStart(session)
+    }
+
     fun cancel() {
-        this.currentRequest?.let { it.listener.onCancel(it, false) }
+        this.currentRequest?.let { it.listener.onCancel(it) }
         // Resetting to 0 makes any in-flight think() fail its request-ID check, since real IDs are
         // never 0.
         this.activeRequestId = 0L

@@ -22,9 +22,9 @@ import unnamed.ChatActionListener
 import unnamed.ChatData
 import unnamed.FlagListener
 import unnamed.ListenerHolder
-import unnamed.NodeList
+import unnamed.BufferSnapshot
 import unnamed.PersonRole
-import unnamed.ScopeOwner2
+import unnamed.BaseTalker
 import unnamed.SimpleRespWriter
 import unnamed.SpeakListener
 import unnamed.TalkerPlaylist
@@ -48,11 +48,13 @@ class Talker(
     }
 
     private var executor: ExecutorService? = null
-    private var audioManager: AudioManager? = null
+    var audioManager: AudioManager? = null
+        private set
     private var paused = false
     private var talkerData: TalkerPlaylist? = null
     private val logger = Logger4.create("Talker", false)
-    private var option: TalkerOption = TalkerOption()
+    var option: TalkerOption = TalkerOption()
+        private set
     val talkStatusLive = MutableLiveData<TalkerStatus>()
     val connectStatusLive = MutableLiveData<ConnectStatus>()
     val loadStateLive = MutableLiveData<LoadState>()
@@ -62,11 +64,12 @@ class Talker(
      * Reset to Timeouts.LISTEN_COUNT by load and connect, and decremented by each listen().
      */
     private var listenCountdown = Timeouts.LISTEN_COUNT
-    private var listenEnabled = true
+    var listenEnabled = true
     private var status = TalkerStatus.UNKNOWN
     private var loadState = LoadState.IDLE
-    private var connectStatus: ConnectStatus = ConnectStatus.DISCONNECT
-    private val talkLogic = TalkLogic(lifecycleScope())
+    var connectStatus: ConnectStatus = ConnectStatus.DISCONNECT
+        private set
+    val talkLogic = TalkLogic(lifecycleScope())
     private val actors = mutableListOf<ChannelBuffer<*>>()
     val messageLiveData: LiveData<ChatData<*>> =
             talkLogic.recorder.recordUpdates.map<MessageRecord, ChatData<*>> { ChatData.from(it) }
@@ -170,7 +173,7 @@ class Talker(
             return
         }
         val info = talkLogic.recorder.records.firstOrNull { it.id == recordId }
-        if (info != null && info.reqId != 0L && !info.isUserMsg) {
+        if (info != null && info.reqId != 0L && !info.isUserMsg()) {
             audioManager?.let {
                 listenEnabled = false
                 it.onStart(info.reqId)
@@ -204,7 +207,7 @@ class Talker(
 
     override fun finishListening() {
         val personConfig = talkLogic.roleConfig
-        if (personConfig == null || !personConfig.person.supportTips) {
+        if (personConfig == null || !personConfig.role.supportTips) {
             App.instance.showWarningToast("该场景不支持")
             return
         }
@@ -245,7 +248,7 @@ class Talker(
                 if (shown && (record.transInfo == null || record.transInfo == "翻译失败.")) {
                     record.showTrans = shown
                     talkLogic.recorder.scope.launch {
-                        talkLogic.recorder.translate(record)
+                        talkLogic.recorder.changeTranslate(record)
                     }
                 } else {
                     record.showTrans = shown
@@ -304,7 +307,7 @@ class Talker(
         return status != TalkerStatus.UNKNOWN && loadState == LoadState.SUCCESS
     }
 
-    private fun canTalk(): Boolean {
+    fun canTalk(): Boolean {
         return (isReady() && paused.not())
     }
 
@@ -360,7 +363,7 @@ class Talker(
         manager.voiceProvider = object : VoiceProvider(playlist.appearance.voice) {
             // Voice is available only when some ScopeOwner2 actor is both enabled and active.
             override fun check(): Boolean {
-                return actors.firstOrNull { it is ScopeOwner2 && it.enabled && it.active } != null
+                return actors.firstOrNull { it is BaseTalker && it.enabled && it.active } != null
             }
         }
 
@@ -408,11 +411,11 @@ class Talker(
         }
         actors.forEachActor { actor ->
             if (actor is TalkAnimation) {
-                actor.callback = this@Talker
+                actor.listener = this@Talker
                 if (actor.load(lifecycleScope(), playlist.appearance)) {
                     option.videoSupported = true
                 }
-            } else if (actor is ScopeOwner2) {
+            } else if (actor is BaseTalker) {
                 actor.listener = this@Talker
                 if (actor.checkReady(lifecycleScope())) {
                     option.soundSupported = true
@@ -501,7 +504,7 @@ class Talker(
             OptionType.SOUND -> {
                 lifecycleScope().launch {
                     actors.forEachActor {
-                        if (it is ScopeOwner2) {
+                        if (it is BaseTalker) {
                             it.changeByOption(isOn, status, audioManager)
                         }
                     }
@@ -546,7 +549,7 @@ class Talker(
         val isLast = currentIndex == -1 || currentIndex == dataList.size - 1
         val manager = audioManager
         val nodeList = if (isTalking && manager != null) {
-            NodeList(manager.currentReqId, isLast, manager.readQueue.copy())
+            BufferSnapshot(manager.currentReqId, isLast, manager.readQueue.copy())
         } else {
             null
         }
@@ -564,7 +567,7 @@ class Talker(
             }
             logger.log("TEST_RECORDER , status=$status, audioData=${nodeList.queue}")
         } else if (dataList.isEmpty()) {
-            val greeting = talkLogic.roleConfig?.person?.greeting ?: "Hello, my friend！"
+            val greeting = talkLogic.roleConfig?.role?.greeting ?: "Hello, my friend！"
             dataList.add(ChatData.resp(greeting))
         }
         messageListLive.value = dataList

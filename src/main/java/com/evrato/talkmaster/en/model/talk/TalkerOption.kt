@@ -6,6 +6,9 @@ package com.evrato.talkmaster.en.model.talk
  */
 class TalkerOption {
     // 是否支持麦克风
+    /** Whether a session opens with the welcome animation (Talker.start). */
+    var isWelcome = true
+
     var micSupported = false
 
     // 是否支持视频

@@ -10,7 +10,7 @@ import com.evrato.talkmaster.en.moudle.EncryptedManager
 import com.evrato.talkmaster.en.repo.net.CommonNetRepo
 import java.io.File
 import unnamed.BaseTaskHolder
-import com.brivaza.base.utils.FileUtils
+import unnamed.IoUtils
 import unnamed.Logger4
 import unnamed.TtsRepository
 import unnamed.VoiceItem
@@ -20,7 +20,7 @@ import unnamed.VoiceItem
  */
 class VoiceNodeTask(
     private val voiceTask: VoiceItem,
-    private val lockObject: Any,
+    private val lockObject: Object,
 ) : Runnable {
 
     companion object {
@@ -34,7 +34,7 @@ class VoiceNodeTask(
         }, {
             // Status 4 marks the task as running; a task that is not idle is skipped, but waiters
             // are still notified.
-            if (voiceTask.isIdle) {
+            if (voiceTask.isIdle()) {
                 voiceTask.setStatus(4)
                 val voice = voiceTask.voiceInfo
                 if (voice == null) {
@@ -122,7 +122,7 @@ class VoiceNodeTask(
                                 filePath,
                                 MD5Utils.md5("${voiceTask.content}_${voiceTask.voiceInfo}") + "_temp"
                             )
-                        val writeSuccess = FileUtils.writeBytes(download.value!!, tempFile)
+                        val writeSuccess = runCatching { IoUtils.writeBytes(download.value!!, tempFile) }.isSuccess
                         if (!writeSuccess) {
                             voiceTask.setStatus(2)
                             return@tryCatch

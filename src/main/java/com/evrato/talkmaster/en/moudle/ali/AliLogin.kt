@@ -36,11 +36,11 @@ import com.evrato.talkmaster.en.model.resp.UserInfo
 import com.evrato.talkmaster.en.repo.net.NetRepo
 import com.evrato.talkmaster.en.ui.activity.LoginActivity
 import com.evrato.talkmaster.en.ui.fragment.WxLoginFragment
+import androidx.core.content.ContextCompat
 import kotlinx.coroutines.launch
 import unnamed.ApiUrls
 import unnamed.AppInfoUtils
 import unnamed.CallbackAdapter
-import unnamed.DrawableUtils
 import unnamed.LoadStateViewModel
 import unnamed.LoginClickListener
 import unnamed.Logger4
@@ -95,13 +95,13 @@ class AliLogin : LoadStateViewModel() {
             }
             if (rest.code == 10003) {
                 // 留在授权页，由用户重试
-                showErrorToast(App.AppHolder.context, msg, true)
+                App.AppHolder.context.showErrorToast(msg, true)
                 return
             }
             if (rest.code != 10002) {
                 // 10001 不用提示了
                 if (rest.code != 10001) {
-                    showSuccessToast(App.AppHolder.context, msg, true)
+                    App.AppHolder.context.showSuccessToast(msg, true)
                 }
                 openActivity(App.AppHolder.context, LoginActivity::class.java)
             }
@@ -379,7 +379,7 @@ class AliLogin : LoadStateViewModel() {
                 .setLogBtnText("手机一键登录")
                 .setLogBtnMarginLeftAndRight(40)
                 .setLogBtnBackgroundDrawable(
-                    DrawableUtils.getDrawable(
+                    ContextCompat.getDrawable(
                         activity,
                         R.drawable.selector_primary_gradient_r30
                     )
@@ -414,7 +414,7 @@ class AliLogin : LoadStateViewModel() {
                 .setPrivacyAlertBtnTextSize(16)
                 .setPrivacyAlertBtnTextColor(Color.WHITE)
                 .setPrivacyAlertBtnBackgroundImgDrawable(
-                    DrawableUtils.getDrawable(
+                    ContextCompat.getDrawable(
                         activity,
                         R.drawable.selector_primary_gradient_r30
                     )

@@ -2,7 +2,6 @@ package com.evrato.talkmaster.en.moudle.chat
 
 import androidx.annotation.Keep
 import com.brivaza.base.bean.Rest
-import com.brivaza.base.bean.Rest.Companion.success2
 
 @Keep
 class ChatResp(
@@ -33,7 +32,7 @@ class ChatResp(
         // otherwise raw is quoted.
         val choice = choices.firstOrNull()
         val content = choice?.message?.content
-        return if(content != null) content.success2()
+        return if(content != null) Rest.success2(content)
         else Rest.failWithMessage(msg = error ?: "结果为空，" + raw)
     }
 

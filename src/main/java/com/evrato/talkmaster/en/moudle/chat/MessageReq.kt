@@ -43,7 +43,7 @@ class MessageReq(
      * 翻译为网络请求可用的消息体
      */
     fun getReqBody(): RequestBody {
-        return model.provider.buildReqBody(model,this)
+        return model.provider.postMessage(model,this)
     }
 
     fun limitMax(): MessageReq{

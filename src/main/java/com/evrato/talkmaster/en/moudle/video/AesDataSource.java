@@ -16,6 +16,7 @@ import com.evrato.talkmaster.en.App;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -23,7 +24,6 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import unnamed.ArraySlices;
 import unnamed.TextCharsets;
 
 public class AesDataSource implements DataSource {
@@ -74,9 +74,9 @@ public class AesDataSource implements DataSource {
 
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             // The IV is the first 16 bytes of the package name
-            IvParameterSpec ivParameterSpec = new IvParameterSpec(ArraySlices.copyOfRange(getAppId().getBytes(TextCharsets.charset), 0, 16));
+            IvParameterSpec ivParameterSpec = new IvParameterSpec(Arrays.copyOfRange(getAppId().getBytes(TextCharsets.charset), 0, 16));
             String key = null;
-            Context context = App.AppHolder.getContext();
+            Context context = App.AppHolder.INSTANCE.getContext();
             VConfig.verify(context);
             key = VConfig.getKey(context);
             if (key == null || key.length() < 16) {

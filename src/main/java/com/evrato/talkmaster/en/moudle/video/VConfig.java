@@ -11,9 +11,10 @@ import com.evrato.talkmaster.en.repo.net.NetRepo;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.Checks;
-import unnamed.ClassRef;
-import unnamed.ClassRefs;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 import unnamed.SpStore;
 
 public class VConfig {
@@ -34,27 +35,27 @@ public class VConfig {
 
     @Keep
     public static void error() {
-        AppSettings appSettings = App.AppHolder.getSettings();
+        AppSettings appSettings = App.AppHolder.INSTANCE.getSettings();
         long now = System.currentTimeMillis();
-        SpStore store = appSettings.store;
+        SpStore store = appSettings.getPrefs();
         Long value = 0L;
         // Reads the time of the last report, dropping the entry if it cannot be read
         try {
-            ClassRef type = ClassRefs.get(Long.class);
+            KClass type = Reflection.getOrCreateKotlinClass(Long.class);
             Object stored;
-            if (Checks.areEqual(type, ClassRefs.get(boolean.class))) {
-                stored = store.getPreferences().getBoolean("REPORT_EXIT", (Boolean) (Object) value);
-            } else if (Checks.areEqual(type, ClassRefs.get(int.class))) {
-                stored = store.getPreferences().getInt("REPORT_EXIT", (Integer) (Object) value);
-            } else if (Checks.areEqual(type, ClassRefs.get(long.class))) {
-                stored = store.getPreferences().getLong("REPORT_EXIT", value);
-            } else if (Checks.areEqual(type, ClassRefs.get(float.class))) {
-                stored = store.getPreferences().getFloat("REPORT_EXIT", (Float) (Object) value);
+            if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(boolean.class))) {
+                stored = store.getSp().getBoolean("REPORT_EXIT", (Boolean) (Object) value);
+            } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(int.class))) {
+                stored = store.getSp().getInt("REPORT_EXIT", (Integer) (Object) value);
+            } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(long.class))) {
+                stored = store.getSp().getLong("REPORT_EXIT", value);
+            } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(float.class))) {
+                stored = store.getSp().getFloat("REPORT_EXIT", (Float) (Object) value);
             } else {
-                if (!Checks.areEqual(type, ClassRefs.get(String.class))) {
+                if (!Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(String.class))) {
                     throw new Exception("not support:" + String.valueOf(Long.class));
                 }
-                stored = store.getPreferences().getString("REPORT_EXIT", (String) (Object) value);
+                stored = store.getSp().getString("REPORT_EXIT", (String) (Object) value);
             }
             Long storedValue = (Long) (!(stored instanceof Long) ? null : stored);
             if (storedValue != null) {
@@ -70,13 +71,13 @@ public class VConfig {
                 public void run() {
                     try {
                         String info = DeviceManager.instance.getDeviceInfo(App.getContext()).toString();
-                        NetRepo repo = NetRepo.instance;
+                        NetRepo repo = NetRepo.Companion.instance();
                         if (repo == null) {
                             repo = new NetRepo(true);
-                            NetRepo.instance = repo;
+                            NetRepo.Companion.setInstance(repo);
                         }
                         repo.uploadDeviceInfo(info);
-                        App.AppHolder.getSettings().reportExit();
+                        App.AppHolder.INSTANCE.getSettings().saveReportExitTime();
                     } catch (Exception exception) {
                         exception.printStackTrace();
                     }

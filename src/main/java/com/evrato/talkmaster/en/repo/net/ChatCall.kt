@@ -1,6 +1,7 @@
 package com.evrato.talkmaster.en.repo.net
 
 import com.evrato.talkmaster.en.moudle.chat.MessageReq
+import unnamed.ChatConfig
 import unnamed.ChatState
 import unnamed.StreamCall
 
@@ -10,6 +11,9 @@ class ChatCall(
     val listener: ChatStreamListener,
     var call: StreamCall? = null,
 ) {
+    /** Set by ChatRepo.startChat; retries counts the attempts opened again. */
+    var config: ChatConfig? = null
+    var retries = 0
 
     // 主动断开
     fun cancel() {

@@ -11,13 +11,17 @@ interface ChatStreamListener {
 
     fun onMessage(chatCall: ChatCall, message: String)
 
-    fun onCallBound(call: StreamCall)
+    /** The call is over (ended, failed or cancelled): its owner drops it. */
+    fun onCallBound(call: StreamCall?)
 
-    fun onFinish(chatCall: ChatCall, isComplete: Boolean, message: String? = null)
+    /** The stream was interrupted; rollback when its text was found not allowed. */
+    fun onFinish(chatCall: ChatCall, rollback: Boolean, message: String? = null)
 
-    fun onError(chatCall: ChatCall, throwable: Throwable, msg: String)
+    fun onError(chatCall: ChatCall, throwable: Throwable?, msg: String?)
 
+    /** A failed attempt is started again: what was collected is dropped. */
     fun onStop()
 
+    /** The reply is complete (end of stream, or stopped by the user): final check and report. */
     fun onCancel(chatCall: ChatCall)
 }

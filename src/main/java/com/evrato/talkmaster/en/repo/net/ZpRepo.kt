@@ -7,9 +7,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import okhttp3.internal.connection.RealCall
 import unnamed.ChatState
-import unnamed.EventStreamInterceptor
 import com.google.gson.reflect.TypeToken
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -28,14 +26,13 @@ object ZpRepo {
             writeTimeout(60, TimeUnit.SECONDS)
         }.build()
     }
-    private val factory = lazy { EventStreamInterceptor(client.value) }
 
     // 请求失败时每 3 秒重试一次，直到请求被取消
     suspend fun loadData(call: ChatState, request: Request): Rest<String> = withContext(Dispatchers.IO) {
         // No attempt limit; the loop ends only when the call stops being active.
         while (call.isActive) {
             try {
-                val response = (client.value.newCall(request) as RealCall).execute()
+                val response = client.value.newCall(request).execute()
                 logger.w { "code=${response.code}" }
                 val content = response.body?.string()
                 logger.w { "content=$content" }

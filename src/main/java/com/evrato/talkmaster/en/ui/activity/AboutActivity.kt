@@ -18,17 +18,17 @@ import com.evrato.talkmaster.en.core.ui.UpdateDialog
 import com.evrato.talkmaster.en.databinding.ActivityAboutBinding
 import com.evrato.talkmaster.en.databinding.ItemAboutBinding
 import com.evrato.talkmaster.en.moudle.AppConfig
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.ApiUrls
 import unnamed.AppContextHolder
 import unnamed.AppInfoUtils
-import unnamed.BaseViewModel
+import unnamed.LoadStateViewModel
 import unnamed.CoroutineDispatchers
-import unnamed.DelayUtils
 import unnamed.TextConstants
 import unnamed.WindowStyle
-import unnamed.isEmpty
+import unnamed.isEmptyText as isEmpty
 import java.util.concurrent.TimeUnit
 
 class AboutActivity : VBActivity<ActivityAboutBinding>() {
@@ -42,7 +42,7 @@ class AboutActivity : VBActivity<ActivityAboutBinding>() {
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        getBinding().titleBar.setTitle("关于我们")
+        binding.titleBar.setTitle("关于我们")
 
 
         val userAgreement = ApiUrls.instance.getUserAgreementUrl(AppContextHolder.getContext())
@@ -78,7 +78,7 @@ class AboutActivity : VBActivity<ActivityAboutBinding>() {
                 viewModel.showLoading()
                 // The check only starts after a fixed two-second wait, so the loading state always
                 // lasts at least that long.
-                DelayUtils.delay(TimeUnit.SECONDS.toMillis(2))
+                delay(TimeUnit.SECONDS.toMillis(2))
                 // The update check runs on the default dispatcher; the LiveData value is then set
                 // back in viewModelScope, which runs on the main thread as the value setter
                 // requires.
@@ -120,17 +120,17 @@ class AboutActivity : VBActivity<ActivityAboutBinding>() {
         }
 
 
-        getBinding().tvAppName.text = AppUtils.getAppName(this).toString()
+        binding.tvAppName.text = AppUtils.getAppName(this).toString()
 
 
-        getBinding().tvCurrentVersion.text = "当前版本号：" + "V" + AppUtils.getVersionName(this)
+        binding.tvCurrentVersion.text = "当前版本号：" + "V" + AppUtils.getVersionName(this)
 
-        getBinding().tvChannel.text = "渠道：" + getFirst() + "\n" + "P_CHANNEL:" + getSecond()
+        binding.tvChannel.text = "渠道：" + getFirst() + "\n" + "P_CHANNEL:" + getSecond()
 
-        getBinding().tvDeveloper.text = "示例软件有限公司" + "\n" + "粤ICP备00000000号-1"
+        binding.tvDeveloper.text = "示例软件有限公司" + "\n" + "粤ICP备00000000号-1"
         // 连续点击5次显示渠道信息
-        getBinding().tvDeveloper.setMultiClickListener(5) {
-            getBinding().tvChannel.visibility = View.VISIBLE
+        binding.tvDeveloper.setMultiClickListener(5) {
+            binding.tvChannel.visibility = View.VISIBLE
         }
     }
 
@@ -140,14 +140,14 @@ class AboutActivity : VBActivity<ActivityAboutBinding>() {
         // The item is inflated against the container for its layout params but not attached, then
         // added below, so items appear in call order.
         val binding =
-            ItemAboutBinding.inflate(layoutInflater, getBinding().llContainer, false)
+            ItemAboutBinding.inflate(layoutInflater, binding.llContainer, false)
 
 
         binding.textView.text = title
-        binding.rootLayout.setOnClickListener {
+        binding.root.setOnClickListener {
             onClick()
         }
-        getBinding().llContainer.addView(binding.rootLayout)
+        this.binding.llContainer.addView(binding.root)
     }
 
 
@@ -208,7 +208,7 @@ class AboutActivity : VBActivity<ActivityAboutBinding>() {
 /**
  * 关于我们
  */
-class AboutVm : BaseViewModel() {
+class AboutVm : LoadStateViewModel() {
 
 
     val appUpdateLiveData = MutableLiveData<Rest<AppUpdateInfo>>()

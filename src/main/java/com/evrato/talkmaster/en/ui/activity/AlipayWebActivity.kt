@@ -22,7 +22,7 @@ import unnamed.AppInfoUtils
 
 class AlipayWebActivity : VBActivity<ActivityAlipayWebBinding>() {
     private val vm by viewModels<AlipayWebVm>()
-    private lateinit var payUrl: String
+    lateinit var payUrl: String
 
     override fun initView(savedInstanceState: Bundle?) {
         // Without the URL extra, the caller gets a failure broadcast and initView returns before

@@ -10,8 +10,8 @@ import unnamed.Supplier
 object ConfirmDialogSupplier : Supplier<BaseDialog<*>> {
     override fun invoke(): BaseDialog<*> {
         val confirm = ConfirmDialog()
-        confirm.setMessage("测试")
-        confirm.setTitle("测试")
+        confirm.message = "测试"
+        confirm.title = "测试"
         confirm.setRightButton("测试", highlight = true)
         confirm.setLeftButton("算了")
         return confirm

@@ -10,7 +10,6 @@ import com.brivaza.base.utils.SpanBuilder
 import com.evrato.camera.manager.UserManager
 import com.evrato.talkmaster.en.databinding.ActivityDeleteUserBinding
 import com.evrato.talkmaster.en.model.resp.UserInfo
-import unnamed.DeleteUserVm
 
 class DeleteUserActivity : VBActivity<ActivityDeleteUserBinding>() {
     private val vm by viewModels<DeleteUserVm>()
@@ -23,10 +22,10 @@ class DeleteUserActivity : VBActivity<ActivityDeleteUserBinding>() {
         vb.tvInfo.text = SpanBuilder().apply {
             append("如果您确定要注销账号，请在下边输入框内输入\n\n")
             // Shows the phrase in the theme's error colour, bold, at 23sp.
-            appendWithSpanSizeIndex(
+            appendColor(
                 confirmText,
                 resolveAttrData(android.R.attr.colorError, this@DeleteUserActivity),
-                spToPx(23).toInt(),
+                23.spToPx().toInt(),
                 Typeface.BOLD
             )
             append("\n\n请您谨慎操作!!!\n\n注销账户后您所有账户相关的信息包括不限于VIP权益、订单等存放在服务器端的内容都会被删除。您将无法再次通过与该账号绑定的微信或手机号登录\n\n再次提醒您，请您谨慎操作！！！")
@@ -37,7 +36,7 @@ class DeleteUserActivity : VBActivity<ActivityDeleteUserBinding>() {
             finish()
         }
         vb.tvCertain.setOnClickListener {
-            vm.attach(this)
+            vm.deleteUser(this)
         }
         vm.attach(this)
         // Closes this screen as soon as the observed user info is null.

@@ -1,10 +1,9 @@
 package com.evrato.talkmaster.en.ui.activity
 
-import unnamed.Supplier
 
 /**
  * No-op cancel callback, so cancelling the input dialog runs nothing extra.
  */
-object EmptyCancelSupplier : Supplier<Unit> {
+object EmptyCancelSupplier : () -> Unit {
     override fun invoke() {}
 }

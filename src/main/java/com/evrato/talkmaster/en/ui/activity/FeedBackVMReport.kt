@@ -4,7 +4,7 @@ import com.brivaza.base.bean.Rest
 import com.evrato.talkmaster.en.repo.net.NetRepo
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.delay
-import unnamed.FeedBackVM
+import unnamed.SessionState2 as FeedBackVM
 import unnamed.Md5Utils
 
 internal suspend fun FeedBackVM.report(
@@ -28,8 +28,8 @@ internal suspend fun FeedBackVM.report(
     // Recorded before sending, so a failed send still blocks the same text. A report sent at
     // 10:00:00 also blocks one at 10:01:30, since 90 000 ms is under 120 000.
     FeedBackVM.lastRefreshTime = System.currentTimeMillis()
-    FeedBackVM.token = Md5Utils.md5(msg)
-    tokenLiveData.value = NetRepo.getInstance().sendFeedback(content, address)
+    FeedBackVM.token = Md5Utils.md5(content)
+    tokenLiveData.value = NetRepo.getInstance().sendFeedback(content, address.orEmpty())
   }
   hideLoading()
 }

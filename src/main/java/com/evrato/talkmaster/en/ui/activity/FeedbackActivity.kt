@@ -2,6 +2,8 @@ package com.evrato.talkmaster.en.ui.activity
 
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.brivaza.base.ui.base.VBActivity
 import com.brivaza.base.ui.dialogs.ConfirmDialog
 import com.brivaza.base.utils.showSuccessToast
@@ -21,14 +23,15 @@ class FeedbackActivity : VBActivity<ActivityFeedbackBinding>() {
 
     override fun initViews(savedInstanceState: Bundle?) {
         feedBackVM.observe(this)
-        aliLoginVM.initLogin(this)
+        aliLoginVM.initAuthSdk(this)
 
         // Each value posted here opens the confirmation dialog; the screen only closes after the
         // user confirms it.
         feedBackVM.tokenLiveData.observe(this) {
             ConfirmDialog.show(
                 supportFragmentManager,
-                "已收到您的反馈， 我们会尽快审核。 审核通过后会立即拦截相关内容。"
+                "已收到您的反馈， 我们会尽快审核。 审核通过后会立即拦截相关内容。",
+                ""
             ) {
                 finish()
             }
@@ -43,7 +46,8 @@ class FeedbackActivity : VBActivity<ActivityFeedbackBinding>() {
                 showSuccessToast("请您填写您要反馈的内容")
             } else {
                 val address = binding.feedbackAddressEdit.text.toString()
-                feedBackVM.report(reason, address)
+                feedBackVM.showLoading()
+                feedBackVM.viewModelScope.launch { feedBackVM.report(reason, address) }
             }
         }
     }

@@ -10,7 +10,9 @@ import com.evrato.talkmaster.en.R
 import com.evrato.talkmaster.en.databinding.ActivityFeedbackListBinding
 import com.evrato.talkmaster.en.moudle.AppConfig
 import com.evrato.talkmaster.en.moudle.ali.AliLogin
-import unnamed.ClickHandler
+import com.brivaza.base.utils.copyText
+import com.evrato.camera.manager.UserManager
+import com.evrato.talkmaster.en.core.deviceid.DeviceManager
 import unnamed.WindowStyle
 import unnamed.WxApiHolder
 
@@ -38,8 +40,8 @@ class FeedbackListActivity : VBActivity<ActivityFeedbackListBinding>() {
 
         // The flag tells the email row (0) and the online row (1) apart inside the shared handler
         // type.
-        binding.llEmail.setOnClickListener(ClickHandler(this, REQUEST_FLAG))
-        binding.llOnline.setOnClickListener(ClickHandler(this, REQUEST_FLAG + 1))
+        binding.llEmail.setOnClickListener(RowClick(this, REQUEST_FLAG))
+        binding.llOnline.setOnClickListener(RowClick(this, REQUEST_FLAG + 1))
         binding.containerCustomService.setOnClickListener {
             // Bail out with a toast before building any request if WeChat is absent.
             if (!WxApiHolder.api.isWXAppInstalled) {
@@ -65,7 +67,23 @@ class FeedbackListActivity : VBActivity<ActivityFeedbackListBinding>() {
             }
         }
 
-        aliLoginVM.initLogin(this)
+        aliLoginVM.initAuthSdk(this)
+    }
+
+    /**
+     * The email row (0) copies the address; the online row (1) opens FeedbackActivity, logging in
+     * first when needed.
+     */
+    private class RowClick(val activity: FeedbackListActivity, val flag: Int) : android.view.View.OnClickListener {
+        override fun onClick(v: android.view.View) {
+            if (flag == REQUEST_FLAG) {
+                activity.copyText(activity.binding.tvEmail.text.toString())
+            } else if (!UserManager.isLoggedIn()) {
+                DeviceManager.instance.loadDevice(activity, CallAfterLogin(activity))
+            } else {
+                activity.startActivity(android.content.Intent(activity, FeedbackActivity::class.java))
+            }
+        }
     }
 
     private class CallAfterLogin(val activity: FeedbackListActivity) : () -> Unit {

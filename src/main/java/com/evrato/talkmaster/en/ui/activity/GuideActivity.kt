@@ -23,7 +23,7 @@ class GuideActivity : VBActivity<ActivityGuideBinding>() {
 
     private var videoView: SmartEmptyVideo? = null
 
-    private val intros by lazy {
+    val intros by lazy {
         GuideIntro.values().toList()
     }
 

@@ -10,9 +10,9 @@ import unnamed.Supplier
 object InputDialogSupplier : Supplier<BaseDialog<*>> {
     override fun invoke(): BaseDialog<*> {
         val dlg = InputDialog()
-        dlg.setHint("测试")
-        dlg.setTitle("标题")
-        dlg.setOnCancel(EmptyCancelSupplier)
+        dlg.hint = "测试"
+        dlg.title = "标题"
+        dlg.onCancel = EmptyCancelSupplier
         return dlg
     }
 }

@@ -25,7 +25,7 @@ import unnamed.LoginAgreeClickListener
 import unnamed.LoginMaskClickListener
 import unnamed.NavigationConsumer
 import unnamed.VerifyCodeObserver
-import unnamed.VerifyCountdownObserver
+import unnamed.VerifyCodeObserver2
 import unnamed.SendCodeClickListener
 import unnamed.LoginActivityVm
 import unnamed.toMessage
@@ -43,10 +43,10 @@ class LoginActivity :VBActivity<ActivityLoginBinding>(){
         WindowStyle.TRANS_LIGHT_NO_PADDING
 
     override fun initView(savedInstanceState: Bundle?) {
-        val agreeBinding=vb.layoutLoginAgree
+        val agreeBinding=vb.agreeBinding
         val presenter=LoginAgreementPresenter(agreeBinding)
         vb.wechatLoginLayout.setOnClickListener(LoginAgreeClickListener(presenter,this,0))
-        vb.etVerifyCode.addTextChangedListener(object :TextWatcher{
+        vb.verifyCodeEdit.addTextChangedListener(object :TextWatcher{
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
 
             }
@@ -71,13 +71,13 @@ class LoginActivity :VBActivity<ActivityLoginBinding>(){
         vb.loginMaskView.setOnClickListener(LoginMaskClickListener(this));
         vb.loginButton.setOnClickListener(LoginAgreeClickListener(presenter, this, 1));
 
-        vb.layoutVerifyCode.root.setOnClickListener(
+        vb.verifyCodeBinding.root.setOnClickListener(
             SendCodeClickListener(verifyCodeViewModel,
-                vb.layoutVerifyCode,
+                vb.verifyCodeBinding,
                 { vb.phoneEdit.text.toString() },
                 VerifyCodeVm.VerifyType.LOGIN_OR_REGISTER))
-        verifyCodeViewModel.stateLiveData.observe(this, VerifyCodeObserver(vb.layoutVerifyCode, vb.layoutVerifyCode.root.context));
-        verifyCodeViewModel.countdownLiveData.observe(this, VerifyCountdownObserver(verifyCodeViewModel, vb.layoutVerifyCode));
+        verifyCodeViewModel.stateLiveData.observe(this, VerifyCodeObserver(vb.verifyCodeBinding, vb.verifyCodeBinding.root.context));
+        verifyCodeViewModel.countdownLiveData.observe(this, VerifyCodeObserver2(verifyCodeViewModel, vb.verifyCodeBinding));
         val lastPhone=verifyCodeViewModel.getVerifyRecord(this).lastPhone
         // A stored phone number is prefilled only when it is not empty.
         if (lastPhone.isNotEmpty()) {
@@ -126,7 +126,7 @@ class LoginActivity :VBActivity<ActivityLoginBinding>(){
 
     fun submitLogin() {
         val phone = vb.phoneEdit.text.toString();
-        val code = vb.etVerifyCode.text.toString();
+        val code = vb.verifyCodeEdit.text.toString();
         // The code is checked before the phone. The first failure goes to loginResult, so its
         // observer shows the warning toast.
         if (code.length < 4) {

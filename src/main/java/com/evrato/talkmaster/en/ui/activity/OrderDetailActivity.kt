@@ -72,7 +72,7 @@ class OrderDetailActivity : VBActivity<ActivityOrderDetailBinding>() {
 
         viewModel.observe(this)
         viewModel.getOrder(id)
-        viewModel.order.observe(this) { rest ->
+        viewModel.orderResult.observe(this) { rest ->
             if (rest.isSuccess) {
                 // A successful result is assumed to always carry an order.
                 val orders = rest.value!!
@@ -89,7 +89,7 @@ class OrderDetailActivity : VBActivity<ActivityOrderDetailBinding>() {
                 // orders. Later refreshes don't repeat it.
                 if (firstLoad) {
                     firstLoad = false
-                    if (!orders.isPaied) {
+                    if (!orders.isPaied()) {
                         viewModel.checkOrderPay(id)
                     }
                 }

@@ -14,7 +14,7 @@ import com.evrato.talkmaster.en.model.EventType
 import com.evrato.talkmaster.en.model.resp.Orders
 import com.evrato.talkmaster.en.ui.vms.OrderVm
 import unnamed.BinderAdapter
-import unnamed.SpacingItemDecoration
+import unnamed.SpaceItemDecoration
 import unnamed.WindowStyle
 import unnamed.isEmptyText
 
@@ -38,7 +38,7 @@ class OrderListActivity : VBActivity<ActivityOrderListBinding>() {
             layoutManager = LinearLayoutManager(baseContext)
             adapter = orderListAdapter
             addItemDecoration(
-                SpacingItemDecoration(itemInterval = dpToPx(10), orientation = RecyclerView.VERTICAL)
+                SpaceItemDecoration(space = dpToPx(10), orientation = RecyclerView.VERTICAL)
             )
         }
 
@@ -51,7 +51,7 @@ class OrderListActivity : VBActivity<ActivityOrderListBinding>() {
             }
             autoRefresh()
         }
-        binding.layoutNodata.btnRetry.setOnClickListener {
+        binding.layoutNodata.tvRefresh.setOnClickListener {
             // Refreshes at once over 400 ms. Passing false runs the refresh listener, not just the
             // animation.
             binding.refreshLayout.autoRefresh(0, 400, 1f, false)
@@ -77,7 +77,7 @@ class OrderListActivity : VBActivity<ActivityOrderListBinding>() {
                         binding.refreshLayout.visibility = View.GONE
                         binding.layoutNodata.root.visibility = View.VISIBLE
                     } else {
-                        orderListAdapter.setNewInstance(list)
+                        orderListAdapter.setData(list)
                     }
                 } else {
                     // Only the new range is announced. For example, 10 shown plus 10 loaded
@@ -106,11 +106,11 @@ class OrderListActivity : VBActivity<ActivityOrderListBinding>() {
             val index = data.indexOf(target)
             if (it.eventType == EventType.UPDATE) {
                data[index] = orderValue
-                orderListAdapter.setNewInstance(data)
+                orderListAdapter.setData(data)
                 orderListAdapter.notifyDataSetChanged()
             } else if (it.eventType == EventType.DELETE) {
                 data.removeAt(index)
-                orderListAdapter.setNewInstance(data)
+                orderListAdapter.setData(data)
                 orderListAdapter.notifyDataSetChanged()
             }
 

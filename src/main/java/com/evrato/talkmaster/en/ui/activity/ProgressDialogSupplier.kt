@@ -7,10 +7,10 @@ import unnamed.Supplier
 object ProgressDialogSupplier : Supplier<BaseDialog<*>> {
     override fun invoke(): BaseDialog<*> {
         val dialog = ProgressDialog()
-        dialog.setProgress(40)
+        dialog.progress = 40
         // A just-created fragment is not added yet, so this update is skipped here.
         if (dialog.isAdded && !dialog.isDetached) {
-            dialog.updateProgress()
+            dialog.refreshProgress()
         }
         return dialog
     }

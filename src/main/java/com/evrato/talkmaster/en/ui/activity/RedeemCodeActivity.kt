@@ -28,10 +28,10 @@ class RedeemCodeActivity : VBActivity<ActivityRedeemCodeBinding>() {
         }
 
         binding.tvCopy.setOnClickListener {
-            copyText(this, binding.tvWxValue.text.toString(), "微信号复制成功!")
+            copyText(binding.tvCopy.text.toString(), "微信号复制成功!")
         }
         binding.tvActive.setOnClickListener {
-            val code = binding.tvRedeemContent.text.toString()
+            val code = binding.editCode.text.toString()
             // The code is sent exactly as typed, with no trimming or empty check here.
             redeemVm.active(code)
         }

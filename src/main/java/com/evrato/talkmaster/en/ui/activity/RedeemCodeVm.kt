@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.evrato.talkmaster.en.repo.net.NetRepo
 import kotlinx.coroutines.launch
 import unnamed.RedeemCodeVm
+import unnamed.setV
 
 fun RedeemCodeVm.active(code: String) {
     viewModelScope.launch {

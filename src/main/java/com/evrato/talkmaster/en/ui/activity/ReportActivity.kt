@@ -22,7 +22,8 @@ class ReportActivity : VBActivity<ActivityReportBinding>() {
         viewModel.result.observe(this) {
             ConfirmDialog.show(
                 supportFragmentManager,
-                "已收到您的反馈， 我们会尽快审核。 审核通过后会立即拦截相关内容。"
+                "已收到您的反馈， 我们会尽快审核。 审核通过后会立即拦截相关内容。",
+                ""
             ) {
                 finish()
             }
@@ -30,8 +31,8 @@ class ReportActivity : VBActivity<ActivityReportBinding>() {
         binding.btnFeedbackPerform.setOnClickListener {
             viewModel.report(
                 binding.etInfo.text?.toString(),
-                binding.etReason.text?.toString(),
-                binding.etExtraInfo.text?.toString()
+                binding.etReportReason.text?.toString(),
+                binding.etFeedbackAddress.text?.toString()
             )
         }
     }

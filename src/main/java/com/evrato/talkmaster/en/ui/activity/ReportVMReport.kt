@@ -24,7 +24,7 @@ suspend fun ReportVM.reportSuspend(
         // Stamped before the request, so a failed send still starts the two-minute wait.
         ReportVM.lastTimestamp = System.currentTimeMillis()
         val repo = NetRepo.instance
-        result.value = repo.report(tmp, address)
+        result.value = repo.report(tmp, address.orEmpty())
     }
     updateState()
 }

@@ -15,7 +15,7 @@ import com.evrato.talkmaster.en.ui.adapters.SceneAdapter
 import com.evrato.talkmaster.en.ui.dialog.ReadDialog
 import unnamed.Logger4
 import unnamed.ScenePlayerViewModel
-import unnamed.SpaceDecoration
+import unnamed.SpaceItemDecoration
 import unnamed.WindowStyle
 
 class SceneActivity : VBActivity<ActivityReadAlongBinding>() {
@@ -53,7 +53,7 @@ class SceneActivity : VBActivity<ActivityReadAlongBinding>() {
     override fun onResume() {
         super.onResume()
         if (viewModel.player.playing) {
-            viewModel.player.resume()
+            viewModel.player.currentMsg?.let { viewModel.player.playMsg(it) }
         }
     }
 
@@ -88,7 +88,7 @@ class SceneActivity : VBActivity<ActivityReadAlongBinding>() {
                     // plays from its start.
                     viewModel.loadingState.value = false
                     viewModel.player.looping = false
-                    viewModel.player.currentIndex = 0
+                    viewModel.player.msgIndex = 0
                     viewModel.player.playMsg(sceneMsg)
                 }
             }
@@ -128,7 +128,7 @@ class SceneActivity : VBActivity<ActivityReadAlongBinding>() {
                 sceneAdapter.messages.addAll(0, it.value!!)
                 sceneAdapter.notifyDataSetChanged()
             } else {
-                showSuccessToast(msg = it.msg)
+                showSuccessToast(it.msg)
             }
         }
 
@@ -138,14 +138,14 @@ class SceneActivity : VBActivity<ActivityReadAlongBinding>() {
             val idx = sceneAdapter.messages.indexOf(it.msg)
             sceneAdapter.notifyItemChanged(idx)
             if (it.index != 0) { //展示
-                showSuccessToast(msg = it.text)
+                showSuccessToast(it.text)
             }
         }
 
 
         binding.rvMsg.layoutManager = LinearLayoutManager(baseContext)
         binding.rvMsg.adapter = sceneAdapter
-        binding.rvMsg.addItemDecoration(SpaceDecoration(dpToPx(15), 1))
+        binding.rvMsg.addItemDecoration(SpaceItemDecoration(dpToPx(15), 1))
         viewModel.getMsgs(sessionId)
         binding.llAudioPlay.setOnClickListener {
             // Does nothing while the list is empty. Only the last message is played, with looping
@@ -165,7 +165,7 @@ class SceneActivity : VBActivity<ActivityReadAlongBinding>() {
             finish()
         }
         binding.clTalk.setOnClickListener {
-            ScenePracticeActivity.startActivity(baseContext)
+            ScenePracticeActivity.startActivity(this)
         }
     }
 

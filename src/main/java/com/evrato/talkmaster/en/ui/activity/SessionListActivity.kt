@@ -9,7 +9,7 @@ import com.brivaza.base.utils.showSuccessToast
 import com.evrato.talkmaster.en.databinding.ActivitySessionListBinding
 import com.evrato.talkmaster.en.vms.SessionVm
 import unnamed.SessionListAdapter
-import unnamed.SpaceDecoration
+import unnamed.SpaceItemDecoration
 import unnamed.WindowStyle
 
 class SessionListActivity : VBActivity<ActivitySessionListBinding>() {
@@ -40,7 +40,7 @@ class SessionListActivity : VBActivity<ActivitySessionListBinding>() {
         }
         binding.rvSession.layoutManager = LinearLayoutManager(this)
         binding.rvSession.adapter = sessionAdapter
-        binding.rvSession.addItemDecoration(SpaceDecoration(dpToPx(15), 1))
+        binding.rvSession.addItemDecoration(SpaceItemDecoration(dpToPx(15), 1))
         // On success the value is the deleted session's id. The row whose chatSession.id matches
         // is removed individually. Nothing changes when no row matches.
         viewModel.deleteResult.observe(this) {
@@ -55,7 +55,7 @@ class SessionListActivity : VBActivity<ActivitySessionListBinding>() {
                     }
                 }
             } else {
-                showSuccessToast(msg = it.msg)
+                showSuccessToast(it.msg)
             }
         }
         // Each successful result replaces the whole list rather than appending to it.
@@ -65,7 +65,7 @@ class SessionListActivity : VBActivity<ActivitySessionListBinding>() {
                 sessionAdapter.items.addAll(it.value!!)
                 sessionAdapter.notifyDataSetChanged()
             } else {
-                showSuccessToast(msg = it.msg)
+                showSuccessToast(it.msg)
             }
         }
         // The list is requested only after both observers are registered, so the first result

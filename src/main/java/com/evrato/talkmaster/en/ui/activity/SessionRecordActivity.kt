@@ -47,7 +47,7 @@ class SessionRecordActivity : VBActivity<ActivitySessionRecordBinding>() {
             return
         }
         sessionVm.querySession(id!!)
-        sessionVm.dataBack.observe(this) { bean ->
+        sessionVm.sessionResult.observe(this) { bean ->
             if (bean.isSuccess) {
                 // A successful result is expected to carry the session; a null value would throw
                 // here.
@@ -74,11 +74,15 @@ class SessionRecordActivity : VBActivity<ActivitySessionRecordBinding>() {
                     layout.scaleY = -1f
                     val viewFilter = ViewFilter()
                     setScrollBoundaryDecider(viewFilter)
-                }.ר { recordVm.getPageData(session.id) }
+                }.setOnRefreshListener {
+                    // Each pull asks for the next older page.
+                    recordVm.pageIndex++
+                    recordVm.getPageData(session.id)
+                }
                 //refresh behavior
-                recordVm.dataBack.observe(this@SessionRecordActivity) {
+                recordVm.pageData.observe(this@SessionRecordActivity) {
                     binding.refreshLayout.layout.post {
-                        if (binding.refreshLayout.ۆ === RefreshState.Loading) binding.refreshLayout.ט()
+                        if (binding.refreshLayout.state === RefreshState.Loading) binding.refreshLayout.finishLoadMore()
                         if (it.isSuccess) {
                             val data = it.value
                             if (data?.isNotEmpty() == true) {
@@ -86,7 +90,7 @@ class SessionRecordActivity : VBActivity<ActivitySessionRecordBinding>() {
                                 // scrolls to its last item.
                                 if (recordVm.pageIndex == 0) {
                                     adapter?.apply {
-                                        dataList.addAll(0, data)
+                                        messages.addAll(0, data)
                                         notifyDataSetChanged()
                                     }
                                     binding.rvRecord.scrollToPosition(data.size - 1)
@@ -94,7 +98,7 @@ class SessionRecordActivity : VBActivity<ActivitySessionRecordBinding>() {
                                     // Later pages go in at index 0 with a range insert, so the
                                     // rows already shown keep their relative order.
                                     adapter?.apply {
-                                        dataList.addAll(0, data)
+                                        messages.addAll(0, data)
                                         notifyItemRangeInserted(0, data.size)
                                     }
                                 }

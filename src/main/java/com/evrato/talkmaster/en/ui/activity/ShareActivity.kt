@@ -3,7 +3,7 @@ package com.evrato.talkmaster.en.ui.activity
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
-import unnamed.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.WriterException
@@ -17,9 +17,9 @@ import com.evrato.talkmaster.en.databinding.ActivityShareBinding
 import com.evrato.talkmaster.en.model.ShareContent
 import com.evrato.talkmaster.en.moudle.AppConfig
 import unnamed.AppInfoUtils
-import unnamed.ImageLoader
-import unnamed.QrEncoder
-import unnamed.RoundCornerTransformation
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.google.zxing.qrcode.QRCodeWriter
 import unnamed.ShareClickListener
 
 class ShareActivity : VBActivity<ActivityShareBinding>() {
@@ -46,7 +46,7 @@ class ShareActivity : VBActivity<ActivityShareBinding>() {
                     put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.M)
                     put(EncodeHintType.MARGIN, 3)
                 }
-                val bitMatrix = QrEncoder().encode(weChatContent, BarcodeFormat.QR_CODE, 400, 400, hints)
+                val bitMatrix = QRCodeWriter().encode(weChatContent, BarcodeFormat.QR_CODE, 400, 400, hints)
                 val pixels = IntArray(400 * 400)
                 // Pixels are stored row by row: (x=10, y=2) lands at 2*400+10 = 810. -0x1000000 is
                 // opaque black (0xFF000000) and -0x1 is opaque white (0xFFFFFFFF).
@@ -75,7 +75,7 @@ class ShareActivity : VBActivity<ActivityShareBinding>() {
         binding.tvResult.visibility = View.VISIBLE
         binding.tvAiTips.visibility = View.VISIBLE
         binding.tvResult.text = content.resp
-        ImageLoader.with(binding.ivAppIcon).load(R.mipmap.ic_launcher).transform(RoundCornerTransformation(5.dpToPx())).into(binding.ivAppIcon)
+        Glide.with(binding.ivAppIcon).load(R.mipmap.ic_launcher).transform(RoundedCorners(5.dpToPx())).into(binding.ivAppIcon)
         binding.tvAiTips.text = "* 以上内容由" + AppInfoUtils.getAppName(this) + "深度合成"
         binding.tvTestAi.text = "来" + AppInfoUtils.getAppName(this) + "体验全新的人工智能"
         // The QR block stays hidden on screen and is shown only while captureBitmap runs.

@@ -6,11 +6,13 @@ import com.brivaza.base.utils.FileUtils
 import com.brivaza.base.utils.StoragePermission
 import com.brivaza.base.utils.Time
 import com.brivaza.base.utils.showErrorToast
+import androidx.lifecycle.lifecycleScope
 import java.io.File
+import kotlinx.coroutines.launch
 
 internal suspend fun ShareActivity.saveAndShare(bitmap: Bitmap) {
 
-    showLoading(300L)
+    showLoading(300L, false)
     // The timestamp in the name gives each save its own file.
     val fileName = "chatAI_" + Time.instance.now() + ".jpg"
     // Uses the external cache when storage is mounted, and the internal cache if that directory is
@@ -30,5 +32,10 @@ internal suspend fun ShareActivity.saveAndShare(bitmap: Bitmap) {
         StoragePermission.shareFile(this, file, "分享")
     }
     // The loading indicator is hidden whether the save failed or succeeded.
-    hideLoading()
+    loadingDialog.dismiss()
+}
+
+/** Starts saveAndShare on the page's scope (the share button, from ShareClickListener). */
+fun ShareActivity.launchSaveAndShare(bitmap: Bitmap) {
+    lifecycleScope.launch { saveAndShare(bitmap) }
 }

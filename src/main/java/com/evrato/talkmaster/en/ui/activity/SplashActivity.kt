@@ -110,7 +110,7 @@ class SplashActivity : VBActivity<ActivitySplashBinding>(), Constants2, CheckerC
     }
 
     private val checkerSequence = CheckerSequence()
-    private var checking = false
+    var checking = false
     private var checkFailed = false
     override fun getBarConfig(): WindowStyle =
         WindowStyle.TRANS_LIGHT_NO_PADDING
@@ -190,7 +190,7 @@ class SplashActivity : VBActivity<ActivitySplashBinding>(), Constants2, CheckerC
         }
     }
 
-    private fun prepareEnterMain() {
+    fun prepareEnterMain() {
         // SDK initialisation and the checks wait until the user accepts the agreement. Cancelling
         // the dialog closes the app page.
         if (!App.instance.isAgreed) {

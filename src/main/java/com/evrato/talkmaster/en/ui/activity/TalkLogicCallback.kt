@@ -2,7 +2,7 @@ package com.evrato.talkmaster.en.ui.activity
 
 import android.util.Log
 import unnamed.BaseTaskHolder
-import unnamed.TalkLogicListener
+import unnamed.SpeechListener
 import unnamed.TestTextUpdater
 
 /**
@@ -11,20 +11,21 @@ import unnamed.TestTextUpdater
 class TalkLogicCallback(
     private val builder: StringBuilder,
     private val activity: TestActivity
-) : TalkLogicListener {
-    override fun shouldStreamText(): Boolean {
+) : SpeechListener {
+    override val isSupported: Boolean get() = true
+
+    override fun isEnabled(): Boolean {
         return true
     }
 
-    override fun shouldKeepPartial(): Boolean {
-        return true
-    }
+    override val isListening: Boolean
+        get() = true
 
     override fun onStart(time: Long) {
         builder.append("startEvent\n")
     }
 
-    override fun onContent(content: String): Boolean {
+    override fun appendText(content: String): Boolean {
         builder.append(content)
         // View.post runs the text update on the UI thread after each chunk arrives.
         activity.binding.tvResult.post(
@@ -53,7 +54,7 @@ class TalkLogicCallback(
         )
     }
 
-    override fun onUndo(message: String) {
+    override fun maskContent(message: String) {
         Log.e("TestLogic", "undo-> $message")
         // Only the first occurrence is blanked. If the message is absent, the builder is left
         // unchanged.

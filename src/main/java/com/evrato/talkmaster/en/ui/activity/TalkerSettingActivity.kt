@@ -19,35 +19,36 @@ import com.evrato.talkmaster.en.manager.SpeedType
 import com.evrato.talkmaster.en.utils.TeenUtils
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.launch
-import unnamed.TextViewModel
+import com.evrato.talkmaster.en.vms.TalkerSettingVm
+import unnamed.InputDialog
 import unnamed.WindowStyle
 import unnamed.normalize
 
 class TalkerSettingActivity : VBActivity<ActivityTalkerSettingBinding>() {
-    val viewModel by viewModels<TextViewModel>()
+    val viewModel by viewModels<TalkerSettingVm>()
     
     override fun getBarConfig(): WindowStyle {
         return WindowStyle.TRANS_LIGHT_NO_PADDING
     }
     
     override fun initViews(savedInstanceState: Bundle?) {
-        vb.titleBar.title = "设置"
-        vb.titleBar.bgColor = getColor(R.color.app_color_transparent)
+        vb.titleBar.setTitle("设置")
+        vb.titleBar.setBgColor(getColor(R.color.app_color_transparent))
         vb.speedView.speeds = SpeedType.values().toList()
         // indexOfFirst gives -1 when the stored speed matches no SpeedType value.
         vb.speedView.currentIndex = SpeedType.values().indexOfFirst {
             it.value == AsrManager.asrSpeed
         }
         vb.speedView.onSlideListener = { index, speed ->
-            AsrManager.setAsrSpeed(speed.value)
+            AsrManager.asrSpeed = speed.value
         }
         
         vb.rlEn.setOnClickListener {
-            AsrManager.setAsrLanguage("en_us")
+            AsrManager.asrType = "en_us"
             updateLanguageVisibility()
         }
         vb.rlChOrEn.setOnClickListener {
-            AsrManager.setAsrLanguage("zh_cn")
+            AsrManager.asrType = "zh_cn"
             updateLanguageVisibility()
         }
         
@@ -63,16 +64,16 @@ class TalkerSettingActivity : VBActivity<ActivityTalkerSettingBinding>() {
                     "用户名", "英文名", "", autoSelectAll = true
                 ) { name ->
                     viewModel.trySetUserName(name)
-                }.show()
+                }.show(supportFragmentManager, null)
             }
         }
         // Stored in milliseconds: 1500 becomes 1.5f and is formatted as "1.5".
         val speakInterval = String.format("%.1f", App.settings.speakInterval / 1000f).normalize()
-        vb.tvValueSpeakInterval.text = "$speakInterval秒"
+        vb.tvValueSpeakInterval.text = "${speakInterval}秒"
         vb.tvValueSpeakInterval.setOnClickListener {
             InputDialog(
                 "说话间隔",
-                appContext.getString(R.string.tip_input_speak_interval),
+                applicationContext.getString(R.string.tip_input_speak_interval),
                 "",
             ) { value ->
                 val interval = value.toFloatOrNull()
@@ -90,14 +91,14 @@ class TalkerSettingActivity : VBActivity<ActivityTalkerSettingBinding>() {
                     
                     else -> {
                         // Stored in milliseconds; the result tells whether the preference was committed
-                        App.settings.setSpeakInterval((interval * 1000).toLong())
+                        App.settings.sp.edit().putLong("SPEAK_INTERVAL", (interval * 1000).toLong()).commit()
                     }
                 }
                 // The label shows the typed text, and only after the save succeeded.
                 if (success) {
                     vb.tvValueSpeakInterval.text = value.normalize() + "秒"
                 }
-            }.show()
+            }.show(supportFragmentManager, null)
         }
         
         vb.llAboutPermission.setOnClickListener {
@@ -112,7 +113,7 @@ class TalkerSettingActivity : VBActivity<ActivityTalkerSettingBinding>() {
                         // only its first completion, so later complete or completeExceptionally
                         // calls on it are ignored.
                         val process = CompletableDeferred<ProcessFragment>()
-                        if (!Settings.canDrawOverlays(appContext)) {
+                        if (!Settings.canDrawOverlays(applicationContext)) {
                             val builder = AlertDialog.Builder(this@TalkerSettingActivity)
                             builder.setTitle("申请悬浮框权限")
                             builder.setMessage(String.format("%s开启悬浮窗权限，以进行翻译内容展示！", App.appName))
@@ -121,8 +122,8 @@ class TalkerSettingActivity : VBActivity<ActivityTalkerSettingBinding>() {
                             builder.setPositiveButton("去开启") { _, _ ->
                                 process.complete(ProcessFragment().apply { setProcessText("正在等待悬浮窗权限") })
                                 PermissionManager.requestOverlaysPermission(this@TalkerSettingActivity) {
-                                    showSuccessToast(result = Settings.canDrawOverlays(appContext))
-                                    if (Settings.canDrawOverlays(appContext)) {
+                                    showSuccessToast("${Settings.canDrawOverlays(applicationContext)}")
+                                    if (Settings.canDrawOverlays(applicationContext)) {
                                         process.completeExceptionally(IllegalAccessException("用户未授予权限！"))
                                     } else {
                                         process.complete(ProcessFragment().apply { setProcessText("正在等待悬浮窗权限") })
@@ -138,7 +139,7 @@ class TalkerSettingActivity : VBActivity<ActivityTalkerSettingBinding>() {
                             builder.setPositiveButton("去开启") { _, _ ->
                                 process.complete(ProcessFragment().apply { setProcessText("正在等待多个权限") })
                                 PermissionManager.requestBasePermission(this@TalkerSettingActivity) {
-                                    showSuccessToast(result = PermissionManager.hasPermission(appContext))
+                                    showSuccessToast("${PermissionManager.hasPermission(applicationContext)}")
                                     dialog.dismiss()
                                 }
                                 dialog.dismiss()
@@ -160,13 +161,13 @@ class TalkerSettingActivity : VBActivity<ActivityTalkerSettingBinding>() {
                 }
         }
         
-        vb.switchTeenager.isChecked = TeenUtils.getTeenagerModel()
+        vb.switchTeenager.isChecked = TeenUtils.isTeenModel()
         // Setting isChecked from code below fires this listener again; comparing with the stored
         // state keeps those resets from calling setTeenagerModel a second time.
         vb.switchTeenager.setOnCheckedChangeListener { _, isChecked ->
-            val save = TeenUtils.getTeenagerModel()
+            val save = TeenUtils.isTeenModel()
             if (isChecked != save) {
-                TeenUtils.setTeenagerModel(isChecked, this, onResult = { result ->
+                TeenUtils.updateTeenModel(isChecked, this, onResult = { result ->
                     if (result == null) {
                         Toast.makeText(
                             this, "密码验证失败", Toast.LENGTH_LONG

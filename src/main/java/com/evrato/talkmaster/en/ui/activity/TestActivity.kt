@@ -18,7 +18,7 @@ import unnamed.WindowStyle
  */
 class TestActivity : VBActivity<ActivityTestBinding>() {
 
-    private val memberViewModel by viewModels<AliLogin>()
+    val memberViewModel by viewModels<AliLogin>()
 
     override fun getBarConfig(): WindowStyle {
         return WindowStyle.TRANS_LIGHT
@@ -62,7 +62,7 @@ class TestActivity : VBActivity<ActivityTestBinding>() {
             // Each step builds a fresh dialog from its supplier rather than reusing one.
             val next = list[index]()
             // Set before show so that dismissing this dialog opens the one at index + 1.
-            next.setOnDismissListener {
+            next.onDismissListener = {
                 showNextDialog(index + 1, list)
             }
             next.dialogParams.apply {

@@ -7,7 +7,6 @@ import com.brivaza.base.ui.base.VBActivity
 import com.brivaza.base.ui.dialog.LoadingDialog
 import com.brivaza.base.utils.alert
 import com.brivaza.base.utils.copyText
-import com.brivaza.base.utils.copyToClipboard
 import com.brivaza.base.utils.setMultiClickListener
 import com.brivaza.base.utils.showErrorToast
 import com.evrato.camera.manager.UserManager
@@ -29,7 +28,7 @@ class UserActivity : VBActivity<ActivityUserBinding>() {
             copyText(binding.tvUserId.text.toString())
         })
         binding.rlUserId.setMultiClickListener(2, {
-            copyToClipboard(binding.tvUserId.text.toString(), "用户ID已经复制到粘贴板")
+            copyText(binding.tvUserId.text.toString(), "用户ID已经复制到粘贴板")
         })
 
         binding.tvExit.setOnClickListener {

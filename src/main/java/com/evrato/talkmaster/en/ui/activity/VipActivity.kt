@@ -76,7 +76,7 @@ class VipActivity : VBActivity<ActivityVipBinding>() {
             private var pendingTask: TimerTask? = null
 
             override fun onDestroy(owner: LifecycleOwner) {
-                vb.video.releasePlayer()
+                vb.video.releaseVideos()
                 // Cancelling the timer drops any resume still pending, so nothing posts to the
                 // released player.
                 timer.cancel()

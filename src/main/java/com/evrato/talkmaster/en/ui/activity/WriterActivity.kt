@@ -1,5 +1,6 @@
 package com.evrato.talkmaster.en.ui.activity
 
+import android.app.Activity
 import android.os.Bundle
 import android.text.method.ScrollingMovementMethod
 import android.view.View
@@ -9,6 +10,7 @@ import androidx.core.view.isVisible
 import com.brivaza.base.ui.base.VBActivity
 import com.brivaza.base.utils.GsonUtils
 import com.brivaza.base.utils.getColorRes
+import com.brivaza.base.utils.openActivity
 import com.evrato.talkmaster.en.R
 import com.evrato.talkmaster.en.databinding.ActivityWriterBinding
 import com.evrato.talkmaster.en.model.AiOptionInputType
@@ -20,9 +22,10 @@ import com.evrato.talkmaster.en.ui.viewcontroller.OptionEditSelectionController
 import com.evrato.talkmaster.en.ui.viewcontroller.OptionEditTextAreaController
 import com.evrato.talkmaster.en.ui.viewcontroller.OptionEditTextController
 import com.evrato.talkmaster.en.vms.SseStatus
+import com.evrato.talkmaster.en.vms.WriterVm
 import unnamed.AiResponses
+import unnamed.Md5Utils
 import unnamed.ScreenUtils
-import unnamed.SseStatusViewModel
 import unnamed.TouchScrollListener
 import unnamed.WriterActionListener
 import unnamed.WriterEditState
@@ -32,13 +35,18 @@ import unnamed.WriterIconListener
 class WriterActivity : VBActivity<ActivityWriterBinding>() {
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /** Opens the writer for model (FindFragment); the model travels as JSON under KEY_DATA. */
+        fun open(activity: Activity, model: WriterModel) {
+            openActivity(activity, WriterActivity::class.java, OpenWriterIntentLambda(Md5Utils.toJson(model)))
+        }
     }
 
-    val writerViewModel: SseStatusViewModel by viewModels()
+    val writerViewModel: WriterVm by viewModels()
 
     lateinit var mFunctional: WriterModel
 
-    private val aliLoginViewModel: AliLogin by viewModels()
+    val aliLoginViewModel: AliLogin by viewModels()
 
     override fun onDestroy() {
         super.onDestroy()
@@ -58,7 +66,7 @@ class WriterActivity : VBActivity<ActivityWriterBinding>() {
         // JSON.
         val data = intent.getStringExtra("KEY_DATA")
 
-        val model = data?.let { GsonUtils.fromJson<WriterModel>(it) }
+        val model = data?.let { GsonUtils.fromJson<WriterModel>(it, WriterModel::class.java) }
 
         // A missing extra or null parse result closes the page, and the return keeps later code
         // from reading the unset lateinit mFunctional.
@@ -88,11 +96,11 @@ class WriterActivity : VBActivity<ActivityWriterBinding>() {
 
             val view = when (state.option.inputType) {
                 AiOptionInputType.TEXT -> {
-                    OptionEditTextController(state, vb.containerOption).rootView
+                    OptionEditTextController(state, vb.containerOption).binding.root
                 }
 
                 AiOptionInputType.TEXT_AREA -> {
-                    OptionEditTextAreaController(state, vb.containerOption).rootView
+                    OptionEditTextAreaController(state, vb.containerOption).binding.root
                 }
 
                 // Single and multi choice share one controller; the flag is true only for
@@ -102,7 +110,7 @@ class WriterActivity : VBActivity<ActivityWriterBinding>() {
                         state,
                         vb.containerOption,
                         false
-                    ).rootView
+                    ).binding.root
                 }
 
                 AiOptionInputType.MULTI_OPTION -> {
@@ -110,7 +118,7 @@ class WriterActivity : VBActivity<ActivityWriterBinding>() {
                         state,
                         vb.containerOption,
                         true
-                    ).rootView
+                    ).binding.root
                 }
 
                 AiOptionInputType.SELECTION -> {
@@ -118,7 +126,7 @@ class WriterActivity : VBActivity<ActivityWriterBinding>() {
                         this,
                         state,
                         vb.containerOption
-                    ).rootView
+                    ).binding.root
                 }
             }
 
@@ -157,7 +165,7 @@ class WriterActivity : VBActivity<ActivityWriterBinding>() {
                 SseStatus.PROCESS -> {
                     // The spinner stays until the first non-blank chunk arrives.
                     vb.pbLoading.isVisible = state.text.isNullOrBlank()
-                    vb.tvResult.setTextColor(getColorRes(R.color.colorOnBackground))
+                    vb.tvResult.setTextColor(R.color.colorOnBackground.getColorRes())
                     vb.tvResult.text = state.text
 
                     // Keeps the newest streamed text in view.
@@ -168,20 +176,20 @@ class WriterActivity : VBActivity<ActivityWriterBinding>() {
 
                 SseStatus.SUCCESS -> {
                     vb.pbLoading.isVisible = false
-                    vb.tvResult.setTextColor(getColorRes(R.color.colorOnBackground))
+                    vb.tvResult.setTextColor(R.color.colorOnBackground.getColorRes())
                     vb.tvResult.text = state.text ?: ""
                     vb.btnGenerate.text = "智能生成"
                 }
 
                 SseStatus.FAIL -> {
-                    vb.tvResult.setTextColor(getColorRes(R.color.colorError))
+                    vb.tvResult.setTextColor(R.color.colorError.getColorRes())
                     vb.pbLoading.isVisible = false
                     vb.tvResult.text = state.error ?: "生成失败"
                     vb.btnGenerate.text = "智能生成"
                 }
 
                 SseStatus.ROLLBACK -> {
-                    vb.tvResult.setTextColor(getColorRes(R.color.colorError))
+                    vb.tvResult.setTextColor(R.color.colorError.getColorRes())
                     vb.pbLoading.isVisible = false
                     vb.tvResult.text = AiResponses.moderationMessage(false, false)
                     vb.btnGenerate.text = "智能生成"

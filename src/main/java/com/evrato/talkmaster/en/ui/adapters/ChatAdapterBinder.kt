@@ -17,21 +17,21 @@ import com.evrato.talkmaster.en.model.ChatDataType
 import unnamed.BindingViewHolder
 import unnamed.BinderAdapter
 import unnamed.BufferSnapshot
-import unnamed.ChatController
+import unnamed.ChatActionListener as ChatController
 import unnamed.ChatData
 import unnamed.ChatItemClickListener
 import unnamed.ConfigEntry
+import unnamed.ItemBinder
 import unnamed.ItemViewHolder
 import unnamed.MultiClickListener
 import unnamed.SwitchClickListener
-import unnamed.ViewBinder
 
 /**
  * Binds chat rows by ChatDataType. The controller is handed only to the response and tips holders.
  */
 class ChatAdapterBinder(
     val controller: ChatController
-) : ViewBinder<ChatData<*>> {
+) : ItemBinder<ChatData<*>> {
 
     override fun getItemViewType(adapter: BinderAdapter<ChatData<*>>, position: Int): Int {
         // The view type is the enum ordinal, and onCreateViewHolder matches on the same ordinals.
@@ -71,11 +71,11 @@ class ChatAdapterBinder(
         }
     }
 
-    override fun onDetach(adapter: BinderAdapter<ChatData<*>>) {
+    override fun onAttachedToRecyclerView(adapter: BinderAdapter<ChatData<*>>) {
     }
 
-    class SendViewHolder(binding: ItemChatBinding) : BindingViewHolder(binding) {
-        override fun bind(adapter: BinderAdapter<ChatData<*>>, data: Any, position: Int) {
+    class SendViewHolder(binding: ItemChatBinding) : BindingViewHolder<ChatData<*>, ItemChatBinding>(binding) {
+        override fun bind(adapter: BinderAdapter<ChatData<*>>, data: ChatData<*>, position: Int) {
             val item = (data as ChatData<*>)
             // SEND payloads must be a String, or the cast throws.
             val text = item.payload as String
@@ -83,8 +83,8 @@ class ChatAdapterBinder(
         }
     }
 
-    class LoadingViewHolder(binding: ItemChatRespBinding) : BindingViewHolder(binding) {
-        override fun bind(adapter: BinderAdapter<ChatData<*>>, data: Any, position: Int) {
+    class LoadingViewHolder(binding: ItemChatRespBinding) : BindingViewHolder<ChatData<*>, ItemChatRespBinding>(binding) {
+        override fun bind(adapter: BinderAdapter<ChatData<*>>, data: ChatData<*>, position: Int) {
             val item = (data as ChatData<*>)
             val text = item.payload as String
             (binding as ItemChatRespBinding).tvContent.text = text
@@ -96,8 +96,8 @@ class ChatAdapterBinder(
         }
     }
 
-    class SpeakingViewHolder(binding: ItemChatSpeakingBinding) : BindingViewHolder(binding) {
-        override fun bind(adapter: BinderAdapter<ChatData<*>>, data: Any, position: Int) {
+    class SpeakingViewHolder(binding: ItemChatSpeakingBinding) : BindingViewHolder<ChatData<*>, ItemChatSpeakingBinding>(binding) {
+        override fun bind(adapter: BinderAdapter<ChatData<*>>, data: ChatData<*>, position: Int) {
             val item = (data as ChatData<*>)
             // NODE_LIST payloads must be a BufferSnapshot.
             val payload = item.payload as BufferSnapshot
@@ -125,7 +125,7 @@ class ChatAdapterBinder(
                     if (i == index) {
                         // A null family, style 0 and size -1 leave the font alone, so the span
                         // only changes the colour.
-                        val color = getColorRes(R.color.colorPrimary)
+                        val color = R.color.colorPrimary.getColorRes()
                         builder.append(
                             voiceItem.content,
                             listOf(TextAppearanceSpan(null, 0, -1, ColorStateList.valueOf(color), null))
@@ -141,8 +141,8 @@ class ChatAdapterBinder(
 
     class BilingualViewHolder(
         binding: ItemChatRespBinding,
-        val controller: ChatController
-    ) : BindingViewHolder(binding) {
+        @JvmField val controller: ChatController
+    ) : BindingViewHolder<ChatData<*>, ItemChatRespBinding>(binding) {
         companion object {
             const val defaultIndex = 0
         }
@@ -151,7 +151,7 @@ class ChatAdapterBinder(
          * Every call resets each visibility, text and listener, because holders are reused across
          * positions.
          */
-        override fun bind(adapter: BinderAdapter<ChatData<*>>, data: Any, position: Int) {
+        override fun bind(adapter: BinderAdapter<ChatData<*>>, data: ChatData<*>, position: Int) {
             val item = (data as ChatData<*>)
             val payload = item.payload as ConfigEntry
             val isLastItem = (adapter.data.size - 1 == position)
@@ -198,13 +198,13 @@ class ChatAdapterBinder(
 
     class TipsViewHolder(
         binding: ItemChatTipsBinding,
-        val controller: ChatController
-    ) : BindingViewHolder(binding) {
+        @JvmField val controller: ChatController
+    ) : BindingViewHolder<ChatData<*>, ItemChatTipsBinding>(binding) {
         companion object {
             const val defaultIndex = 0
         }
 
-        override fun bind(adapter: BinderAdapter<ChatData<*>>, data: Any, position: Int) {
+        override fun bind(adapter: BinderAdapter<ChatData<*>>, data: ChatData<*>, position: Int) {
             val item = (data as ChatData<*>)
             val payload = item.payload as MessageRecord
             // Empty content shows placeholder text and the progress bar instead of a message.

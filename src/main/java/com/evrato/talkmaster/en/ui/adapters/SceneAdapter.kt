@@ -13,11 +13,8 @@ import com.evrato.talkmaster.en.model.scene.PlayState
 import com.evrato.talkmaster.en.model.scene.SceneMsgPlus
 import com.evrato.talkmaster.en.model.scene.SceneRole
 import com.evrato.talkmaster.en.utils.TextAppendWrapper
-import unnamed.AvatarTransformation
 import unnamed.BaseTaskHolder
-import unnamed.ImageLoader
-import unnamed.SceneClickListener
-import unnamed.SceneItemClickListener
+import com.bumptech.glide.Glide
 
 /**
  * Binds scene messages, picking the user or robot layout from each message's role.
@@ -29,6 +26,8 @@ class SceneAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.Vie
     var onTextClickListener: ((SceneMsgPlus, Int) -> Unit)? = null
 
     var onAudioListener: ((SceneMsgPlus, Int) -> Unit)? = null
+
+    var onPlayClick: ((SceneMsgPlus, Int) -> Unit)? = null
 
     /**
      * Item count and binding read this list directly, so callers that change it must notify the
@@ -54,9 +53,8 @@ class SceneAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.Vie
                     setMessage(tvContent, msg, position)
                     tvTranslation.text = msg.transInfo
                     // The trailing codes 4–7 mark user-row controls and 0–3 mark robot-row
-                    // controls, which lets SceneClickListener tell them apart. The translate
-                    // button passes msg first and the others pass the adapter first.
-                    imgTranslate.setOnClickListener(SceneClickListener(msg, this@SceneAdapter, position, 4))
+                    // controls, which lets SceneMsgClickListener tell them apart.
+                    imgTranslate.setOnClickListener(SceneMsgClickListener(this@SceneAdapter, msg, position, 4))
                     imgTranslate.isSelected = msg.openTranslate
                     // The translation and its divider show only when translation is open and
                     // transInfo is not empty.
@@ -67,29 +65,29 @@ class SceneAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.Vie
                         tvTranslation.visibility = View.GONE
                         viewDivider.visibility = View.GONE
                     }
-                    ivAudioPlay.setOnClickListener(SceneClickListener(this@SceneAdapter, msg, position, 5))
+                    ivAudioPlay.setOnClickListener(SceneMsgClickListener(this@SceneAdapter, msg, position, 5))
                     ivAudioPlay.isSelected = msg.isPlaying
                     llReading.isSelected = msg.isPlaying
-                    llPlayPreset.setOnClickListener(SceneClickListener(this@SceneAdapter, msg, position, 6))
-                    llReading.setOnClickListener(SceneClickListener(this@SceneAdapter, msg, position, 7))
-                    ImageLoader.with(imgAvatar)
+                    llPlayPreset.setOnClickListener(SceneMsgClickListener(this@SceneAdapter, msg, position, 6))
+                    llReading.setOnClickListener(SceneMsgClickListener(this@SceneAdapter, msg, position, 7))
+                    Glide.with(imgAvatar)
                         .load(msg.role.avatar)
-                        .פ(AvatarTransformation(), true)
-                        .כ(R.drawable.icon_avatar_user)
+                        .circleCrop()
+                        .placeholder(R.drawable.icon_avatar_user)
                         .into(imgAvatar)
                     // Both branches set the icon, colour and animation, so a recycled holder keeps
                     // no state from its last message.
                     if (msg.isPlaying) {
-                        ivAudioIcon.visibility = View.GONE
+                        ivAudioPlay.visibility = View.GONE
                         tvAudioPlay.setTextColor(context.getColor(R.color.color_audio_play_selected))
                         lottieAudioPlay.visibility = View.VISIBLE
                         lottieAudioPlay.setAnimation("animation/audio_play.json")
-                        lottieAudioPlay.ו()
+                        lottieAudioPlay.playAnimation()
                     } else {
                         tvAudioPlay.setTextColor(context.getColor(R.color.white))
-                        ivAudioIcon.visibility = View.VISIBLE
+                        ivAudioPlay.visibility = View.VISIBLE
                         lottieAudioPlay.visibility = View.GONE
-                        lottieAudioPlay.ג()
+                        lottieAudioPlay.cancelAnimation()
                     }
                 }
             }
@@ -98,7 +96,7 @@ class SceneAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.Vie
                 with(holder.binding) {
                     setMessage(tvContent, msg, position)
                     tvTranslation.text = msg.transInfo
-                    imgTranslate.setOnClickListener(SceneClickListener(msg, this@SceneAdapter, position, 0))
+                    imgTranslate.setOnClickListener(SceneMsgClickListener(this@SceneAdapter, msg, position, 0))
                     imgTranslate.isSelected = msg.openTranslate
                     if (msg.openTranslate && !BaseTaskHolder.isEmpty(msg.transInfo)) {
                         tvTranslation.visibility = View.VISIBLE
@@ -107,34 +105,34 @@ class SceneAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.Vie
                         tvTranslation.visibility = View.GONE
                         viewDivider.visibility = View.GONE
                     }
-                    ivAudioPlay.setOnClickListener(SceneClickListener(this@SceneAdapter, msg, position, 1))
+                    ivAudioPlay.setOnClickListener(SceneMsgClickListener(this@SceneAdapter, msg, position, 1))
                     ivAudioPlay.isSelected = msg.isPlaying
                     llReading.isSelected = msg.isPlaying
-                    llPlayPreset.setOnClickListener(SceneClickListener(this@SceneAdapter, msg, position, 2))
-                    llReading.setOnClickListener(SceneClickListener(this@SceneAdapter, msg, position, 3))
-                    ImageLoader.with(imgAvatar)
+                    llPlayPreset.setOnClickListener(SceneMsgClickListener(this@SceneAdapter, msg, position, 2))
+                    llReading.setOnClickListener(SceneMsgClickListener(this@SceneAdapter, msg, position, 3))
+                    Glide.with(imgAvatar)
                         .load(msg.role.avatar)
-                        .פ(AvatarTransformation(), true)
-                        .כ(R.drawable.icon_avatar_robot)
+                        .circleCrop()
+                        .placeholder(R.drawable.icon_avatar_robot)
                         .into(imgAvatar)
                     if (msg.isPlaying) {
-                        ivAudioIcon.visibility = View.GONE
+                        ivAudioPlay.visibility = View.GONE
                         tvAudioPlay.setTextColor(context.getColor(R.color.color_audio_play_selected))
                         lottieAudioPlay.visibility = View.VISIBLE
                         lottieAudioPlay.setAnimation("animation/audio_play.json")
-                        lottieAudioPlay.ו()
+                        lottieAudioPlay.playAnimation()
                     } else {
                         tvAudioPlay.setTextColor(context.getColor(R.color.white))
-                        ivAudioIcon.visibility = View.VISIBLE
+                        ivAudioPlay.visibility = View.VISIBLE
                         lottieAudioPlay.visibility = View.GONE
-                        lottieAudioPlay.ג()
+                        lottieAudioPlay.cancelAnimation()
                     }
                 }
             }
         }
         // The row click listener captures the position at bind time, so it stays stale until the
         // row is bound again.
-        holder.itemView.setOnClickListener(SceneItemClickListener(this@SceneAdapter, position))
+        holder.itemView.setOnClickListener(SceneMsgClickListener(this@SceneAdapter, messages[position], position, 8))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -179,7 +177,7 @@ class SceneAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.Vie
         wrapper.applyTo(tv)
     }
 
-    class UserViewHolder(val binding: ItemSceneUserBinding) : RecyclerView.ViewHolder(binding.rootLayout)
+    class UserViewHolder(val binding: ItemSceneUserBinding) : RecyclerView.ViewHolder(binding.root)
 
-    class RobotViewHolder(val binding: ItemSceneRobotBinding) : RecyclerView.ViewHolder(binding.rootLayout)
+    class RobotViewHolder(val binding: ItemSceneRobotBinding) : RecyclerView.ViewHolder(binding.root)
 }

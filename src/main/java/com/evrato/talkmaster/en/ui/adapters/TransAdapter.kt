@@ -97,18 +97,18 @@ class TransAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.Vie
                     val textAppendWrapper = TextAppendWrapper().apply {
                         append2(
                             "翻译效果不如预期?切换",
-                            getColorRes(R.color.color_portrait_name)
+                            R.color.color_portrait_name.getColorRes()
                         ) { onRetry?.invoke() }
 
                         append2(
                             "翻译引擎",
-                            getColorRes(R.color.colorPrimary)
+                            R.color.colorPrimary.getColorRes()
                         ) { onRetry?.invoke() }
 
 
                         append2(
                             "试试吧！",
-                            getColorRes(R.color.color_portrait_name)
+                            R.color.color_portrait_name.getColorRes()
                         ) { onRetry?.invoke() }
                     }
 

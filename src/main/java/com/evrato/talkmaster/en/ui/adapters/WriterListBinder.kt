@@ -9,14 +9,14 @@ import unnamed.BinderAdapter
 import unnamed.ItemViewHolder
 import unnamed.ListItem
 import unnamed.TitleViewHolder
-import unnamed.ViewBinder
+import unnamed.ItemBinder
 import unnamed.WriterItemViewHolder
 
 /**
  * Maps each ListItem to a view type via type().value; TITLE items get the title layout and every
  * other value falls through to the module layout.
  */
-class WriterListBinder : ViewBinder<ListItem> {
+class WriterListBinder : ItemBinder<ListItem> {
     override fun getItemViewType(adapter: BinderAdapter<ListItem>, position: Int): Int {
         // getOrNull followed by !! makes an out-of-range position fail with a NullPointerException
         // rather than an IndexOutOfBoundsException.
@@ -33,7 +33,7 @@ class WriterListBinder : ViewBinder<ListItem> {
         }
     }
 
-    override fun onViewRecycled(holder: BinderAdapter<ListItem>) {
-        // Nothing to release
+    override fun onAttachedToRecyclerView(adapter: BinderAdapter<ListItem>) {
+        // Nothing to set up
     }
 }

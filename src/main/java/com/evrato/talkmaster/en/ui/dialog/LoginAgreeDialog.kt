@@ -59,6 +59,8 @@ class LoginAgreeDialog: BaseDialog<DialogLoginAgreeBinding>(
                 ivClose.setOnClickListener(CloseClickListener(onCancel, 2))
             }
         }
+
+        fun setupDialog(context: Context, binding: DialogLoginAgreeBinding, onConfirm: ()->Unit, onCancel: ()->Unit) = show(context, binding, onConfirm, onCancel)
     }
     var onConfirm: (()->Unit)? = null
     override fun initView(view: View) {

@@ -20,23 +20,23 @@ import com.evrato.talkmaster.en.vms.AudioReadingVm
 import com.evrato.talkmaster.en.vms.MicState
 import unnamed.AppContextHolder
 import unnamed.Logger4
+import unnamed.MultiClickListener
 import unnamed.ReadDialogClickListener
 import unnamed.ScreenUtils
 import unnamed.ShapeStyle
-import unnamed.TranslateClickListener
 
 /**
  * 朗读评测弹窗
  */
 class ReadDialog : BaseDialog<DialogReadBinding>(
-    shapeStyle = ShapeStyle().apply {
+    dialogParams = ShapeStyle().apply {
         /**
          * These values are computed once, when the dialog is constructed, from the screen size at
          * that moment; for example, 0.75 of a 2400 px screen height gives 1800.
          */
-        textColor = ScreenUtils.getScreenWidth(AppContextHolder.context)
+        strokeColor = ScreenUtils.getScreenWidth(AppContextHolder.context)
         backgroundColor = (ScreenUtils.getScreenHeight(AppContextHolder.context, withStatusBar = true) * 0.75).toInt()
-        gravity = Gravity.BOTTOM
+        textColor = Gravity.BOTTOM
         cancelable = true
         canceledOnTouchOutside = true
         radius = 0.7f
@@ -46,13 +46,14 @@ class ReadDialog : BaseDialog<DialogReadBinding>(
     private val logger = Logger4.create("ReadDialog", false)
 
     val audioVm: AudioReadingVm by viewModels()
-    private var msgList: List<FragmentMsgPlus>? = null
+    @JvmField
+    var msgList: List<FragmentMsgPlus>? = null
 
     val aliLoginVm: AliLogin by viewModels()
 
     // This does nothing when the mic is idle, so every score result can call it without checking
     // the state first.
-    private fun stopRecording() {
+    fun stopRecording() {
         if (audioVm.micState.value == MicState.IDLE) {
             return
         }
@@ -72,27 +73,27 @@ class ReadDialog : BaseDialog<DialogReadBinding>(
         }
 
         // 声纹评测识别功能
-        vb.imgMic.setOnClickListener(ReadDialogClickListener(target = this, position = DEFAULT_POSITION))
+        vb.imgMic.setOnClickListener(ReadDialogClickListener(this, DEFAULT_POSITION))
         // The position value tells the shared listener which control was tapped. 0 is
         // DEFAULT_POSITION, the value ReadDialogRecordAction also uses.
-        vb.lottieListening.setOnClickListener(ReadDialogClickListener(target = this, position = 1))
+        vb.lottieListening.setOnClickListener(ReadDialogClickListener(this, 1))
 
         // 播放标准发音
-        vb.llStandardAudio.setOnClickListener(ReadDialogClickListener(target = this, position = 2))
-        vb.llUserAudio.setOnClickListener(ReadDialogClickListener(target = this, position = 3))
+        vb.llStandardAudio.setOnClickListener(ReadDialogClickListener(this, 2))
+        vb.llUserAudio.setOnClickListener(ReadDialogClickListener(this, 3))
 
         // 切换上一句
-        vb.tvSwitchLast.setOnClickListener(ReadDialogClickListener(target = this, position = 4))
-        vb.tvSwitchNext.setOnClickListener(ReadDialogClickListener(target = this, position = 5))
+        vb.tvSwitchLast.setOnClickListener(ReadDialogClickListener(this, 4))
+        vb.tvSwitchNext.setOnClickListener(ReadDialogClickListener(this, 5))
 
         // 翻译
         vb.imgTranslate.isSelected = true
-        vb.imgTranslate.setOnClickListener(TranslateClickListener(vb.imgTranslate, this))
+        vb.imgTranslate.setOnClickListener(MultiClickListener(vb.imgTranslate, this))
 
         // The params are reassigned rather than only edited, because setting layoutParams requests
         // a new layout. For example, 0.18 of a 2400 px screen gives 432.
         vb.scrollView.layoutParams = (vb.scrollView.layoutParams as ConstraintLayout.LayoutParams).apply {
-            ئ = (ScreenUtils.getScreenHeight(
+            matchConstraintMaxHeight = (ScreenUtils.getScreenHeight(
                 AppContextHolder.context, withStatusBar = true
             ) * 0.18).toInt()
         }
@@ -180,7 +181,7 @@ class ReadDialog : BaseDialog<DialogReadBinding>(
                 vb.llScore.isInvisible = true
             }
 
-            vb.tvTitle.text = it.transInfo
+            vb.tvTransInfo.text = it.transInfo
             // This runs after showScores, which also shows llUserAudio, so this line has the final
             // say: the recording is shown only when it has both a file and a score.
             vb.llUserAudio.isVisible = it.userAudioPath != null && it.score != null
@@ -253,6 +254,8 @@ class ReadDialog : BaseDialog<DialogReadBinding>(
                                 vb.lottieAudioPlay.playAnimation()
                             }
                         }
+
+                        else -> {}
                     }
                 }
 
@@ -309,5 +312,6 @@ class ReadDialog : BaseDialog<DialogReadBinding>(
     }
 
     // 是否使用 播放 自己录音的布局
+    @JvmField
     var useAltPlayerLayout = false
 }

@@ -14,7 +14,7 @@ import com.evrato.talkmaster.en.databinding.DialogSelectLogicBinding
 import com.evrato.talkmaster.en.databinding.ItemLogicSelectBinding
 import com.evrato.talkmaster.en.model.talk.TalkerRole
 import com.evrato.talkmaster.en.vms.TalkVm
-import unnamed.BindingHolder
+import unnamed.MultiClickListener
 import unnamed.ScreenUtils
 import unnamed.SelectableItem
 import unnamed.ShapeStyle
@@ -34,38 +34,29 @@ class SelectLogicDialog : BaseDialog<DialogSelectLogicBinding>(ShapeStyle().appl
         vb.ivClose.setOnClickListener {
             this@SelectLogicDialog.dismiss()
         }
-        val binder = object : SelectBinder(true, SelectedAdapter.MODE.SINGLE) {
+        val binder = object : SelectBinder<TalkerRole, ItemLogicSelectBinding>(true, SelectedAdapter.MODE.SINGLE) {
             override fun bind(
-                adapter: SelectedAdapter<*>,
-                vb: BindingHolder,
-                item: SelectableItem,
+                adapter: SelectedAdapter<TalkerRole>,
+                vb: ItemLogicSelectBinding,
+                item: SelectableItem<TalkerRole>,
                 position: Int
             ) {
-                // The holder is cast to the item layout's binding and item.data to TalkerRole. An
-                // item of any other type throws ClassCastException here.
-                val itemHolder = vb as ItemLogicSelectBinding
-                itemHolder.root.text = (item.data as TalkerRole).title
+                val itemHolder = vb
+                itemHolder.root.text = item.item.title
                 itemHolder.root.isSelected = item.selected
             }
         }
-        // The adapter takes its cancelable flag and SINGLE mode from the binder, so the true
+        // The adapter takes its SINGLE mode and editable flag from the binder, so the true
         // passed above and the single-selection mode take effect through these two arguments.
-        val adapter = SelectedAdapter(binder.cancelable, binder.mode, binder)
+        val adapter = SelectedAdapter(binder.mode, binder.editable, binder)
         vb.rvLogic.layoutManager = GridLayoutManager(requireContext(), 3)
         // These two decorations use the same 15dp spacing and differ only in their second
         // argument.
         vb.rvLogic.addItemDecoration(SpaceItemDecoration(15.dpToPx(), 0))
         vb.rvLogic.addItemDecoration(SpaceItemDecoration(15.dpToPx(), 1))
         vb.rvLogic.adapter = adapter
-        vb.btnConfirm.setOnClickListener {
-            val selectItem = adapter.selectItem
-            // With nothing selected, confirm does nothing and the dialog stays open.
-            if (selectItem == null) {
-                return@setOnClickListener
-            }
-            viewModel.updateTalker(selectItem)
-            this@SelectLogicDialog.dismiss()
-        }
+        // Confirm makes the selected role current (saved per appearance) and closes the dialog.
+        vb.btnConfirm.setOnClickListener(MultiClickListener(this, adapter))
         // The observer is bound to the view's lifecycle, so it stops delivering once the dialog
         // view is destroyed.
         viewModel.selectedTalkLive.observe(viewLifecycleOwner) {

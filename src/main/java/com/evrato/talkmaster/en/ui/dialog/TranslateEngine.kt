@@ -3,7 +3,7 @@ package com.evrato.talkmaster.en.ui.dialog
 /**
  * Each engine supplies its own fixed display name through engineName.
  */
-internal enum class TranslateEngine {
+enum class TranslateEngine {
 
     ENGINE_DEFAULT {
         override val engineName: String

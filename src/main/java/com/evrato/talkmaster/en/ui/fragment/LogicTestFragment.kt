@@ -8,10 +8,9 @@ import com.evrato.talkmaster.en.model.talk.TalkLogic
 import com.evrato.talkmaster.en.model.talk.TalkerRole
 import com.evrato.talkmaster.en.vms.TalkVm
 import kotlinx.coroutines.launch
-import unnamed.LoadingDialog.Companion.showLoading
 import unnamed.Logger4
-import unnamed.TalkCallback
-import unnamed.TextUtil.anonymize
+import unnamed.BaseTaskHolder
+import unnamed.SpeechListener
 import unnamed.TouchScrollListener
 import unnamed.ViewBindingFragment
 import unnamed.showPicker
@@ -45,7 +44,7 @@ class LogicTestFragment : ViewBindingFragment<FragmentTestLogicBinding>() {
                 buildTestTalk(vb.etRoleFormatter.text.toString()).fillTemplate(role.appearance)
         }
         vb.tvAppearence.setOnClickListener {
-            showPicker(viewModel.playlists, AppearanceNameMapper(this), PlaylistSelector(this))
+            showPicker(viewModel.talkList, AppearanceNameMapper(this), PlaylistSelector(this))
         }
         // Re-renders after editing the formatter; does nothing while no talk is selected.
         vb.tvRefreshRoleResult.setOnClickListener {
@@ -62,8 +61,8 @@ class LogicTestFragment : ViewBindingFragment<FragmentTestLogicBinding>() {
     /**
      * Throwaway immutable role with id 0, used only to fill the typed template.
      */
-    fun buildTestTalk(formatter: String) = TalkerRole.Factory.create(
-        0, "测试", formatter, immutable = true
+    fun buildTestTalk(formatter: String) = TalkerRole.create(
+        0, "测试", formatter, null, null, null, supportMeta = true
     )
 
 
@@ -76,49 +75,51 @@ class LogicTestFragment : ViewBindingFragment<FragmentTestLogicBinding>() {
     }
 
     fun runLogicTest() {
-        showLoading()
+        showLoading(null, false)
         // The tag is never turned off again here.
         Logger4.setTagEnabled("TestTalkLogic", true)
 
         // A fresh buffer per run collects every callback in arrival order.
         val result = StringBuilder()
 
-        talkLogic.process(vb.etContent.text.toString(), object : TalkCallback {
-            override val keepRunning: Boolean = true
+        talkLogic.process(vb.etContent.text.toString(), object : SpeechListener {
+            override fun isEnabled(): Boolean = true
 
-            override val allowSend: Boolean = true
+            override val isListening: Boolean = true
+
+            override val isSupported: Boolean = true
 
             override fun onError(content: String, reason: String) {
                 result.append("onError=${content}, reason=$reason")
                 vb.tvResult.text = result.toString()
             }
 
-            override fun onChunk(s: String): Boolean {
+            override fun appendText(s: String): Boolean {
                 result.append(s)
                 vb.tvResult.text = result.toString()
                 return true
             }
 
             // Masks an already printed piece of text in the collected output
-            override fun onAnonymize(content: String) {
+            override fun maskContent(content: String) {
                 // Only the first occurrence is masked, and the view updates on the next chunk or
                 // error.
                 val index = result.indexOf(content)
                 if (index != -1) {
-                    result.replace(index, index + content.length, anonymize(content, ' '))
+                    result.replace(index, index + content.length, BaseTaskHolder.mask(content, ' '))
                 }
             }
 
             // Start and end markers reach the view only with the next chunk or error.
-            override fun onStartEvent(time: Long) {
+            override fun onStart(time: Long) {
                 result.append("startEvent\n")
             }
 
-            override fun onEndEvent(time: Long) {
+            override fun onEnd(time: Long) {
                 result.append("endEvent\n")
             }
 
         })
-        loadingHelper.dismiss()
+        loadingDialog.dismiss()
     }
 }

@@ -8,7 +8,7 @@ import com.evrato.talkmaster.en.databinding.FmSelectRoleBinding
 import com.evrato.talkmaster.en.model.talk.TalkerAppearance
 import com.evrato.talkmaster.en.vms.TalkVm
 import com.evrato.talkmaster.en.vms.TalkerCategory
-import unnamed.BaseDialog2
+import com.brivaza.base.ui.base.BaseDialog
 import unnamed.BinderAdapter
 import unnamed.SpaceItemDecoration
 import unnamed.ViewBindingFragment
@@ -47,7 +47,7 @@ class SelectRoleFragment : ViewBindingFragment<FmSelectRoleBinding>() {
             // fragment only the selection is made.
             this.onItemClickListener = { _, _, profile ->
                 talkVm.selectByAppearance(profile)
-                (parentFragment as BaseDialog2?)?.dismiss(false, false)
+                (parentFragment as BaseDialog<*>?)?.dismiss()
             }
         }
     }
@@ -83,10 +83,10 @@ class SelectRoleFragment : ViewBindingFragment<FmSelectRoleBinding>() {
         // data 提取
         talkVm.talkListLive.observe(this) { dataList ->
             // 筛选出属于当前分类的项，取其 appearance 作为显示数据
-            selectRoleAdapter.dataCollection = TalkerCategory.values()[categoryIndex].let { tc ->
+            selectRoleAdapter.setData(TalkerCategory.values()[categoryIndex].let { tc ->
                 dataList.filter { tc.isCategory(it.appearance) }
                     .map { it.appearance }
-            }
+            })
         }
 
         // selected 标记
@@ -104,7 +104,7 @@ class SelectRoleFragment : ViewBindingFragment<FmSelectRoleBinding>() {
      */
     companion object {
         /** arguments 中分类索引的键 */
-        private const val ARG_CATEGORY_INDEX = "CATEGORY_INDEX"
+        const val ARG_CATEGORY_INDEX = "CATEGORY_INDEX"
         /** 默认分类索引 */
         const val CATEGORY_DEFAULT = 0
     }

@@ -2,13 +2,13 @@ package com.evrato.talkmaster.en.ui.fragment
 
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
+import com.bumptech.glide.Glide
 import com.brivaza.base.ui.adapter.VBBinder
 import com.evrato.talkmaster.en.App
 import com.evrato.talkmaster.en.databinding.ItemSelectRoleBinding
 import com.evrato.talkmaster.en.model.talk.TalkerAppearance
 import unnamed.BindingViewHolder
 import unnamed.ScreenUtils
-import unnamed.lv
 
 /**
  * 身份卡片项绑定器，继承自 VBBinder，用于身份选择列表中单个卡片项的视图绑定。
@@ -21,7 +21,7 @@ import unnamed.lv
  * @property selectedAppearance 当前被选中的身份外观
  * @property itemSize 卡片边长，由根布局首次测得的宽度得到
  */
-class SelectTalkerBinder : VBBinder() {
+class SelectTalkerBinder : VBBinder<TalkerAppearance, ItemSelectRoleBinding>() {
 
     /** 当前被选中的身份外观，由外部（SelectRoleFragment）回调更新 */
     var selectedAppearance: TalkerAppearance? = null
@@ -38,11 +38,10 @@ class SelectTalkerBinder : VBBinder() {
      * 3. 若为未选中项，则 padding 为 0。
      * 4. 加载身份图标图片。
      */
-    override fun bind(holder: BindingViewHolder, data: Any?, position: Int) {
-        data as TalkerAppearance
+    override fun bind(holder: BindingViewHolder<TalkerAppearance, ItemSelectRoleBinding>, data: TalkerAppearance, position: Int) {
         // Starts at 0 so that a recycled card which was selected before loses its inset.
         var paddingV = 0
-        with(holder.binding as ItemSelectRoleBinding) {
+        with(holder.binding) {
             // 控制选中勾选图标的显示/隐藏
             ivTalkerRoleSelected.isVisible = selectedAppearance == data
 
@@ -55,7 +54,7 @@ class SelectTalkerBinder : VBBinder() {
                 ivTalkerRoleSelected.isGone = true
             }
 
-            val layout = rootLayoutAlias
+            val layout = rootLayout
             // Posted so the width is read after layout. The first non-zero width is cached on the
             // shared binder and used as every card's height, keeping cards square; a width of 0
             // leaves itemSize unset until a later bind.
@@ -69,7 +68,7 @@ class SelectTalkerBinder : VBBinder() {
             }
 
             // 加载身份图标
-            lv.ה(App.context).מ(data.professional).`؋`(ivTalkerRole)
+            Glide.with(App.context).load(data.professional).into(ivTalkerRole)
             // Set on every bind so recycled views never keep a stale padding.
             ivTalkerRole.setPadding(paddingV, paddingV, paddingV, paddingV)
         }

@@ -41,13 +41,17 @@ class TestAudioFragment : ViewBindingFragment<FragmentTestAudioBinding>() {
             it.roleConfig = PersonRole(
                 TalkerRole(
                     id = 1,
-                    name = "翻译器",
-                    systemPrompt = "Hello, my friend!",
-                    firstSentence = "",
+                    title = "翻译器",
+                    opening = "Hello, my friend!",
+                    formatter = "",
                     model = ChatModel.GLM4_AIRX,
-                    timeoutMs = 3000,
-                    maxTokens = 500,
-                    voiceSample = ""
+                    maxRespToken = 3000,
+                    maxSessionCount = 6,
+                    maxSendToken = 500,
+                    prefix = "",
+                    suffix = "",
+                    priority = 0,
+                    supportMeta = false
                 ).apply { prefix = "" },
                 person = Person(name = "bob", age = 12, gender = true)
             )
@@ -67,6 +71,6 @@ class TestAudioFragment : ViewBindingFragment<FragmentTestAudioBinding>() {
             }
         }
 
-        binding.btnTest2.setOnClickListener { }
+        binding.btnTestTask.setOnClickListener { }
     }
 }

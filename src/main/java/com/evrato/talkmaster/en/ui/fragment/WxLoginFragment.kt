@@ -5,7 +5,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import com.brivaza.base.databinding.EmptyBinding
 import com.brivaza.base.utils.showSuccessToast
-import unnamed.LoadingUtils
 import unnamed.LoginViewModel
 import unnamed.ViewBindingFragment
 
@@ -78,9 +77,9 @@ class WxLoginFragment : ViewBindingFragment<EmptyBinding>() {
         // Observed with viewLifecycleOwner so these observers are removed together with the view.
         loginVm.loadingLive.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading) {
-                LoadingUtils.show(this)
+                loadingDialog.show(this)
             } else {
-                loadingHelper.hide()
+                loadingDialog.dismiss()
             }
         }
 

@@ -49,16 +49,16 @@ class OptionEditOptionController(
 
                 val mode =
                     if (multiple) SelectedAdapter.MODE.MULTIPLE else SelectedAdapter.MODE.SINGLE
-                val binder = object : SelectBinder<String>(true, mode) {
+                val binder = object : SelectBinder<String, ItemOptionalEditOptionTextBinding>(true, mode) {
                     override fun bind(
                         adapter: SelectedAdapter<String>,
-                        holder: BindingHolder,
+                        holder: ItemOptionalEditOptionTextBinding,
                         item: SelectableItem<String>,
                         position: Int
                     ) {
                         (holder as ItemOptionalEditOptionTextBinding).apply {
                             root.isSelected = item.selected
-                            root.text = item.value
+                            rootView.text = item.item
                         }
                     }
                 }
@@ -75,7 +75,7 @@ class OptionEditOptionController(
                         }
                     }
                     optionValue.text =
-                        selectedItems.joinToString(",") { item -> item.value }
+                        selectedItems.joinToString(",") { item -> item.item }
                 }
                 this.adapter = adapter
                 adapter.setSelected(0, options)

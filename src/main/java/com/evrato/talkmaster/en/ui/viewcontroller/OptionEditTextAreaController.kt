@@ -25,7 +25,7 @@ class OptionEditTextAreaController(
                 option.text = s?.toString()
                 // Null and "" both count as empty and give the grey clear button.
                 if (!option.text.isNullOrEmpty()) {
-                    binding.tvClear.setTextColor(getColorRes(R.color.colorPrimary))
+                    binding.tvClear.setTextColor(R.color.colorPrimary.getColorRes())
                 } else {
                     binding.tvClear.setTextColor(0xff999999.toInt())
                 }

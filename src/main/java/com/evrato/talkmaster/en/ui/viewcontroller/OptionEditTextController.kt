@@ -26,7 +26,7 @@ class OptionEditTextController(
                 // The clear button is primary-colored only while there is text; null or "" makes
                 // it grey.
                 if (!option.text.isNullOrEmpty()) {
-                    binding.tvClear.setTextColor(getColorRes(R.color.colorPrimary))
+                    binding.tvClear.setTextColor(R.color.colorPrimary.getColorRes())
                 } else {
                     binding.tvClear.setTextColor(0xff999999.toInt())
                 }

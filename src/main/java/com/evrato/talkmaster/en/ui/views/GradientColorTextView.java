@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.zs0;
+import com.evrato.talkmaster.en.R;
 
 public class GradientColorTextView extends AppCompatTextView {
 
@@ -36,7 +36,7 @@ public class GradientColorTextView extends AppCompatTextView {
 
     public GradientColorTextView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        final TypedArray typedArray = context.obtainStyledAttributes(attrs, zs0.ב);
+        final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.GradientColorTextView);
         startColor = typedArray.getInt(4, -1);
         middleColor = typedArray.getInt(1, -1);
         endColor = typedArray.getInt(0, -1);

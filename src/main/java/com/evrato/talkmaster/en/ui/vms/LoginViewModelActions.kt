@@ -3,12 +3,13 @@ package com.evrato.talkmaster.en.ui.vms
 import com.brivaza.base.bean.Rest
 import com.evrato.camera.manager.UserManager
 import com.evrato.talkmaster.en.core.deviceid.DeviceInfo
+import unnamed.LoginViewModel as LoginVm
 
 /**
  * Success is assumed to carry a non-null value, because the !! throws otherwise.
  */
 suspend fun LoginVm.loginWx(code: String, device: DeviceInfo) {
-    val rest = repo.loginWx(code, device)
+    val rest = repo.loginByWx(code, device)
     if (rest.isSuccess) {
         UserManager.saveUserInfo(rest.value!!)
         result.value = Rest.success2(rest.value!!)
@@ -19,7 +20,7 @@ suspend fun LoginVm.loginWx(code: String, device: DeviceInfo) {
 }
 
 suspend fun LoginVm.bindWx(code: String) {
-    val rest = repo.bindWx(code)
+    val rest = repo.bindWechat(code)
     if (rest.isSuccess) {
         UserManager.saveUserInfo(rest.value!!, false)
         result.value = Rest.success2(rest.value!!)

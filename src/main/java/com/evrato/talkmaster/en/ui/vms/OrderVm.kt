@@ -13,8 +13,10 @@ import com.evrato.talkmaster.en.App
 import com.evrato.talkmaster.en.model.Event
 import com.evrato.talkmaster.en.model.resp.Orders
 import com.evrato.talkmaster.en.repo.net.NetRepo
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import unnamed.LoadStateViewModel
 
 class OrderVm: LoadStateViewModel() {
 
@@ -25,6 +27,8 @@ class OrderVm: LoadStateViewModel() {
     val hasMore = MutableLiveData<Boolean>(true)
 
     val orderListResult = MutableLiveData<Rest<List<Orders>>>()
+
+    val orderList get() = orderListResult
 
     /**
      * Shared by getOrder and checkOrderPay; observers cannot tell which call produced a value.
@@ -81,6 +85,18 @@ class OrderVm: LoadStateViewModel() {
             val result = netRepo.getOrder(orderId)
             orderResult.value = result
         }
+    }
+
+    /** Pull to refresh: back to the first page, then fetch it. */
+    fun reload(layout: RefreshLayout?) {
+        page = page.refresh()
+        getOrderList()
+    }
+
+    /** Load more: on to the next page, then fetch it. */
+    fun loadMore(layout: RefreshLayout?) {
+        page = page.next()
+        getOrderList()
     }
 
     fun getOrderList() {

@@ -5,10 +5,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.StateHolder
-import unnamed.TalkSpeaker
-import unnamed.ke
+import unnamed.BaseTalker
+import kotlinx.coroutines.Dispatchers
 
-class MockSpeaker : TalkSpeaker(talkGuarded = false) {
+class MockSpeaker : BaseTalker(talkGuarded = false) {
 
     override fun equals(other: Any?): Boolean {
         return other is MockSpeaker
@@ -17,8 +17,8 @@ class MockSpeaker : TalkSpeaker(talkGuarded = false) {
     /**
      * Any status change ends the current talk.
      */
-    override fun onStatusChanged(status: TalkerStatus) {
-        finishTalking()
+    override fun stopSpeak(status: TalkerStatus) {
+        finishSpeaking()
     }
 
     override fun talk(msg: StateHolder?): Boolean {
@@ -26,22 +26,22 @@ class MockSpeaker : TalkSpeaker(talkGuarded = false) {
         val currentScope = scope
         // With no scope it finishes at once but still returns true.
         if (currentScope == null) {
-            finishTalking()
+            finishSpeaking()
         } else currentScope.launch {
-            withContext(ke.ב) {
+            withContext(Dispatchers.IO) {
                 var begin = false
                 // The config is checked again every second. A null msg or config finishes without
                 // ever calling beginSpeaking.
                 while (running) {
-                    val config = msg?.config
+                    val config = msg?.getConfig()
                     if (config == null) break
                     if (!begin) {
                         begin = true
-                        beginSpeaking()
+                        onFirstPlay()
                     }
                     delay(1_000)
                 }
-                finishTalking()
+                finishSpeaking()
             }
         }
         return true

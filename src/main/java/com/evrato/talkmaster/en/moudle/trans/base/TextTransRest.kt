@@ -12,7 +12,7 @@ open class TextTransRest @JvmOverloads constructor(
 ) {
 
     fun getSrctext(): String = src.text
-    fun getTargetText():String = target.text
+    val targetText: String get() = target.text
     /**
      * Built fresh on each read from the current src and target, so it follows reassignment of
      * either.

@@ -12,7 +12,7 @@ enum class Engine(val engineName : String) {
     TENCENT("腾讯翻译"){
         // TENCENT is served by FanyijunTranslater.
         override val translater: LanguageTranslator
-            get() = FanyijunTranslater.translater
+            get() = FanyijunTranslater.translater.value
     },
     BAIDU("百度翻译"){
         override val translater: LanguageTranslator

@@ -1,5 +1,6 @@
 package com.evrato.talkmaster.en.ui.fragment.home
 
+import android.content.Context
 import android.graphics.Rect
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
@@ -8,6 +9,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.brivaza.base.utils.dpToPx
 import com.evrato.camera.manager.UserManager
 import com.evrato.talkmaster.en.model.WriterDataType
+import com.evrato.talkmaster.en.model.resp.UserInfo
+import com.evrato.talkmaster.en.ui.activity.VipActivity
 import com.evrato.talkmaster.en.ui.activity.WriterActivity
 import com.evrato.talkmaster.en.ui.adapters.WriterListBinder
 import unnamed.BinderAdapter
@@ -89,6 +92,7 @@ class FindFragment : ViewBindingFragment<FragmentFindBinding>() {
                     item as WriterListItem
                     WriterActivity.open(requireActivity(), item.item)
                 }
+                else -> {}
             }
         }
 
@@ -102,3 +106,9 @@ class FindFragment : ViewBindingFragment<FragmentFindBinding>() {
         }
     }
 }
+
+/** The VIP centre (VipActivity, not from the splash). */
+private fun Context.startVipCenterAct() = VipActivity.startActivity(this, false)
+
+/** The buy-VIP tip is for logged-in users without VIP. */
+private fun UserInfo.showVipsTips(): Boolean = !isVip

@@ -72,11 +72,11 @@ class HomeFragment : ViewBindingFragment<FragmentHomeBinding>(false) {
             talkVm.talkList?.apply {
                 if(isNotEmpty()){
                     // restore the last selected talker and its role
-                    val lastId=talkVm.readSp().keyCall("key_last_select_id", -1L)
+                    val lastId=talkVm.localSp.keyCall("key_last_select_id", -1L)
                     val first=this.find{
                         it.appearance.id==lastId
                     }?:first()
-                    val rId=talkVm.readSp().keyCall("${first.appearance.id}_role", 0L)
+                    val rId=talkVm.localSp.keyCall("${first.appearance.id}_role", 0L)
                     // If no item matches the saved role id (0 when none was saved), indexOfFirst
                     // gives -1, and that is stored as the index.
                     first.index=first.items.indexOfFirst{it.id==rId}
@@ -184,11 +184,11 @@ class HomeFragment : ViewBindingFragment<FragmentHomeBinding>(false) {
               val idleUri=  VideoAnimation.resolveUri(it.appearance.animationIdle,
                     FileHelper.getFile(App.context,  java.lang.Long.toHexString(it.appearance.id)))
                 idleUri?.apply {
-                    binding.video.setVideoUrl(UriWithTimes(this, -1).uri.toString(), -1, null)
+                    binding.video.startPlay(UriWithTimes(this, -1).uri.toString(), -1, null)
                 }
                 // Line breaks are removed so the title fits on one line. "切换" is shown when there
                 // is no current item or title.
-                binding.tvChangeLogic.text=it.currentItem2()?.title?.replace("\n","")?:"切换"
+                binding.tvChangeLogic.text=it.currentItem?.title?.replace("\n","")?:"切换"
                 binding.tvCall.text="Call ${it.appearance.name}"
                 Glide.with(binding.imgAvatar)
                     .load(it.appearance.avatar)

@@ -57,7 +57,7 @@ class MineFragment : ViewBindingFragment<FragmentMineBinding>(false) {
             // Orders need a logged-in user; otherwise one-key login starts. The host context must
             // be a BaseActivity, or the cast throws.
             addView(addItem("我的订单", R.drawable.ic_mine_order, null) {
-                if (UserManager.getInstance().isLoggedIn) {
+                if (UserManager.getInstance().isLoggedIn()) {
                     activity?.let { it.openActivity(OrderListActivity::class.java) }
                 } else {
                     aliLogin.initAuthSdk(requireContext() as BaseActivity)

@@ -4,13 +4,13 @@ import com.bumptech.glide.Glide
 import com.brivaza.base.ui.adapter.VBBinder
 import com.evrato.talkmaster.en.databinding.ItemScenarioBinding
 import com.evrato.talkmaster.en.model.scene.SceneSession
-import unnamed.BaseViewHolder
+import unnamed.BindingViewHolder
 
-class ScenarioBinder : VBBinder() {
-    override fun bind(holder: BaseViewHolder, data: Any?, position: Int) {
+class ScenarioBinder : VBBinder<SceneSession, ItemScenarioBinding>() {
+    override fun bind(holder: BindingViewHolder<SceneSession, ItemScenarioBinding>, data: SceneSession, position: Int) {
         // data must be a non-null SceneSession, or this cast throws.
         val sceneSession = data as SceneSession
-        holder.binding<ItemScenarioBinding>().run {
+        holder.binding.run {
             tvName.text = sceneSession.name
             tvSubtitle.text = sceneSession.subtitle
             // Binding the request to the view lets Glide cancel an earlier load when the holder is

@@ -3,7 +3,7 @@ package com.evrato.talkmaster.en.ui.fragment.home
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
-import com.brivaza.base.utils.dp2px
+import com.brivaza.base.utils.dpToPx as dp2px
 import com.brivaza.base.utils.showSuccessToast
 import com.evrato.talkmaster.en.databinding.FragmentScenarioBinding
 import com.evrato.talkmaster.en.model.scene.SceneSession
@@ -30,7 +30,7 @@ class ScenarioFragment : ViewBindingFragment<FragmentScenarioBinding>(false) {
 
 
         BinderAdapter(ScenarioBinder()).apply {
-            setOnItemClickListener { _, _, t ->
+            setOnItemClick { _, _, t ->
                 SceneActivity.startActivity(requireContext(), t.name, t.id)
             }
         }

@@ -30,7 +30,7 @@ import com.evrato.talkmaster.en.moudle.ali.AliLogin
 import com.evrato.talkmaster.en.ui.activity.VipActivity
 import com.evrato.talkmaster.en.ui.adapters.TransAdapter
 import com.evrato.talkmaster.en.ui.dialog.TranslateEngine
-import com.evrato.talkmaster.en.utils.PermissionHelper
+import com.evrato.talkmaster.en.utils.PermissionXUtils
 import com.evrato.talkmaster.en.vms.TranslateVm
 import unnamed.CharCountWatcher
 import unnamed.DispatchRunnable2
@@ -38,7 +38,7 @@ import unnamed.EnginePopup
 import unnamed.Logger4
 import unnamed.LongPressTouchListener
 import unnamed.ScrollRunnable
-import unnamed.SpacingDecoration
+import unnamed.SpaceItemDecoration
 import unnamed.TransModel
 import unnamed.TranslateClickListener
 import unnamed.ViewBindingFragment
@@ -51,6 +51,7 @@ class TranslateFragment : ViewBindingFragment<FragmentTranslateBinding>(false) {
 
     private val aliLoginVm:AliLogin by viewModels()
     private val translateVm: TranslateVm by viewModels()
+    val transVm: TranslateVm get() = translateVm
 
     private val transAdapter: TransAdapter by lazy {
         TransAdapter(requireContext()).apply {
@@ -64,7 +65,7 @@ class TranslateFragment : ViewBindingFragment<FragmentTranslateBinding>(false) {
                 }
                 removeItem(it)
 
-                translateVm.translate(it.info,
+                translateVm.translate(it.info.orEmpty(),
                     !(App.app.settings.getTranslateEngine()==TranslateEngine.ENGINE_DEFAULT))
 
             }
@@ -93,7 +94,7 @@ class TranslateFragment : ViewBindingFragment<FragmentTranslateBinding>(false) {
         binding.rvMsg.itemAnimator = null
         binding.rvMsg.layoutManager = linearLayoutManager
         binding.rvMsg.adapter=transAdapter
-        binding.rvMsg.addItemDecoration(SpacingDecoration(25.dpToPx(), 1))
+        binding.rvMsg.addItemDecoration(SpaceItemDecoration(25.dpToPx(), 1))
         // Greeting shown on first load. It has state 0, so checkValid still accepts input while it
         // is the last item.
         transAdapter.items.add(
@@ -145,16 +146,16 @@ class TranslateFragment : ViewBindingFragment<FragmentTranslateBinding>(false) {
         }
         translateVm.micState.observe(this) {
             if (it == TranslateVm.TransMicState.idle) {
-                binding.clRecord.visibility = View.GONE
+                binding.clAudioInput.visibility = View.GONE
             }else if (it== TranslateVm.TransMicState.listen){
-                binding.clRecord.visibility = View.VISIBLE
+                binding.clAudioInput.visibility = View.VISIBLE
                 binding.groupResult.visibility = View.GONE
-                binding.tvRecognizeTip.visibility = View.VISIBLE
+                binding.tvCancelTips.visibility = View.VISIBLE
 
                 binding.recordView.visibility = View.VISIBLE
             }else if (it == TranslateVm.TransMicState.result){
                 binding.groupResult.visibility = View.VISIBLE
-                binding.tvRecognizeTip.visibility = View.GONE
+                binding.tvCancelTips.visibility = View.GONE
 
                 binding.recordView.visibility = View.GONE
 
@@ -163,7 +164,7 @@ class TranslateFragment : ViewBindingFragment<FragmentTranslateBinding>(false) {
         translateVm.micLevel.observe(this) {
             logger.info("音量：$it")
             // The mic level is scaled down by 30, so a level of 15 gives an index of 0.5.
-            binding.recordView.setIndex(it/30f)
+            binding.recordView.setIndex(it/30.0)
         }
         // Caps typed input at 300 characters.
         binding.etInput.filters = arrayOf(InputFilter.LengthFilter(maxInputLength))
@@ -187,7 +188,7 @@ class TranslateFragment : ViewBindingFragment<FragmentTranslateBinding>(false) {
                 // Without the record permission, this press only shows the explanation dialog at
                 // the top and asks for the permission. Both callbacks close the dialog, and one
                 // also tells the user to long-press again. Recording never starts on this press.
-                if (!hasPermission(requireActivity(), RECORD_AUDIO)) {
+                if (!requireActivity().hasPermission(RECORD_AUDIO)) {
                     val speechRecognize = {
                         requireContext().showSuccessToast("长按按钮开始说话")
                     }
@@ -203,7 +204,7 @@ class TranslateFragment : ViewBindingFragment<FragmentTranslateBinding>(false) {
                         setRightButton(visible = false)
                     }
                     dialog.showDialog(childFragmentManager, "dialog_confirm")
-                    PermissionHelper.requestPermission(
+                    PermissionXUtils.requestPermission(
                         requireActivity(), RECORD_AUDIO,
                         {
                             dialog.safeDismiss()
@@ -256,7 +257,7 @@ class TranslateFragment : ViewBindingFragment<FragmentTranslateBinding>(false) {
                         // Turned off before the cancel message is posted, so recognition output
                         // that arrives after stopListen is not passed on as a result.
                         emitResults = false
-                        results.ך(Rest.error(msg = "已取消语音识别"))
+                        results.setValue(Rest.error(msg = "已取消语音识别"))
                         setMicState(TranslateVm.TransMicState.idle)
                     }
                 }

@@ -1,5 +1,6 @@
 package com.evrato.talkmaster.en.ui.fragment.home
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.evrato.talkmaster.en.manager.AiModuleFactory
 import kotlinx.coroutines.delay
@@ -13,6 +14,7 @@ import unnamed.WriterListItem
  * 风格
  */
 class WriterListVm:LoadStateViewModel() {
+    val listLD = MutableLiveData<List<ListItem>>()
 
 
     fun load(forceRefresh:Boolean){
@@ -30,7 +32,7 @@ class WriterListVm:LoadStateViewModel() {
 
             // Each group becomes a title row followed by its modules, so groups of 3 and 1 give 6
             // rows.
-            adapter.setData(module.flatMap {
+            listLD.setValue(module.flatMap {
                 mutableListOf<ListItem>(TitleItem(it.title)).apply {
                     addAll(it.modules.map { WriterListItem(it) })
                 }

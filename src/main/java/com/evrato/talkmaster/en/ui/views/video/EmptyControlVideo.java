@@ -13,6 +13,8 @@ import androidx.media3.exoplayer.source.MediaSource;
 import androidx.media3.exoplayer.source.ProgressiveMediaSource;
 import androidx.media3.extractor.DefaultExtractorsFactory;
 
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.player.PlayerFactory;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.evrato.talkmaster.en.R;
 
@@ -23,8 +25,6 @@ import tv.danmaku.ijk.media.exo2.Exo2PlayerManager;
 import tv.danmaku.ijk.media.exo2.ExoMediaSourceInterceptListener;
 import tv.danmaku.ijk.media.exo2.ExoSourceManager;
 
-import unnamed.MathUtils;
-import unnamed.PlayerSetup;
 
 /**
  * 空白控制界面
@@ -58,7 +58,7 @@ public class EmptyControlVideo extends StandardGSYVideoPlayer {
     public void init(Context context) {
         super.init(context);
         //初始化
-        MathUtils.playerManagerClass = Exo2PlayerManager.class;
+        PlayerFactory.setPlayManager(Exo2PlayerManager.class);
         ExoSourceManager.setExoMediaSourceInterceptListener(new ExoMediaSourceInterceptListener() {
             @Override
             public DataSource.Factory getHttpDataSourceFactory(String url, TransferListener listener, int connectTimeoutMillis, int readTimeoutMillis, Map<String, String> mapHeadData, boolean allowCrossProtocolRedirects) {
@@ -83,7 +83,7 @@ public class EmptyControlVideo extends StandardGSYVideoPlayer {
             }
         });
 
-        PlayerSetup.getInstance().init(context);
+        GSYVideoManager.instance().initContext(context);
     }
     @Override
     public void touchSurfaceMoveFullLogic(float absDeltaX, float absDeltaY) {

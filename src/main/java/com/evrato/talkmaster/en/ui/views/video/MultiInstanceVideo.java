@@ -13,6 +13,8 @@ import androidx.media3.exoplayer.source.MediaSource;
 import androidx.media3.exoplayer.source.ProgressiveMediaSource;
 import androidx.media3.extractor.DefaultExtractorsFactory;
 
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.player.PlayerFactory;
 import com.shuyu.gsyvideoplayer.utils.Debuger;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoViewBridge;
 
@@ -23,9 +25,7 @@ import tv.danmaku.ijk.media.exo2.Exo2PlayerManager;
 import tv.danmaku.ijk.media.exo2.ExoMediaSourceInterceptListener;
 import tv.danmaku.ijk.media.exo2.ExoSourceManager;
 
-import unnamed.MathUtils;
 import unnamed.PlayerManagerCache;
-import unnamed.PlayerSetup;
 
 /**
  * Each instance gets its own player manager from PlayerManagerCache, looked up by getKey(),
@@ -73,7 +73,7 @@ public class MultiInstanceVideo extends EmptyControlVideo {
     public void init(Context context) {
         super.init(context);
         //初始化
-        MathUtils.playerManagerClass = Exo2PlayerManager.class;
+        PlayerFactory.setPlayManager(Exo2PlayerManager.class);
         ExoSourceManager.setExoMediaSourceInterceptListener(new ExoMediaSourceInterceptListener() {
             @Override
             public DataSource.Factory getHttpDataSourceFactory(String url, TransferListener listener, int connectTimeoutMillis, int readTimeoutMillis, Map<String, String> mapHeadData, boolean allowCrossProtocolRedirects) {
@@ -96,7 +96,7 @@ public class MultiInstanceVideo extends EmptyControlVideo {
             }
         });
 
-        PlayerSetup.getInstance().init(context);
+        GSYVideoManager.instance().initContext(context);
     }
 
 }

@@ -19,8 +19,12 @@ import androidx.media3.exoplayer.source.MediaSource;
 import androidx.media3.exoplayer.source.ProgressiveMediaSource;
 import androidx.media3.extractor.DefaultExtractorsFactory;
 
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.listener.GSYMediaPlayerListener;
+import com.shuyu.gsyvideoplayer.player.PlayerFactory;
 import com.shuyu.gsyvideoplayer.utils.Debuger;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoViewBridge;
 import com.evrato.talkmaster.en.R;
 import com.evrato.talkmaster.en.moudle.video.AesDataSource;
 
@@ -32,11 +36,7 @@ import tv.danmaku.ijk.media.exo2.ExoMediaSourceInterceptListener;
 import tv.danmaku.ijk.media.exo2.ExoSourceManager;
 
 import unnamed.Logger4;
-import unnamed.MathUtils;
-import unnamed.MediaPlayerListener;
 import unnamed.ReplayRunnable;
-import unnamed.VideoManager;
-import unnamed.VideoViewBridge;
 
 /**
  * Plays one URL a set number of times: a positive count plays it that many times, and -1 makes the
@@ -83,7 +83,7 @@ public class SmartEmptyVideo extends EmptyControlVideo {
 
     }
 
-    public VideoManager player;
+    public GSYVideoManager player;
 
     public PlayCallback playCallback;
     public String playUrl;
@@ -106,7 +106,7 @@ public class SmartEmptyVideo extends EmptyControlVideo {
     public void init(Context context) {
         super.init(context);
         this.thumbView = (ImageView) findViewById(R.id.thumbImage);
-        MathUtils.playManager = Exo2PlayerManager.class;
+        PlayerFactory.setPlayManager(Exo2PlayerManager.class);
         // This is set through a static call, so it applies to every Exo player in the process.
         // Each init replaces it and captures this view's context.
         ExoSourceManager.setExoMediaSourceInterceptListener(new ExoMediaSourceInterceptListener() {
@@ -133,7 +133,7 @@ public class SmartEmptyVideo extends EmptyControlVideo {
                 return null;
             }
         });
-        VideoManager.instance().initContext(context);
+        GSYVideoManager.instance().initContext(context);
     }
 
     @Override
@@ -212,7 +212,7 @@ public class SmartEmptyVideo extends EmptyControlVideo {
     }
 
 
-    public MediaPlayerListener videoListener = new MediaPlayerListener() {
+    public GSYMediaPlayerListener videoListener = new GSYMediaPlayerListener() {
         @Override
         public void onPrepared() {
             // Starts, then rewinds to 0; the resulting onSeekComplete is what swaps this player
@@ -242,12 +242,10 @@ public class SmartEmptyVideo extends EmptyControlVideo {
         public void onSeekComplete() {
             if (player != null) {
                 // Make this view's player the shared manager and take over the previous one's listeners
-                VideoViewBridge previous = VideoManager.instance();
-                VideoManager current = player;
-                // Writes to the shared slot are guarded by the class lock.
-                synchronized (VideoManager.class) {
-                    VideoManager.currentManager = current;
-                }
+                GSYVideoViewBridge previous = GSYVideoManager.instance();
+                GSYVideoManager current = player;
+                // changeManager swaps the shared slot under the class lock.
+                GSYVideoManager.changeManager(current);
                 // Listeners are read from the previous manager before it is released below. Its
                 // display is cleared before this player takes the surface.
                 player.setLastListener(previous.lastListener());

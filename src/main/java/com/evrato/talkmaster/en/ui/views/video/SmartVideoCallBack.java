@@ -2,12 +2,12 @@ package com.evrato.talkmaster.en.ui.views.video;
 
 import android.util.Log;
 
-import unnamed.SimpleVideoCallBack;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 /**
  * Routes player events for one startPlay call into the view's repeat count and PlayCallback.
  */
-public class SmartVideoCallBack extends SimpleVideoCallBack {
+public class SmartVideoCallBack extends GSYSampleCallBack {
     public final SmartEmptyVideo video;
     public final String url;
     public final SmartEmptyVideo.PlayCallback callback;
@@ -33,10 +33,6 @@ public class SmartVideoCallBack extends SimpleVideoCallBack {
     @Override
     public void onComplete(String url, Object... objects) {
         Log.d("SmartEmptyVideo","onComplete() called with: url = [" + url + "], objects = [" + objects + "]");
-    }
-
-    @Override
-    public void ל(String url, Object... objects) {
     }
 
     @Override

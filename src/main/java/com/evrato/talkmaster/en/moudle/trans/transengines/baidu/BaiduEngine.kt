@@ -11,7 +11,7 @@ import java.util.Random
 import java.util.concurrent.CancellationException
 import unnamed.LanguageCodes2
 import unnamed.LanguageTranslator
-import unnamed.md5
+import com.brivaza.base.utils.md5
 import unnamed.xorWithKey
 
 class BaiduEngine : LanguageTranslator {

@@ -3,13 +3,12 @@ package com.evrato.talkmaster.en.moudle.trans.transengines.baidu
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import java.util.concurrent.TimeUnit
 import retrofit2.Retrofit
-import unnamed.Awaitable
-import unnamed.km0
-import unnamed.ly
-import unnamed.qm
-import unnamed.sn0
-import unnamed.zq
-import unnamed.zw
+import okhttp3.OkHttpClient
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.Headers
+import retrofit2.http.POST
 
 interface BaiduTransService  {
 
@@ -18,14 +17,14 @@ interface BaiduTransService  {
          * Built once on first use and shared by every call.
          */
         internal val service by lazy {
-            val builder = km0.u5d0()
-            builder.ב(5, TimeUnit.SECONDS)
-            builder.ו(10, TimeUnit.SECONDS)
-            builder.ד(20, TimeUnit.SECONDS)
+            val builder = OkHttpClient.Builder()
+            builder.connectTimeout(5, TimeUnit.SECONDS)
+            builder.readTimeout(10, TimeUnit.SECONDS)
+            builder.writeTimeout(20, TimeUnit.SECONDS)
             Retrofit.Builder()
-                .addConverterFactory(zw.ג())
+                .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(CoroutineCallAdapterFactory())
-                .client(km0(builder))
+                .client(builder.build())
                 .baseUrl("https://fanyi-api.baidu.com")
                 .build()
                 .create(BaiduTransService::class.java)
@@ -36,18 +35,18 @@ interface BaiduTransService  {
      * Sent form-urlencoded. sign must be computed from the same q, salt and appid passed here.
      * BaiduEngine always passes 0 for tts and dict.
      */
-    @sn0("/api/trans/vip/translate")
-    @ly("Content-Type: application/x-www-form-urlencoded")
-    @zq
+    @POST("/api/trans/vip/translate")
+    @Headers("Content-Type: application/x-www-form-urlencoded")
+    @FormUrlEncoded
     fun translate(
-        @qm("q") q: String,
-        @qm("from") from: String,
-        @qm("to") to: String,
-        @qm("salt") salt: String,
-        @qm("sign") sign: String,
-        @qm("tts") tts: Int,
-        @qm("dict") dict: Int,
-        @qm("appid") appid: String
+        @Field("q") q: String,
+        @Field("from") from: String,
+        @Field("to") to: String,
+        @Field("salt") salt: String,
+        @Field("sign") sign: String,
+        @Field("tts") tts: Int,
+        @Field("dict") dict: Int,
+        @Field("appid") appid: String
     ): unnamed.Awaitable<BaiduResp>
 
 

@@ -10,7 +10,7 @@ import com.tencent.tmt.v20180321.models.TextTranslateResponse
 import com.evrato.talkmaster.en.App
 import com.evrato.talkmaster.en.moudle.video.VConfig
 import unnamed.ByteXor
-import unnamed.TypeToken
+import com.google.gson.reflect.TypeToken
 
 interface FanyijunService {
 
@@ -43,7 +43,7 @@ interface FanyijunService {
             // The anonymous TypeToken subclass keeps the generic type available at runtime for
             // Gson.
             val type = object : TypeToken<TextTranslateRequest>() {}.type
-            val request: TextTranslateRequest = GsonUtils.fromJson(body, type)
+            val request: TextTranslateRequest = GsonUtils.fromJson<TextTranslateRequest>(body, type)!!
 
             return service.value.TextTranslate(request)
         }

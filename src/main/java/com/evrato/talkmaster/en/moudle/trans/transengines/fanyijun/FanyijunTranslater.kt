@@ -8,8 +8,8 @@ import unnamed.CoroutineDispatchers
 import unnamed.LanguageNames
 import unnamed.LanguagePair
 import unnamed.LanguageTranslator
-import unnamed.launch
-import unnamed.md5Sign
+import kotlinx.coroutines.withContext as launch
+import unnamed.Md5Utils
 
 class FanyijunTranslater : LanguageTranslator {
 
@@ -48,6 +48,9 @@ class FanyijunTranslater : LanguageTranslator {
      * Languages missing from languageNames fall back to "auto".
      */
     fun getLanguageCode(l: Language) = LanguageNames.languageNames[l] ?: "auto"
+
+    /** The request map as the JSON body the SDK request is read from. */
+    private fun Map<String, Any>.md5Sign(): String = Md5Utils.toJson(this)
 
     companion object {
         /**

@@ -1,0 +1,120 @@
+package com.evrato.talkmaster.en.core.splashchecker
+
+import android.app.Activity
+import android.content.Context
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.test.core.app.ApplicationProvider
+import com.brivaza.base.utils.Time
+import com.evrato.talkmaster.en.App
+import com.evrato.talkmaster.en.core.data.AppUpdateInfo
+import com.evrato.talkmaster.en.core.ui.UpdateDialog
+import com.evrato.talkmaster.en.ui.activity.SplashActivity
+import kotlinx.coroutines.runBlocking
+import localserver.LocalServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.Checker
+import unnamed.CheckerContext
+import unnamed.DataLoader
+import unnamed.IdleSplashWatcher
+
+/** The rules the splash checks rest on: order and resume, retries, the update rule, time sync, idle restart. */
+@RunWith(RobolectricTestRunner::class)
+class SplashChecksTest {
+
+    private val app get() = ApplicationProvider.getApplicationContext<App>()
+
+    @Before
+    fun setUp() {
+        LocalServer.start()
+        LocalServer.reset()
+    }
+
+    private class Step(var pass: Boolean) : Checker<AppCompatActivity> {
+        var runs = 0
+        override suspend fun check(checkerContext: CheckerContext<AppCompatActivity>): Boolean {
+            runs++
+            return pass
+        }
+    }
+
+    @Test
+    fun sequence_stopsAtAFailureAndResumesThere() = runBlocking {
+        val first = Step(true)
+        val second = Step(false)
+        val sequence = CheckerSequence().apply { setData(listOf(first, second)) }
+        val context = Robolectric.buildActivity(SplashActivity::class.java).get()
+        assertFalse(sequence.check(context))
+        second.pass = true
+        assertTrue(sequence.check(context))
+        assertEquals(1, first.runs)
+        assertEquals(2, second.runs)
+    }
+
+    @Test
+    fun loadData_triesRetryCountPlusOneTimes() = runBlocking {
+        var calls = 0
+        val checker = LoadDataChecker(2, false, object : DataLoader {
+            override suspend fun loadData(): Boolean = ++calls == 3
+        })
+        assertTrue(checker.loadAndRetry(2))
+        assertEquals(3, calls)
+        calls = -10
+        assertFalse(checker.loadAndRetry(1))
+    }
+
+    @Test
+    fun update_isOfferedUnlessOlderOrIgnored_andAlwaysWhenForced() {
+        assertFalse(AppUpdateInfo(1, "", "", false).needUpdate(app))
+        assertTrue(AppUpdateInfo(2, "", "", false).needUpdate(app))
+        App.getSettings().ignoreUpdate(2)
+        assertFalse(AppUpdateInfo(2, "", "", false).needUpdate(app))
+        assertTrue(AppUpdateInfo(2, "", "", true).needUpdate(app))
+    }
+
+    @Test
+    fun newerVersion_stopsTheSplashAtTheUpdateDialog() {
+        LocalServer.setAppVersion(2, true)
+        app.getSharedPreferences("configs", Context.MODE_PRIVATE).edit().putBoolean("AGREE_ACCEPT", true).commit()
+        val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        var dialog: UpdateDialog? = null
+        val deadline = System.currentTimeMillis() + 30_000
+        while (dialog == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+            dialog = activity.supportFragmentManager.findFragmentByTag("update") as UpdateDialog?
+            Thread.sleep(20)
+        }
+        assertNotNull(dialog)
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun timeSync_readsTheDateOfTheTimeHosts() = runBlocking {
+        assertTrue(Time.sync())
+        assertTrue(Math.abs(Time.now() - System.currentTimeMillis()) < 60_000)
+    }
+
+    @Test
+    fun idleWatcher_restartsOnlyAfterTheIdlePeriod() {
+        val restarted = mutableListOf<Activity>()
+        val watcher = IdleSplashWatcher(1000) { restarted += it }
+        val activity = Robolectric.buildActivity(SplashActivity::class.java).get()
+        watcher.onActivityStarted(activity)
+        watcher.onActivityStopped(activity)
+        watcher.onActivityStarted(activity)
+        assertTrue(restarted.isEmpty())
+        watcher.onActivityStopped(activity)
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(1500))
+        watcher.onActivityStarted(activity)
+        assertEquals(listOf(activity), restarted)
+    }
+}
