@@ -216,7 +216,7 @@ public final class LocalServer {
             if (store == null) store = new Store(dataDir());
             SSLContext ssl = sslContext();
             int port = Integer.getInteger("localserver.port", 443);
-            HttpsServer s = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 64);
+            HttpsServer s = HttpsServer.create(new InetSocketAddress(System.getProperty("localserver.address", "127.0.0.1"), port), 64);
             s.setHttpsConfigurator(new HttpsConfigurator(ssl));
             AtomicInteger n = new AtomicInteger();
             pool = Executors.newCachedThreadPool(run -> {

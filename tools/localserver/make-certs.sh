@@ -3,7 +3,7 @@
 #   <out>/server.p12      key + self-signed certificate whose SAN lists every host the app calls
 #   <out>/truststore.p12  that certificate alone, for -Djavax.net.ssl.trustStore
 #   <out>/hosts           "127.0.0.1 host ..." for -Djdk.net.hosts.file
-# Usage: make-certs.sh [out-dir]   (default: <project>/target/localserver). Store password: localserver.
+# Usage: make-certs.sh [out-dir] [loopback address the names resolve to, default 127.0.0.1]   (default: <project>/target/localserver). Store password: localserver.
 # Reruns do nothing unless a file is missing or the host list changed.
 set -euo pipefail
 ROOT=$(cd "$(dirname "$0")/../.." && pwd)
@@ -13,7 +13,8 @@ HOSTS="api.app.example web.app.example chat.api.example files.example config.exa
 site.example app.example download.example www.qq.com www.baidu.com openspeech.bytedance.com
 fanyi-api.baidu.com tmt.tencentcloudapi.com"
 HOSTS=$(echo $HOSTS)
-LINE="127.0.0.1 localhost $HOSTS"
+ADDRESS=${2:-127.0.0.1}
+LINE="$ADDRESS localhost $HOSTS"
 mkdir -p "$OUT"
 if [ -f "$OUT/server.p12" ] && [ -f "$OUT/truststore.p12" ] && [ "$(cat "$OUT/hosts" 2>/dev/null)" = "$LINE" ]; then
   exit 0

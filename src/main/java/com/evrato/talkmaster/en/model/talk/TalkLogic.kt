@@ -32,7 +32,7 @@ import unnamed.TokenCounter
 class TalkLogic(override val scope: CoroutineScope) : ScopeOwner {
     // Java sees only setRoleConfig(config), which also sets the tips role.
     @set:JvmSynthetic
-    lateinit var roleConfig: PersonRole
+    var roleConfig: PersonRole? = null
     private lateinit var tipsRole: PersonRole
     private var chatToken: ChatToken? = null
     private var currentRequest: ChatCall? = null
@@ -271,7 +271,7 @@ class TalkLogic(override val scope: CoroutineScope) : ScopeOwner {
             }
 
             val messRecord = messageList.mapNotNull { me -> MessageCell.fromRecord(me, false) }
-            if (!think(reqId = reqId, role = roleConfig,
+            if (!think(reqId = reqId, role = roleConfig!!,
                     messageList = messRecord,writer = listener)){
                 listener.end(reqId)
             }

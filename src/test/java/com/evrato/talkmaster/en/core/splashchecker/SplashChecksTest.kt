@@ -1,10 +1,11 @@
 package com.evrato.talkmaster.en.core.splashchecker
 
+import com.brivaza.base.provider.BaseInitProvider
 import android.app.Activity
 import android.content.Context
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.brivaza.base.utils.Time
 import com.evrato.talkmaster.en.App
 import com.evrato.talkmaster.en.core.data.AppUpdateInfo
@@ -31,12 +32,14 @@ import unnamed.IdleSplashWatcher
 @RunWith(RobolectricTestRunner::class)
 class SplashChecksTest {
 
-    private val app get() = ApplicationProvider.getApplicationContext<App>()
+    private val app get() = RuntimeEnvironment.getApplication() as App
 
     @Before
     fun setUp() {
         LocalServer.start()
         LocalServer.reset()
+        // what Android does before Application.onCreate: the manifest's provider sets up the app holders
+        Robolectric.setupContentProvider(BaseInitProvider::class.java, "com.evrato.talkmaster.en.base-init")
     }
 
     private class Step(var pass: Boolean) : Checker<AppCompatActivity> {

@@ -1,5 +1,6 @@
 package com.evrato.talkmaster.en.repo.net
 
+import com.brivaza.base.provider.BaseInitProvider
 import com.brivaza.chatai.repo.net.Page
 import com.evrato.talkmaster.en.core.deviceid.DeviceInfo
 import com.evrato.talkmaster.en.model.PayChannel
@@ -11,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** Each group of server paths through NetRepo and CommonNetRepo, as the app joins them, on the local stand-in. */
@@ -23,6 +25,8 @@ class NetRepoTest {
     fun setUp() {
         LocalServer.start()
         LocalServer.reset()
+        // what Android does before Application.onCreate: the manifest's provider sets up the app holders
+        Robolectric.setupContentProvider(BaseInitProvider::class.java, "com.evrato.talkmaster.en.base-init")
     }
 
     private fun login(phone: String = "13800000000") = runBlocking {

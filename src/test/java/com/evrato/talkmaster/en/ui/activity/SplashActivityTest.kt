@@ -1,9 +1,10 @@
 package com.evrato.talkmaster.en.ui.activity
 
+import com.brivaza.base.provider.BaseInitProvider
 import android.app.Activity
 import android.content.Context
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.evrato.talkmaster.en.App
 import com.evrato.talkmaster.en.core.ui.UserAgreeDialog
 import localserver.LocalServer
@@ -20,13 +21,15 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
 
-    private val app get() = ApplicationProvider.getApplicationContext<App>()
+    private val app get() = RuntimeEnvironment.getApplication() as App
     private val configs get() = app.getSharedPreferences("configs", Context.MODE_PRIVATE)
 
     @Before
     fun setUp() {
         LocalServer.start()
         LocalServer.reset()
+        // what Android does before Application.onCreate: the manifest's provider sets up the app holders
+        Robolectric.setupContentProvider(BaseInitProvider::class.java, "com.evrato.talkmaster.en.base-init")
     }
 
     private fun launch() = Robolectric.buildActivity(SplashActivity::class.java).setup().get()

@@ -1,0 +1,8 @@
+// Stand-in for the WeChat open SDK (login, pay and customer-service chat through the WeChat app).
+// The served AAR does not load here (its classes fail JVM verification: no stack map frames), and no
+// WeChat app is on this host, so this stand-in reports WeChat as not installed and sends nothing.
+package com.tencent.mm.opensdk.modelbase;
+
+public abstract class BaseReq {
+    public abstract int getType();
+}

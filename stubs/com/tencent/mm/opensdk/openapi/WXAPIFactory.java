@@ -1,0 +1,41 @@
+// Stand-in for the WeChat open SDK (login, pay and customer-service chat through the WeChat app).
+// The served AAR does not load here (its classes fail JVM verification: no stack map frames), and no
+// WeChat app is on this host, so this stand-in reports WeChat as not installed and sends nothing.
+package com.tencent.mm.opensdk.openapi;
+
+import android.content.Context;
+import android.content.Intent;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+
+public final class WXAPIFactory {
+    private WXAPIFactory() {
+    }
+
+    public static IWXAPI createWXAPI(Context context, String appId) {
+        return createWXAPI(context, appId, false);
+    }
+
+    public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
+        return new IWXAPI() {
+            @Override public boolean registerApp(String id) {
+                return true;
+            }
+
+            @Override public boolean isWXAppInstalled() {
+                return false;
+            }
+
+            @Override public int getWXAppSupportAPI() {
+                return 0;
+            }
+
+            @Override public boolean sendReq(BaseReq req) {
+                return false;
+            }
+
+            @Override public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
+                return false;
+            }
+        };
+    }
+}
