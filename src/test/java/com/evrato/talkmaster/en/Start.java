@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ContentProvider;
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.Intent;
@@ -38,7 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
  * then the MAIN/LAUNCHER activity, then each activity a running one starts. For each screen it
  * prints the activity's class, its texts and its dialogs' texts, and saves a PNG of the window
  * under target/screens/. It stops once the app settles or after the time limit
- * (-Dstart.seconds, default 60 s of app time). It clicks nothing.
+ * (-Dstart.seconds, default 60 s of app time). It clicks nothing. With -Dstart.agreed=true it starts as a
+ * later launch, after the user accepted the agreement on an earlier one.
  * Run: mvn -q test -Dtest=Start (README). It is not one of the default tests.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +58,10 @@ public class Start {
             if (provider.name.startsWith("androidx.core.content.FileProvider")) continue;
             Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
         }
+        if (Boolean.getBoolean("start.agreed")) {
+            // -Dstart.agreed=true: a later launch, on a device where the user accepted the agreement before.
+            app.getSharedPreferences("configs", Context.MODE_PRIVATE).edit().putBoolean("AGREE_ACCEPT", true).commit();
+        }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         File dir = new File(System.getProperty("start.screens", "target/screens"));
         dir.mkdirs();
@@ -72,6 +78,7 @@ public class Start {
                 quiet = 0;
             }
             ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(100); // real time for the app's background work (network, disk)
             elapsed += 500;
             next = shadowOf(app).getNextStartedActivity();
             Activity top = null;
