@@ -7,7 +7,9 @@ import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import org.robolectric.RuntimeEnvironment
 import com.brivaza.base.utils.Time
+import com.evrato.camera.manager.UserManager
 import com.evrato.talkmaster.en.App
+import com.evrato.talkmaster.en.model.resp.UserInfo
 import com.evrato.talkmaster.en.core.data.AppUpdateInfo
 import com.evrato.talkmaster.en.core.ui.UpdateDialog
 import com.evrato.talkmaster.en.ui.activity.SplashActivity
@@ -84,20 +86,39 @@ class SplashChecksTest {
         assertTrue(AppUpdateInfo(2, "", "", true).needUpdate(app))
     }
 
-    @Test
-    fun newerVersion_stopsTheSplashAtTheUpdateDialog() {
-        LocalServer.setAppVersion(2, true)
-        app.getSharedPreferences("configs", Context.MODE_PRIVATE).edit().putBoolean("AGREE_ACCEPT", true).commit()
-        val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        var dialog: UpdateDialog? = null
+    /** Runs the main looper, giving background work real time, until [done] holds or 30 s pass. */
+    private fun <T> await(done: () -> T?): T? {
         val deadline = System.currentTimeMillis() + 30_000
-        while (dialog == null && System.currentTimeMillis() < deadline) {
+        while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
-            dialog = activity.supportFragmentManager.findFragmentByTag("update") as UpdateDialog?
+            done()?.let { return it }
             Thread.sleep(20)
         }
+        return null
+    }
+
+    @Test
+    fun forcedUpdate_stopsTheSplash_andConfirmDownloadsAndInstalls() {
+        LocalServer.setAppVersion(2, true)
+        shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET)
+        app.getSharedPreferences("configs", Context.MODE_PRIVATE).edit().putBoolean("AGREE_ACCEPT", true).commit()
+        val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val dialog = await { activity.supportFragmentManager.findFragmentByTag("update") as UpdateDialog? }
         assertNotNull(dialog)
+        assertFalse(dialog!!.vb.btnUpdateCancel.isShown)
         assertEquals(null, shadowOf(activity).nextStartedActivity)
+        dialog.vb.btnUpdateConfirm.performClick()
+        val install = await { shadowOf(activity).nextStartedActivity }
+        assertEquals(android.content.Intent.ACTION_VIEW, install?.action)
+        assertEquals("application/vnd.android.package-archive", install?.type)
+    }
+
+    @Test
+    fun loginRefresh_a403LogsTheSavedUserOut() = runBlocking {
+        val saved = com.google.gson.Gson().fromJson("{\"id\":7,\"token\":\"stale\"}", UserInfo::class.java)
+        UserManager.saveUserInfo(saved, false)
+        assertEquals(403, UserManager.fetch().code)
+        assertEquals(null, UserManager.userInfo)
     }
 
     @Test
