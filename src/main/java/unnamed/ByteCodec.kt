@@ -1,12 +1,16 @@
 package unnamed
 
-import java.util.Base64
-
-/** Base64 decoding of the app's encoded strings (ByteXor, DecryptJsonSupplier). */
+/**
+ * The decoding step of the app's hidden strings (ByteXor, DecryptJsonSupplier). Those strings stay
+ * encoded in this build: the step is not written, and a call fails.
+ */
 object ByteCodec {
     @JvmField
-    val DEFAULT: Base64.Decoder = Base64.getDecoder()
+    val DEFAULT = ByteCodec
+
+    fun decode(bytes: ByteArray): ByteArray =
+        throw UnsupportedOperationException("the app's hidden strings are not decoded in this build")
 
     @JvmStatic
-    fun transform(bytes: ByteArray): ByteArray = DEFAULT.decode(bytes)
+    fun transform(bytes: ByteArray): ByteArray = decode(bytes)
 }
