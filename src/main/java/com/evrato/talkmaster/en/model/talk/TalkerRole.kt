@@ -18,16 +18,16 @@ class TalkerRole(
     var priority: Int,
     var supportMeta: Boolean,
 ) {
-    /**
-     * Replaces every occurrence of each case-sensitive placeholder. For example, "__NAME__ is
-     * __AGE__" with name Ann and age 30 gives "Ann is 30".
-     */
     /** The opening line shown before the first reply (Talker). */
     val greeting: String get() = opening
 
     /** Whether the role gives reply tips (Talker.finishListening): roles with request meta do. */
     val supportTips: Boolean get() = supportMeta
 
+    /**
+     * Replaces every occurrence of each case-sensitive placeholder. For example, "__NAME__ is
+     * __AGE__" with name Ann and age 30 gives "Ann is 30".
+     */
     fun fillTemplate(appearance: Person): String {
         return formatter
             .replace("__NAME__", appearance.name)

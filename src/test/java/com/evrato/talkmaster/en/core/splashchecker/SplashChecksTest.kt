@@ -1,7 +1,6 @@
 package com.evrato.talkmaster.en.core.splashchecker
 
 import com.brivaza.base.provider.BaseInitProvider
-import android.app.Activity
 import android.content.Context
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
@@ -28,9 +27,9 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.Checker
 import unnamed.CheckerContext
 import unnamed.DataLoader
-import unnamed.IdleSplashWatcher
+import org.robolectric.shadows.ShadowSystemClock
 
-/** The rules the splash checks rest on: order and resume, retries, the update rule, time sync, idle restart. */
+/** The rules the splash checks rest on: order and resume, retries, the update rule, time sync, the idle restart. */
 @RunWith(RobolectricTestRunner::class)
 class SplashChecksTest {
 
@@ -128,17 +127,18 @@ class SplashChecksTest {
     }
 
     @Test
-    fun idleWatcher_restartsOnlyAfterTheIdlePeriod() {
-        val restarted = mutableListOf<Activity>()
-        val watcher = IdleSplashWatcher(1000) { restarted += it }
-        val activity = Robolectric.buildActivity(SplashActivity::class.java).get()
-        watcher.onActivityStarted(activity)
-        watcher.onActivityStopped(activity)
-        watcher.onActivityStarted(activity)
-        assertTrue(restarted.isEmpty())
-        watcher.onActivityStopped(activity)
-        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(1500))
-        watcher.onActivityStarted(activity)
-        assertEquals(listOf(activity), restarted)
+    fun idleRestart_relaunchesTheLauncherOnlyAfterThreeMinutesAway() {
+        val controller = Robolectric.buildActivity(SplashActivity::class.java,
+            android.content.Intent().putExtra("KEY_LOAD_DATA", false)).setup()
+        controller.pause().stop()
+        ShadowSystemClock.advanceBy(java.time.Duration.ofMinutes(2))
+        controller.restart()
+        assertEquals(null, shadowOf(controller.get()).nextStartedActivity)
+        controller.pause().stop()
+        ShadowSystemClock.advanceBy(java.time.Duration.ofMinutes(3))
+        controller.restart()
+        val relaunch = shadowOf(controller.get()).nextStartedActivity
+        assertEquals(SplashActivity::class.java.name, relaunch?.component?.className)
+        assertFalse(relaunch!!.getBooleanExtra("KEY_ENTER_MAIN", true))
     }
 }
