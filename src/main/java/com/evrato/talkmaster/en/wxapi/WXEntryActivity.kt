@@ -14,7 +14,7 @@ import unnamed.WxApiHolder
  * WeChat calls this page back after SendAuth (WxLoginFragment): the auth code, or the failure, goes
  * to WxApiHolder.resultLiveData, which LoginResultObserver turns into the login request.
  */
-class WXEntryActivity : Activity(), IWXAPIEventHandler {
+open class WXEntryActivity : Activity(), IWXAPIEventHandler {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

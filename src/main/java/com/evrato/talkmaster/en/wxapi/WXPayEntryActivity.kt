@@ -1,39 +1,15 @@
 package com.evrato.talkmaster.en.wxapi
 
-import android.app.Activity
 import android.content.Intent
-import android.os.Bundle
 import com.tencent.mm.opensdk.constants.ConstantsAPI
-import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
-import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
-import unnamed.WxApiHolder
 
 /**
  * WeChat calls this page back after a PayReq (PayVm): the answer goes out as PayVm's
  * PayVm_PAY_RESULT_ACTION broadcast. The order itself is then checked with the server
- * (OrderDetailActivity → order/check_order_pay).
+ * (OrderDetailActivity → order/check_order_pay). Opening and closing work as in WXEntryActivity.
  */
-class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        handle(intent)
-    }
-
-    override fun onNewIntent(intent: Intent) {
-        super.onNewIntent(intent)
-        setIntent(intent)
-        handle(intent)
-    }
-
-    private fun handle(intent: Intent) {
-        if (!WxApiHolder.api.handleIntent(intent, this)) finish()
-    }
-
-    override fun onReq(req: BaseReq?) {
-        finish()
-    }
+class WXPayEntryActivity : WXEntryActivity() {
 
     override fun onResp(resp: BaseResp?) {
         if (resp != null && resp.type == ConstantsAPI.COMMAND_PAY_BY_WX) {
