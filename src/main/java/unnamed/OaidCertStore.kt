@@ -7,6 +7,7 @@ import android.os.Environment
 import java.io.File
 import java.io.FileInputStream
 import com.google.gson.reflect.TypeToken
+import kotlin.Lazy
 
 object OaidCertStore {
     /**

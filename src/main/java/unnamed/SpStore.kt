@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.google.gson.Gson
 import java.lang.reflect.Type
+import kotlin.Lazy
 
 class SpStore(val name: String, context: Context) {
     val packageName: String = context.packageName

@@ -1,6 +1,0 @@
-package unnamed
-
-/**
- * Declares no members of its own beyond Flow<Any>.
- */
-class NoOpCollector : Flow<Any>
