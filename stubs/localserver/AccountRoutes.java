@@ -131,21 +131,23 @@ final class AccountRoutes {
         }
     }
 
-    // POST sso_new/login_phone_token?accessToken=  body DeviceInfo (carrier one-key login)
+    // POST sso_new/login_phone_token?accessToken=  body DeviceInfo (carrier one-key login). The
+    // carrier would turn the token into the SIM's number; the one-key SDK stand-in
+    // (stubs/com/mobile/auth) writes that number into its token as "onekey:<phone>:<nonce>".
     private static void loginByCarrier(Req r) throws IOException {
         String token = r.param("accessToken");
+        String[] parts = token == null ? new String[0] : token.split(":");
+        String phone = parts.length == 3 && "onekey".equals(parts[0]) ? parts[1] : null;
         Store s = LocalServer.store();
         synchronized (s) {
-            if (token == null || token.isBlank()) {
-                r.fail(400, "accessToken 不能为空");
+            if (!validPhone(phone)) {
+                r.fail(1010, "一键登录校验失败");
                 return;
             }
-            Store.User u = s.findBy(x -> token.equals(x.carrierToken));
+            Store.User u = s.findBy(x -> phone.equals(x.phone));
             if (u == null) {
                 u = s.newUser();
-                u.carrierToken = token;
-                // the carrier would name the number; derive a stable one from the token
-                u.phone = "199" + String.format("%08d", Math.floorMod(token.hashCode(), 100_000_000));
+                u.phone = phone;
             }
             loggedIn(r, s, u);
         }

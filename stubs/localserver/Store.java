@@ -202,7 +202,6 @@ final class Store {
         long id;
         String phone;
         String wxCode;
-        String carrierToken;
         String nick;
         long regTime;
         long vipExpire;

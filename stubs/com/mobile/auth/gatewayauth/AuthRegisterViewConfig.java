@@ -5,7 +5,7 @@ package com.mobile.auth.gatewayauth;
 import android.view.View;
 
 public class AuthRegisterViewConfig {
-    private final View view;
+    final View view;
     private final int rootViewId;
 
     private AuthRegisterViewConfig(Builder builder) {

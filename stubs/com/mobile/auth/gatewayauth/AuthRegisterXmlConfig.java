@@ -5,8 +5,8 @@ package com.mobile.auth.gatewayauth;
 import com.mobile.auth.gatewayauth.ui.AbstractPnsViewDelegate;
 
 public class AuthRegisterXmlConfig {
-    private final int layoutId;
-    private final AbstractPnsViewDelegate delegate;
+    final int layoutId;
+    final AbstractPnsViewDelegate delegate;
 
     private AuthRegisterXmlConfig(Builder builder) {
         this.layoutId = builder.layoutId;

@@ -7,18 +7,31 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 
 public class AuthUIConfig {
+    String privacyOne = "";
+    String privacyTwo = "";
+    boolean privacyState;
+    int privacyOffsetY;
+    int numFieldOffsetY;
+    String logBtnText = "一键登录";
+    int logBtnOffsetY;
+    int logBtnHeight = 45;
+    int logBtnMargin;
+    Drawable logBtnBackground;
+
     private AuthUIConfig() {
     }
 
     public static class Builder {
-        public Builder setAppPrivacyOne(String name, String url) { return this; }
-        public Builder setAppPrivacyTwo(String name, String url) { return this; }
+        private final AuthUIConfig config = new AuthUIConfig();
+
+        public Builder setAppPrivacyOne(String name, String url) { config.privacyOne = name; return this; }
+        public Builder setAppPrivacyTwo(String name, String url) { config.privacyTwo = name; return this; }
         public Builder setAppPrivacyColor(int baseColor, int color) { return this; }
         public Builder setProtocolAction(String action) { return this; }
         public Builder setSwitchAccHidden(boolean hidden) { return this; }
-        public Builder setPrivacyState(boolean checked) { return this; }
-        public Builder setPrivacyOffsetY_B(int offsetY) { return this; }
-        public Builder setNumFieldOffsetY(int offsetY) { return this; }
+        public Builder setPrivacyState(boolean checked) { config.privacyState = checked; return this; }
+        public Builder setPrivacyOffsetY_B(int offsetY) { config.privacyOffsetY = offsetY; return this; }
+        public Builder setNumFieldOffsetY(int offsetY) { config.numFieldOffsetY = offsetY; return this; }
         public Builder setNumberSizeDp(int size) { return this; }
         public Builder setSloganHidden(boolean hidden) { return this; }
         public Builder setLightColor(boolean light) { return this; }
@@ -27,11 +40,11 @@ public class AuthUIConfig {
         public Builder setNavHidden(boolean hidden) { return this; }
         public Builder setNavColor(int color) { return this; }
         public Builder setLogoHidden(boolean hidden) { return this; }
-        public Builder setLogBtnOffsetY(int offsetY) { return this; }
-        public Builder setLogBtnHeight(int height) { return this; }
-        public Builder setLogBtnText(String text) { return this; }
-        public Builder setLogBtnMarginLeftAndRight(int margin) { return this; }
-        public Builder setLogBtnBackgroundDrawable(Drawable drawable) { return this; }
+        public Builder setLogBtnOffsetY(int offsetY) { config.logBtnOffsetY = offsetY; return this; }
+        public Builder setLogBtnHeight(int height) { config.logBtnHeight = height; return this; }
+        public Builder setLogBtnText(String text) { config.logBtnText = text; return this; }
+        public Builder setLogBtnMarginLeftAndRight(int margin) { config.logBtnMargin = margin; return this; }
+        public Builder setLogBtnBackgroundDrawable(Drawable drawable) { config.logBtnBackground = drawable; return this; }
         public Builder setLogBtnTextSizeDp(int size) { return this; }
         public Builder setVendorPrivacyPrefix(String prefix) { return this; }
         public Builder setVendorPrivacySuffix(String suffix) { return this; }
@@ -63,7 +76,7 @@ public class AuthUIConfig {
         public Builder setPrivacyAlertBtnContent(String content) { return this; }
 
         public AuthUIConfig create() {
-            return new AuthUIConfig();
+            return config;
         }
     }
 }

@@ -9,6 +9,12 @@ public abstract class AbstractPnsViewDelegate {
 
     public abstract void onViewCreated(View view);
 
+    /** Called by the auth page once it has inflated the layout this delegate fills in. */
+    public final void attach(View view) {
+        rootView = view;
+        onViewCreated(view);
+    }
+
     public View getRootView() {
         return rootView;
     }

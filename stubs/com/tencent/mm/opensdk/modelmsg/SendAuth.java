@@ -3,6 +3,7 @@
 // WeChat app is on this host, so this stand-in reports WeChat as not installed and sends nothing.
 package com.tencent.mm.opensdk.modelmsg;
 
+import android.os.Bundle;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -25,6 +26,11 @@ public final class SendAuth {
 
         @Override public int getType() {
             return ConstantsAPI.COMMAND_SENDAUTH;
+        }
+
+        @Override public void toBundle(Bundle bundle) {
+            super.toBundle(bundle);
+            bundle.putString("wx_auth_code", code);
         }
     }
 }

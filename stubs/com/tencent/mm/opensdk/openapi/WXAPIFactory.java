@@ -1,11 +1,15 @@
 // Stand-in for the WeChat open SDK (login, pay and customer-service chat through the WeChat app).
 // The served AAR does not load here (its classes fail JVM verification: no stack map frames), and no
-// WeChat app is on this host, so this stand-in reports WeChat as not installed and sends nothing.
+// WeChat app is on this host: the stand-in reports WeChat as not installed, takes each request as
+// handed to WeChat, and sends nothing. WeChat's answer is played by a run or a test, which starts the
+// app's wxapi.WXEntryActivity with the answer's bundle (BaseResp.toBundle) as WeChat would;
+// handleIntent reads it back and passes it to the activity.
 package com.tencent.mm.opensdk.openapi;
 
 import android.content.Context;
 import android.content.Intent;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 public final class WXAPIFactory {
     private WXAPIFactory() {
@@ -30,11 +34,14 @@ public final class WXAPIFactory {
             }
 
             @Override public boolean sendReq(BaseReq req) {
-                return false;
+                return true;
             }
 
             @Override public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
-                return false;
+                BaseResp resp = BaseResp.fromBundle(intent.getExtras());
+                if (resp == null) return false;
+                handler.onResp(resp);
+                return true;
             }
         };
     }

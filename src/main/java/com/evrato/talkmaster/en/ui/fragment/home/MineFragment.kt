@@ -29,6 +29,7 @@ import com.evrato.talkmaster.en.ui.activity.OrderListActivity
 import com.evrato.talkmaster.en.ui.activity.ReportActivity
 import com.evrato.talkmaster.en.ui.activity.SessionListActivity
 import com.evrato.talkmaster.en.ui.activity.TalkerSettingActivity
+import com.evrato.talkmaster.en.ui.activity.UserActivity
 import com.evrato.talkmaster.en.ui.activity.VipActivity
 import com.evrato.talkmaster.en.vms.GenerateVm
 import unnamed.AppInfoUtils
@@ -98,13 +99,13 @@ class MineFragment : ViewBindingFragment<FragmentMineBinding>(false) {
         }
 
         vb.rlMineUser.setOnClickListener {
-            // Only a logged-out user (empty token) gets a response here; tapping the header while
-            // logged in does nothing.
+            // A logged-out user (empty token) starts one-key login; a logged-in one opens the user info.
             if (UserManager.getInstance().token.isEmpty()) {
                 aliLogin.initAuthSdk(requireContext() as BaseActivity)
                 aliLogin.startOneKeyLogin(requireContext() as BaseActivity)
                 return@setOnClickListener
             }
+            activity?.let { it.openActivity(UserActivity::class.java) }
         }
 
         vb.clVipCard.setOnClickListener {

@@ -1,0 +1,244 @@
+package com.evrato.talkmaster.en.ui.activity
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.TextView
+import com.brivaza.base.provider.BaseInitProvider
+import com.brivaza.base.ui.activity.FragmentContainerActivity
+import com.evrato.camera.manager.UserManager
+import com.evrato.talkmaster.en.App
+import com.evrato.talkmaster.en.ui.fragment.WxLoginFragment
+import com.evrato.talkmaster.en.ui.fragment.home.MineFragment
+import com.evrato.talkmaster.en.wxapi.WXEntryActivity
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import localserver.LocalServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import unnamed.ToastManager
+
+/** Sign-in: the SMS code page, one-key login from the Mine tab on the carrier stand-in, WeChat login. */
+@RunWith(RobolectricTestRunner::class)
+class LoginTest {
+
+    private val app get() = RuntimeEnvironment.getApplication() as App
+
+    @Before
+    fun setUp() {
+        LocalServer.start()
+        LocalServer.reset()
+        // what Android does before Application.onCreate: the manifest's provider sets up the app holders
+        Robolectric.setupContentProvider(BaseInitProvider::class.java, "com.evrato.talkmaster.en.base-init")
+        // behind the agreement, as on any launch after the first
+        app.getSharedPreferences("configs", Context.MODE_PRIVATE).edit().putBoolean("AGREE_ACCEPT", true).commit()
+        app.initSdk()
+        UserManager.saveUserInfo(null, false)
+        ToastManager.lastToast = null
+        System.clearProperty("onekey.phone")
+    }
+
+    private fun idleUntil(what: String, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun toast() = ShadowToast.getTextOfLatestToast()
+
+    private fun loginPage() = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+
+    private fun sendCode(page: LoginActivity, phone: String) {
+        page.vb.phoneEdit.setText(phone)
+        page.vb.verifyCodeBinding.root.performClick()
+        idleUntil("the countdown") { page.vb.verifyCodeBinding.getCodeButton.text.endsWith("s后再次发送") }
+    }
+
+    @Test
+    fun smsLogin_sendsTheCodeCountsDownAndStoresTheUser() {
+        val page = loginPage()
+        sendCode(page, "13800000000")
+        page.vb.verifyCodeEdit.setText(LocalServer.lastCode("13800000000"))
+        page.vb.agreeBinding.cbAgree.performClick()
+        page.vb.loginButton.performClick()
+        idleUntil("the login") { page.isFinishing }
+        assertEquals("用户0000", UserManager.userInfo!!.displayNick)
+    }
+
+    @Test
+    fun smsLogin_untickedAgreementEmptyPhoneAndWrongCode() {
+        val page = loginPage()
+        // a code of 4 to 6 characters enables the button; the agreement is asked for first
+        page.vb.verifyCodeEdit.setText("1234")
+        assertTrue(page.vb.loginButton.isEnabled)
+        page.vb.loginButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val agree = page.supportFragmentManager.findFragmentByTag("login_agree") as com.evrato.talkmaster.en.ui.dialog.LoginAgreeDialog
+        agree.vb.buttonConfirm.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("手机号长度不符合要求", toast())
+        // the server refuses a code for an empty phone; the button is offered again
+        page.vb.verifyCodeBinding.root.performClick()
+        idleUntil("the refusal") { toast() == "手机号格式不正确" }
+        assertEquals("获取验证码", page.vb.verifyCodeBinding.getCodeButton.text.toString())
+        // a wrong code leaves the user signed out on this page
+        sendCode(page, "13800000001")
+        page.vb.verifyCodeEdit.setText(if (LocalServer.lastCode("13800000001") == "000000") "111111" else "000000")
+        page.vb.agreeBinding.cbAgree.performClick()
+        page.vb.loginButton.performClick()
+        idleUntil("the wrong-code answer") { toast() == "验证码错误" }
+        assertNull(UserManager.userInfo)
+        assertFalse(page.isFinishing)
+    }
+
+    @Test
+    fun sendLimiter_keepsTheCooldownAndLastPhoneAcrossPages() {
+        sendCode(loginPage(), "13800000002")
+        // a new page within the minute shows the countdown, can't send again, and is filled in
+        val again = loginPage()
+        shadowOf(Looper.getMainLooper()).idle()
+        val button = again.vb.verifyCodeBinding
+        assertTrue(button.getCodeButton.text.toString(), button.getCodeButton.text.matches(Regex("\\d+s后再次发送")))
+        assertFalse(button.frame.isClickable)
+        assertEquals("13800000002", again.vb.phoneEdit.text.toString())
+        // once the minute has passed the button offers a resend
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61))
+        assertEquals("重新获取", button.getCodeButton.text.toString())
+        assertTrue(button.frame.isClickable)
+    }
+
+    // ---- one-key login, from the Mine tab's user row ----
+
+    private fun mineTab(): MineFragment {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val tabs = home.vb.tabLayout
+        val mine = (0 until tabs.tabCount).first {
+            tabs.getTabAt(it)!!.customView!!.find("我的") != null
+        }
+        tabs.getTabAt(mine)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        return home.supportFragmentManager.fragments.filterIsInstance<MineFragment>().first()
+    }
+
+    private fun authPage(mine: MineFragment): View {
+        mine.vb.rlMineUser.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        return dialog.window!!.decorView
+    }
+
+    private fun View.find(text: String): View? = when {
+        this is TextView && this.text.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(text) }
+        else -> null
+    }
+
+    private fun View.checkBox(): CheckBox? = when {
+        this is CheckBox -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).checkBox() }
+        else -> null
+    }
+
+    @Test
+    fun oneKeyLogin_signsInTheSimsNumber() {
+        System.setProperty("onekey.phone", "13912345678")
+        val mine = mineTab()
+        val page = authPage(mine)
+        assertNotNull(page.find("139****5678"))
+        assertNotNull(page.find("其他方式登录"))
+        page.checkBox()!!.performClick()
+        (page.find("手机一键登录") as Button).performClick()
+        idleUntil("the sign-in") { UserManager.userInfo != null }
+        // the stand-in server signed in the SIM's number: its nick ends with the number's last four digits
+        assertEquals("用户5678", UserManager.userInfo!!.displayNick)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("用户5678", mine.vb.tvMineName.text.toString())
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun oneKeyLogin_pageButtonsAndFallbacks() {
+        System.setProperty("onekey.phone", "13912345678")
+        val mine = mineTab()
+        // unticked, the login button hands back no token
+        var page = authPage(mine)
+        (page.find("手机一键登录") as Button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(UserManager.userInfo)
+        // "other" closes the page and opens the SMS page
+        page.find("其他方式登录")!!.performClick()
+        assertEquals(LoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        // the back key closes the page and opens nothing
+        page = authPage(mine)
+        ShadowDialog.getLatestDialog().dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertNull(shadowOf(app).nextStartedActivity)
+        // WeChat asks for the agreement first, then opens WeChat login
+        page = authPage(mine)
+        page.find("微信登录")!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(com.evrato.talkmaster.en.R.id.buttonConfirm).performClick()
+        val wx = shadowOf(mine.requireActivity()).nextStartedActivity
+        assertEquals(FragmentContainerActivity::class.java.name, wx.component!!.className)
+        assertEquals(WxLoginFragment::class.java.name, wx.getStringExtra("KEY_FRAGMENT"))
+        // without a SIM the page can't open: the SMS page does
+        System.clearProperty("onekey.phone")
+        mine.vb.rlMineUser.performClick()
+        assertEquals(LoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    // ---- WeChat login: WeChat's part is its answer, delivered to WXEntryActivity ----
+
+    private fun answerFromWechat(errCode: Int, code: String?) {
+        val bundle = Bundle()
+        SendAuth.Resp().apply { this.errCode = errCode; this.code = code }.toBundle(bundle)
+        val entry = Robolectric.buildActivity(WXEntryActivity::class.java, Intent(app, WXEntryActivity::class.java).putExtras(bundle)).setup().get()
+        assertTrue(entry.isFinishing)
+    }
+
+    @Test
+    fun wechatLogin_signsInWithWechatsCode() {
+        val page = loginPage()
+        page.vb.agreeBinding.cbAgree.performClick()
+        page.vb.wechatLoginLayout.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(page.supportFragmentManager.findFragmentByTag("login_wx"))
+        answerFromWechat(BaseResp.ErrCode.ERR_OK, "wx-code-1")
+        idleUntil("the sign-in") { page.isFinishing }
+        assertEquals("微信用户wx-c", UserManager.userInfo!!.displayNick)
+    }
+
+    @Test
+    fun wechatLogin_cancelledInWechatStaysSignedOut() {
+        val page = loginPage()
+        page.vb.agreeBinding.cbAgree.performClick()
+        page.vb.wechatLoginLayout.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        answerFromWechat(BaseResp.ErrCode.ERR_USER_CANCEL, null)
+        idleUntil("the failure") { toast() == "微信登录失败" }
+        assertNull(UserManager.userInfo)
+        assertFalse(page.isFinishing)
+    }
+}
