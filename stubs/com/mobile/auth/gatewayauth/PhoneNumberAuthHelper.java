@@ -11,6 +11,7 @@ package com.mobile.auth.gatewayauth;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -138,6 +139,7 @@ public class PhoneNumberAuthHelper {
         login.setText(config.logBtnText);
         if (config.logBtnBackground != null) {
             login.setBackground(config.logBtnBackground);
+            login.setTextColor(Color.WHITE);
         }
         p = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(context, config.logBtnHeight));
         p.setMargins(dp(context, config.logBtnMargin), dp(context, config.logBtnOffsetY), dp(context, config.logBtnMargin), 0);

@@ -3,7 +3,10 @@ package com.brivaza.base.utils
 import androidx.fragment.app.FragmentActivity
 import com.brivaza.base.ui.dialogs.ConfirmDialog
 
-/** A two-button ConfirmDialog: [leftText] and [rightText] each run their action and close it. */
+/**
+ * A two-button ConfirmDialog: [leftText] and [rightText] each run their action and close it. With no
+ * [msg] the message is empty (ConfirmDialog closes at once when it has none).
+ */
 fun FragmentActivity.alert(
     title: String,
     msg: String? = null,
@@ -14,7 +17,7 @@ fun FragmentActivity.alert(
 ) {
     ConfirmDialog().apply {
         this.title = title
-        message = msg
+        message = msg ?: ""
         setLeftButton(text = leftText, onClick = leftAction)
         setMiddleButton(visible = false)
         setRightButton(text = rightText, onClick = rightAction)

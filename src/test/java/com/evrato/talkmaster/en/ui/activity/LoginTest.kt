@@ -12,13 +12,21 @@ import android.widget.CheckBox
 import android.widget.TextView
 import com.brivaza.base.provider.BaseInitProvider
 import com.brivaza.base.ui.activity.FragmentContainerActivity
+import com.brivaza.base.ui.dialogs.ConfirmDialog
 import com.evrato.camera.manager.UserManager
 import com.evrato.talkmaster.en.App
+import com.evrato.talkmaster.en.core.deviceid.DeviceInfo
+import com.evrato.talkmaster.en.model.resp.UserInfo
+import com.evrato.talkmaster.en.repo.net.NetRepo
+import com.evrato.talkmaster.en.repo.net.realName
+import com.evrato.talkmaster.en.ui.vms.bindWx
+import com.evrato.talkmaster.en.ui.vms.loginByShortcut
 import com.evrato.talkmaster.en.ui.fragment.WxLoginFragment
 import com.evrato.talkmaster.en.ui.fragment.home.MineFragment
 import com.evrato.talkmaster.en.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
+import kotlinx.coroutines.runBlocking
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,9 +42,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import unnamed.LoginViewModel
 import unnamed.ToastManager
 
-/** Sign-in: the SMS code page, one-key login from the Mine tab on the carrier stand-in, WeChat login. */
+/**
+ * Sign-in and the account: the SMS code page, one-key login from the Mine tab on the carrier stand-in,
+ * WeChat login, the user page, account deletion and the account calls with no screen.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
 
@@ -144,10 +156,11 @@ class LoginTest {
     private fun authPage(mine: MineFragment): View {
         mine.vb.rlMineUser.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val dialog = ShadowDialog.getLatestDialog()
-        assertTrue(dialog.isShowing)
-        return dialog.window!!.decorView
+        return pageDialog()!!.window!!.decorView
     }
+
+    /** The one-key auth page, while it shows. */
+    private fun pageDialog() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.window!!.decorView.find("手机一键登录") != null }
 
     private fun View.find(text: String): View? = when {
         this is TextView && this.text.toString() == text -> this
@@ -175,7 +188,7 @@ class LoginTest {
         assertEquals("用户5678", UserManager.userInfo!!.displayNick)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("用户5678", mine.vb.tvMineName.text.toString())
-        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertNull(pageDialog())
     }
 
     @Test
@@ -190,11 +203,11 @@ class LoginTest {
         // "other" closes the page and opens the SMS page
         page.find("其他方式登录")!!.performClick()
         assertEquals(LoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
-        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertNull(pageDialog())
         // the back key closes the page and opens nothing
-        page = authPage(mine)
-        ShadowDialog.getLatestDialog().dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
-        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        authPage(mine)
+        pageDialog()!!.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        assertNull(pageDialog())
         assertNull(shadowOf(app).nextStartedActivity)
         // WeChat asks for the agreement first, then opens WeChat login
         page = authPage(mine)
@@ -240,5 +253,64 @@ class LoginTest {
         idleUntil("the failure") { toast() == "微信登录失败" }
         assertNull(UserManager.userInfo)
         assertFalse(page.isFinishing)
+    }
+
+    // ---- the account ----
+
+    private fun smsLogin(phone: String): UserInfo = runBlocking {
+        val repo = NetRepo.getInstance()
+        assertTrue(repo.sendVerifyCode(phone, 0).isSuccess)
+        repo.loginByCode(phone, LocalServer.lastCode(phone), DeviceInfo()).value!!.also { UserManager.saveUserInfo(it) }
+    }
+
+    @Test
+    fun userInfo_fromTheMineTab_showsTheUserAndLogsOut() {
+        val user = smsLogin("13800000003")
+        val mine = mineTab()
+        mine.vb.rlMineUser.performClick()
+        val opened = shadowOf(mine.requireActivity()).nextStartedActivity
+        assertEquals(UserActivity::class.java.name, opened.component!!.className)
+        val page = Robolectric.buildActivity(UserActivity::class.java, opened).setup().get()
+        assertEquals(user.id.toString(), page.vb.tvUserId.text.toString())
+        assertEquals("用户0003", page.vb.tvUserNickname.text.toString())
+        page.vb.tvExit.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (page.supportFragmentManager.findFragmentByTag("dialog_alert") as ConfirmDialog).vb.buttonRight.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(UserManager.userInfo)
+        assertTrue(page.isFinishing)
+        // sso_new/logout ended the session on the server
+        idleUntil("the server's logout") { runBlocking { NetRepo.getInstance().fetchUserInfo().code } == 403 }
+    }
+
+    @Test
+    fun deleteUser_deletesTheAccountAndLogsOut() {
+        val user = smsLogin("13800000005")
+        val page = Robolectric.buildActivity(DeleteUserActivity::class.java).setup().get()
+        page.vb.tvCertain.performClick()
+        idleUntil("the deletion") { page.isFinishing }
+        assertNull(UserManager.userInfo)
+        assertEquals("账号已注销，请勿再次登录", toast())
+        // the number now signs in as a new account
+        assertTrue(smsLogin("13800000005").id != user.id)
+    }
+
+    @Test
+    fun accountCallsWithoutAScreen_reachTheServer() = runBlocking {
+        val user = smsLogin("13800000006")
+        val repo = NetRepo.getInstance()
+        val vm = LoginViewModel()
+        // bind WeChat: that WeChat then signs in to the same account
+        vm.bindWx("wx-bind")
+        assertTrue(vm.result.value!!.isSuccess)
+        assertEquals(user.id, repo.loginByWx("wx-bind", DeviceInfo()).value!!.id)
+        // the test login: one shared account
+        vm.loginByShortcut()
+        assertEquals("test", UserManager.userInfo!!.displayNick)
+        // these calls send no values, so the server's refusals come back as failures
+        assertEquals(400, repo.bindPhone().code)
+        assertEquals(1006, repo.bindSuperior().code)
+        assertEquals(404, repo.getOtherUserInfo().code)
+        assertEquals(400, repo.realName().code)
     }
 }
