@@ -14,10 +14,11 @@ class LoginResultObserver<T>(
         // Unchecked cast; a null value is ignored entirely.
         val resultData = t as Rest<String>?
         resultData?.let {
-            viewModel.isLoading = true
             if (!it.isSuccess) {
                 viewModel.messageLiveData.value = Rest.fail(msg = it.msg)
             } else {
+                // loginWx clears the loading when its answer comes; a failure here never shows it.
+                viewModel.isLoading = true
                 // Throws if a successful result carries a null value.
                 val code = it.value!!
                 val dInfo = DeviceManager.instance.getDeviceInfo(activity)

@@ -33,9 +33,9 @@ class VerifyCodeObserver<T>(
                 binding.getCodeButton.setTextColor(resolveAttrData(android.R.attr.colorError, context))
             }
 
-            // The frame stays unclickable during the countdown, so a new code cannot be requested
-            // until the state changes.
-            VerifyCodeVm.State.COUNTER -> {
+            // While the code is requested the frame stays unclickable and shows the progress, so a
+            // second request cannot start.
+            VerifyCodeVm.State.LOADING -> {
                 binding.frame.isClickable = false
                 binding.progress.visibility = View.VISIBLE
                 binding.getCodeButton.isEnabled = false
@@ -43,8 +43,8 @@ class VerifyCodeObserver<T>(
             }
 
             else -> {
-                // For null or any other state, everything is disabled and the button text is left
-                // as it was.
+                // The countdown (and null): everything is disabled and the button keeps the text
+                // VerifyCodeObserver2 gives it.
                 binding.frame.isClickable = false
                 binding.progress.visibility = View.GONE
                 binding.getCodeButton.isEnabled = false

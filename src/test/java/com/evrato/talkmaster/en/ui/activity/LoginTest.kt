@@ -26,6 +26,7 @@ import com.evrato.talkmaster.en.ui.fragment.home.MineFragment
 import com.evrato.talkmaster.en.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
+import androidx.lifecycle.ViewModelProvider
 import kotlinx.coroutines.runBlocking
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
@@ -132,6 +133,7 @@ class LoginTest {
         shadowOf(Looper.getMainLooper()).idle()
         val button = again.vb.verifyCodeBinding
         assertTrue(button.getCodeButton.text.toString(), button.getCodeButton.text.matches(Regex("\\d+s后再次发送")))
+        assertEquals(View.VISIBLE, button.getCodeButton.visibility)
         assertFalse(button.frame.isClickable)
         assertEquals("13800000002", again.vb.phoneEdit.text.toString())
         // once the minute has passed the button offers a resend
@@ -252,6 +254,9 @@ class LoginTest {
         answerFromWechat(BaseResp.ErrCode.ERR_USER_CANCEL, null)
         idleUntil("the failure") { toast() == "微信登录失败" }
         assertNull(UserManager.userInfo)
+        // no loading is left over the page
+        val fragment = page.supportFragmentManager.findFragmentByTag("login_wx")!!
+        assertFalse(ViewModelProvider(fragment)[LoginViewModel::class.java].isLoading)
         assertFalse(page.isFinishing)
     }
 
