@@ -92,8 +92,11 @@ class MsgPlayer(val scope: CoroutineScope) : FragmentPlayer() {
         fun onAllCompleted()
     }
 
+    @JvmField
     var msgQueue: List<SceneMsgPlus>? = null
+    @JvmField
     var msgIndex = 0
+    @JvmField
     var looping = false
     var playing = false
 

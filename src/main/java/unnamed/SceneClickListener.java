@@ -5,32 +5,56 @@ import android.view.View;
 import com.evrato.talkmaster.en.model.scene.SceneMsgPlus;
 import com.evrato.talkmaster.en.ui.activity.SceneActivity;
 import com.evrato.talkmaster.en.ui.activity.TalkerActivity;
+import com.evrato.talkmaster.en.ui.adapters.SceneAdapter;
 
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One listener class serves three buttons; action picks the behaviour: 0 toggles playback, 1
- * closes the scene, any other value opens TalkerActivity.
+ * closes the scene, any other value opens TalkerActivity. Built with an adapter, it serves the
+ * controls of a SceneAdapter row: codes 0-3 robot rows and 4-7 user rows, in the same order:
+ * translate toggle, play button, play row, read-aloud.
  */
 public final class SceneClickListener implements View.OnClickListener {
     public final int action;
     public final SceneActivity activity;
+    public final SceneAdapter adapter;
+    public final SceneMsgPlus msg;
+    public final int position;
 
     @Override
     public final void onClick(View view) {
+        if (adapter != null) {
+            switch (action) {
+                case 0:
+                case 4:
+                    msg.setOpenTranslate(!msg.getOpenTranslate());
+                    adapter.notifyItemChanged(position);
+                    return;
+                case 3:
+                case 7:
+                    if (adapter.getOnAudioListener() != null) adapter.getOnAudioListener().invoke(msg, position);
+                    return;
+                default:
+                    if (adapter.getOnPlayClick() != null) adapter.getOnPlayClick().invoke(msg, position);
+                    return;
+            }
+        }
         switch (action) {
             case 0:
                 SceneActivity sceneActivity = this.activity;
                 SceneActivity.Companion companion = SceneActivity.companion;
-                Checks.checkNotNullParameter(sceneActivity, "this$0");
+                Intrinsics.checkNotNullParameter(sceneActivity, "this$0");
                 // A selected view marks playback as running, so this click pauses it and clears
                 // the selection.
                 if (view.isSelected()) {
                     view.setSelected(!view.isSelected());
                     sceneActivity.getViewModel().pause(true);
                     return;
-                } else if (sceneActivity.getSceneAdapter().items.size() >= 0) {
+                } else if (sceneActivity.getSceneAdapter().getMessages().size() >= 0) {
                     view.setSelected(!view.isSelected());
                     ScenePlayerViewModel viewModel = sceneActivity.getViewModel();
                     List<SceneMsgPlus> list = viewModel.sceneMessages;
@@ -40,11 +64,11 @@ public final class SceneClickListener implements View.OnClickListener {
                         viewModel.loadingState.setValue(Boolean.TRUE);
                         MsgPlayer msgPlayer = viewModel.player;
                         List<SceneMsgPlus> list2 = viewModel.sceneMessages;
-                        Checks.checkNotNull(list2);
+                        Intrinsics.checkNotNull(list2);
                         Objects.requireNonNull(msgPlayer);
                         // The queue is replaced only when it differs, so an equal list keeps the
                         // current index.
-                        if (!Checks.areEqual(msgPlayer.msgQueue, list2)) {
+                        if (!Intrinsics.areEqual(msgPlayer.msgQueue, list2)) {
                             msgPlayer.msgQueue = list2;
                         }
                         // Restarts from the top when the index is at or past the last message,
@@ -65,16 +89,16 @@ public final class SceneClickListener implements View.OnClickListener {
             case 1:
                 SceneActivity sceneActivity2 = this.activity;
                 SceneActivity.Companion companion2 = SceneActivity.companion;
-                Checks.checkNotNullParameter(sceneActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(sceneActivity2, "this$0");
                 sceneActivity2.finish();
                 return;
             default:
                 SceneActivity sceneActivity3 = this.activity;
                 SceneActivity.Companion companion3 = SceneActivity.companion;
-                Checks.checkNotNullParameter(sceneActivity3, "this$0");
+                Intrinsics.checkNotNullParameter(sceneActivity3, "this$0");
                 // This scene is finished right after starting TalkerActivity, so it is not left on
                 // the back stack.
-                TalkerActivity.Companion.start$default(TalkerActivity.companion, sceneActivity3, false, false, 6);
+                TalkerActivity.Companion.startActivity(sceneActivity3);
                 sceneActivity3.finish();
                 return;
         }
@@ -83,5 +107,20 @@ public final class SceneClickListener implements View.OnClickListener {
     public SceneClickListener(SceneActivity sceneActivity, int i) {
         this.action = i;
         this.activity = sceneActivity;
+        this.adapter = null;
+        this.msg = null;
+        this.position = -1;
+    }
+
+    public SceneClickListener(SceneMsgPlus msg, SceneAdapter adapter, int position, int code) {
+        this(adapter, msg, position, code);
+    }
+
+    public SceneClickListener(SceneAdapter adapter, SceneMsgPlus msg, int position, int code) {
+        this.action = code;
+        this.activity = null;
+        this.adapter = adapter;
+        this.msg = msg;
+        this.position = position;
     }
 }

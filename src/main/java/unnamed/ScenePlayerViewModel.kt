@@ -20,10 +20,12 @@ class ScenePlayerViewModel : LoadStateViewModel() {
 
     val messageEvent = MutableLiveData<IndexedMsg>()
 
+    @JvmField
     var loadingState = MutableLiveData(false)
 
     lateinit var sceneMessages: List<SceneMsgPlus>
 
+    @JvmField
     var player = MsgPlayer(viewModelScope)
 
     init {

@@ -14,6 +14,7 @@ import com.evrato.talkmaster.en.model.scene.SceneMsgPlus
 import com.evrato.talkmaster.en.ui.adapters.SceneAdapter
 import com.evrato.talkmaster.en.ui.dialog.ReadDialog
 import unnamed.Logger4
+import unnamed.SceneClickListener
 import unnamed.ScenePlayerViewModel
 import unnamed.SpaceItemDecoration
 import unnamed.WindowStyle
@@ -25,6 +26,8 @@ class SceneActivity : VBActivity<ActivityReadAlongBinding>() {
     }
 
     companion object {
+        @JvmField
+        val companion = this
 
         /**
          * sessionId is read back with -1 as the default, so -1 cannot be passed as a real session
@@ -57,7 +60,7 @@ class SceneActivity : VBActivity<ActivityReadAlongBinding>() {
         }
     }
 
-    private val viewModel by viewModels<ScenePlayerViewModel>()
+    val viewModel by viewModels<ScenePlayerViewModel>()
 
     override fun getBarConfig(): WindowStyle {
         return WindowStyle.TRANS_LIGHT_NO_PADDING
@@ -67,7 +70,7 @@ class SceneActivity : VBActivity<ActivityReadAlongBinding>() {
      * Created lazily, so the adapter is first built when initViews attaches it to the
      * RecyclerView.
      */
-    private val sceneAdapter: SceneAdapter by lazy {
+    val sceneAdapter: SceneAdapter by lazy {
         SceneAdapter(baseContext).apply {
             onTextClickListener = { sceneMsg: SceneMsgPlus, position: Int ->
                 if (sceneMsg.fragments.isNotEmpty()) {
@@ -147,20 +150,8 @@ class SceneActivity : VBActivity<ActivityReadAlongBinding>() {
         binding.rvMsg.adapter = sceneAdapter
         binding.rvMsg.addItemDecoration(SpaceItemDecoration(dpToPx(15), 1))
         viewModel.getMsgs(sessionId)
-        binding.llAudioPlay.setOnClickListener {
-            // Does nothing while the list is empty. Only the last message is played, with looping
-            // on. loadingState true switches the label to "停止".
-            sceneAdapter.messages.lastOrNull()?.let {
-                if (it.isPlaying) {
-                    viewModel.stop()
-                } else {
-                    viewModel.loadingState.value = true
-                    viewModel.player.looping = true
-                    viewModel.player.playMsg(it)
-                }
-            }
-
-        }
+        // Plays the scene's messages in order from where it stopped, and pauses while playing
+        binding.llAudioPlay.setOnClickListener(SceneClickListener(this, 0))
         binding.imgReturn.setOnClickListener {
             finish()
         }

@@ -14,6 +14,8 @@ import com.evrato.talkmaster.en.model.scene.SceneMsgPlus
 import com.evrato.talkmaster.en.model.scene.SceneRole
 import com.evrato.talkmaster.en.utils.TextAppendWrapper
 import unnamed.BaseTaskHolder
+import unnamed.SceneClickListener
+import unnamed.SceneItemClickListener
 import com.bumptech.glide.Glide
 
 /**
@@ -53,8 +55,9 @@ class SceneAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.Vie
                     setMessage(tvContent, msg, position)
                     tvTranslation.text = msg.transInfo
                     // The trailing codes 4–7 mark user-row controls and 0–3 mark robot-row
-                    // controls, which lets SceneMsgClickListener tell them apart.
-                    imgTranslate.setOnClickListener(SceneMsgClickListener(this@SceneAdapter, msg, position, 4))
+                    // controls, which lets SceneClickListener tell them apart. The translate
+                    // button passes msg first and the others pass the adapter first.
+                    imgTranslate.setOnClickListener(SceneClickListener(msg, this@SceneAdapter, position, 4))
                     imgTranslate.isSelected = msg.openTranslate
                     // The translation and its divider show only when translation is open and
                     // transInfo is not empty.
@@ -65,11 +68,11 @@ class SceneAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.Vie
                         tvTranslation.visibility = View.GONE
                         viewDivider.visibility = View.GONE
                     }
-                    ivAudioPlay.setOnClickListener(SceneMsgClickListener(this@SceneAdapter, msg, position, 5))
+                    ivAudioPlay.setOnClickListener(SceneClickListener(this@SceneAdapter, msg, position, 5))
                     ivAudioPlay.isSelected = msg.isPlaying
                     llReading.isSelected = msg.isPlaying
-                    llPlayPreset.setOnClickListener(SceneMsgClickListener(this@SceneAdapter, msg, position, 6))
-                    llReading.setOnClickListener(SceneMsgClickListener(this@SceneAdapter, msg, position, 7))
+                    llPlayPreset.setOnClickListener(SceneClickListener(this@SceneAdapter, msg, position, 6))
+                    llReading.setOnClickListener(SceneClickListener(this@SceneAdapter, msg, position, 7))
                     Glide.with(imgAvatar)
                         .load(msg.role.avatar)
                         .circleCrop()
@@ -96,7 +99,7 @@ class SceneAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.Vie
                 with(holder.binding) {
                     setMessage(tvContent, msg, position)
                     tvTranslation.text = msg.transInfo
-                    imgTranslate.setOnClickListener(SceneMsgClickListener(this@SceneAdapter, msg, position, 0))
+                    imgTranslate.setOnClickListener(SceneClickListener(msg, this@SceneAdapter, position, 0))
                     imgTranslate.isSelected = msg.openTranslate
                     if (msg.openTranslate && !BaseTaskHolder.isEmpty(msg.transInfo)) {
                         tvTranslation.visibility = View.VISIBLE
@@ -105,11 +108,11 @@ class SceneAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.Vie
                         tvTranslation.visibility = View.GONE
                         viewDivider.visibility = View.GONE
                     }
-                    ivAudioPlay.setOnClickListener(SceneMsgClickListener(this@SceneAdapter, msg, position, 1))
+                    ivAudioPlay.setOnClickListener(SceneClickListener(this@SceneAdapter, msg, position, 1))
                     ivAudioPlay.isSelected = msg.isPlaying
                     llReading.isSelected = msg.isPlaying
-                    llPlayPreset.setOnClickListener(SceneMsgClickListener(this@SceneAdapter, msg, position, 2))
-                    llReading.setOnClickListener(SceneMsgClickListener(this@SceneAdapter, msg, position, 3))
+                    llPlayPreset.setOnClickListener(SceneClickListener(this@SceneAdapter, msg, position, 2))
+                    llReading.setOnClickListener(SceneClickListener(this@SceneAdapter, msg, position, 3))
                     Glide.with(imgAvatar)
                         .load(msg.role.avatar)
                         .circleCrop()
@@ -132,7 +135,7 @@ class SceneAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.Vie
         }
         // The row click listener captures the position at bind time, so it stays stale until the
         // row is bound again.
-        holder.itemView.setOnClickListener(SceneMsgClickListener(this@SceneAdapter, messages[position], position, 8))
+        holder.itemView.setOnClickListener(SceneItemClickListener(this@SceneAdapter, position))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
