@@ -1,9 +1,10 @@
 // Stand-in for the iFlytek MSC speech SDK's SpeechRecognizer (com.iflytek.cloud). There is no
-// microphone or recognition engine here: in place of a voice it "hears" the text of the system
+// recognition engine here: in place of a voice it "hears" the text of the system
 // property `asr.text` (read when listening starts; a test sets it with System.setProperty, a start
 // with -Dasr.text=...). Like the SDK, it reports to the listener on the main thread: begin of speech,
 // end of speech, then the text as the last result (plain result type). With the property unset or
-// blank nobody spoke: it reports the SDK's "no speech" error (10118).
+// blank nobody spoke: it reports the SDK's "no speech" error (10118). With asr_audio_path set it
+// first saves the microphone's audio there (MicRecording), as the SDK does.
 package com.iflytek.cloud;
 
 import android.content.Context;
@@ -16,6 +17,8 @@ import java.util.Map;
 public class SpeechRecognizer {
     /** The SDK's code for "no speech was heard". */
     public static final int ERROR_NO_SPEECH = 10118;
+    /** The SDK's code for "recording failed". */
+    public static final int ERROR_AUDIO_RECORD = 20006;
 
     private final Map<String, String> params = new HashMap<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -46,6 +49,13 @@ public class SpeechRecognizer {
         handler.post(() -> {
             if (heard.trim().isEmpty()) {
                 listener.onError(new SpeechError(ERROR_NO_SPEECH));
+                return;
+            }
+            String audioPath = params.get("asr_audio_path");
+            try {
+                if (audioPath != null) MicRecording.save(audioPath, heard);
+            } catch (java.io.IOException e) {
+                listener.onError(new SpeechError(ERROR_AUDIO_RECORD));
                 return;
             }
             listener.onBeginOfSpeech();
