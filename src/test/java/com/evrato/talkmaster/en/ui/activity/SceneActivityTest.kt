@@ -1,0 +1,163 @@
+package com.evrato.talkmaster.en.ui.activity
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Environment
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.brivaza.base.provider.BaseInitProvider
+import com.evrato.talkmaster.en.R
+import com.evrato.talkmaster.en.ui.fragment.home.ScenarioFragment
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+import java.time.Duration
+import localserver.LocalServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
+
+/** The scene dialogue screen: its messages, the whole-scene and one-message players, the talk button. */
+@RunWith(RobolectricTestRunner::class)
+class SceneActivityTest {
+
+    @Before
+    fun setUp() {
+        LocalServer.start()
+        LocalServer.reset()
+        // what Android does before Application.onCreate: the manifest's provider sets up the app holders
+        Robolectric.setupContentProvider(BaseInitProvider::class.java, "com.evrato.talkmaster.en.base-init")
+        // the device's speaker: every clip plays for 300 ms
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(300, 0) }
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+    }
+
+    private fun fragments(fm: FragmentManager): List<Fragment> =
+        fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    @Test
+    fun fromTheStart_aScenarioOpensItsScene() {
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences("configs", Context.MODE_PRIVATE).edit()
+            .putBoolean("AGREE_ACCEPT", true).putBoolean("OPERATE_GUIDE", true).commit()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        var next: Intent? = null
+        assertTrue(waitFor(30) { shadowOf(splash).nextStartedActivity?.also { next = it } != null })
+        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+        var list: RecyclerView? = null
+        assertTrue(waitFor {
+            list = fragments(home.supportFragmentManager).filterIsInstance<ScenarioFragment>()
+                .map { it.binding.recyclerView }.firstOrNull { (it.adapter?.itemCount ?: 0) > 0 }
+            list != null
+        })
+        list!!.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list!!.layout(0, 0, 1080, 1920)
+        list!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val intent = shadowOf(home).nextStartedActivity
+        assertEquals(SceneActivity::class.java.name, intent.component!!.className)
+        val scene = Robolectric.buildActivity(SceneActivity::class.java, intent).setup().get()
+        assertTrue(waitFor { scene.sceneAdapter.itemCount > 0 })
+    }
+
+    @Test
+    fun playButton_downloadsEachAudioAndPlaysTheSceneInOrder() {
+        val scene = openScene(101)
+        val label = scene.binding.tvAudioPlay
+        assertEquals("播放", label.text)
+        scene.binding.llAudioPlay.performClick()
+        assertEquals("停止", label.text)
+        assertTrue(waitFor { label.text == "播放" })
+        // each fragment's standard audio is kept in audio_preset_dir/<session>/<message>/
+        val dir = scene.getExternalFilesDir("audio_preset_dir")!!
+        assertEquals(listOf("0", "1", "2", "3"), File(dir, "101").list()!!.sorted())
+        assertEquals(2, File(dir, "101/2").listFiles { f -> f.name.endsWith(".wav") }!!.size)
+        assertEquals(3, scene.viewModel.player.msgIndex)
+    }
+
+    @Test
+    fun playButton_pausesAndResumes_rowButtonPlaysOneMessage() {
+        val scene = openScene(101)
+        val play = scene.binding.llAudioPlay
+        play.performClick()
+        assertTrue(waitFor { scene.sceneAdapter.messages[0].isPlaying && scene.viewModel.player.mediaPlayer.player.isPlaying })
+        play.performClick()
+        assertEquals("播放", scene.binding.tvAudioPlay.text)
+        assertTrue(!scene.viewModel.player.mediaPlayer.player.isPlaying)
+        play.performClick()
+        assertTrue(scene.viewModel.player.mediaPlayer.player.isPlaying)
+        assertTrue(waitFor { scene.binding.tvAudioPlay.text == "播放" })
+
+        // a row's own button plays that message alone, and a second tap stops it
+        val row = row(scene, 1)
+        row.findViewById<View>(R.id.ivAudioPlay).performClick()
+        assertTrue(waitFor { scene.sceneAdapter.messages[1].isPlaying })
+        row(scene, 1).findViewById<View>(R.id.ivAudioPlay).performClick()
+        assertTrue(!scene.sceneAdapter.messages[1].isPlaying)
+        assertEquals("播放", scene.binding.tvAudioPlay.text)
+    }
+
+    @Test
+    fun translateAndTalk() {
+        val scene = openScene(101)
+        row(scene, 0).findViewById<View>(R.id.imgTranslate).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val translation = row(scene, 0).findViewById<TextView>(R.id.tvTranslation)
+        assertEquals(View.VISIBLE, translation.visibility)
+        assertEquals("你好，今天想喝点什么？", translation.text.toString())
+        scene.binding.clTalk.performClick()
+        assertEquals(TalkerActivity::class.java.name, shadowOf(scene).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun badSceneIds() {
+        // no id: the screen closes at once
+        val noId = Robolectric.buildActivity(SceneActivity::class.java).setup().get()
+        assertTrue(noId.isFinishing)
+        assertEquals("情景数据异常", ShadowToast.getTextOfLatestToast())
+        // an id the server doesn't know: its message, and an empty list
+        val unknown = openScene(10086, loaded = false)
+        assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "场景不存在" })
+        assertEquals(0, unknown.sceneAdapter.itemCount)
+    }
+
+    companion object {
+        /** Runs the main looper, with real time for the background work, until cond holds. */
+        fun waitFor(seconds: Int = 20, cond: () -> Boolean): Boolean {
+            val deadline = System.currentTimeMillis() + seconds * 1000
+            while (System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                if (cond()) return true
+                Thread.sleep(20)
+            }
+            return false
+        }
+
+        /** Opens the scene as ScenarioFragment does, from a running activity. */
+        fun openScene(id: Long, loaded: Boolean = true): SceneActivity {
+            val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+            SceneActivity.startActivity(from, "在咖啡店点单", id)
+            val scene = Robolectric.buildActivity(SceneActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+            if (loaded) assertTrue(waitFor { scene.sceneAdapter.itemCount == 4 })
+            return scene
+        }
+
+        fun row(scene: SceneActivity, position: Int): View {
+            val list = scene.findViewById<RecyclerView>(R.id.rvMsg)
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            return list.findViewHolderForAdapterPosition(position)!!.itemView
+        }
+    }
+}
