@@ -51,6 +51,10 @@ class MsgPlayer(val scope: CoroutineScope) : FragmentPlayer() {
                 if (index <= fragments.size - 1 && !ready) {
                     val f = fragments[index]
                     Launcher.launch(scope) { play(f) }
+                    // The message goes on with its next fragment; the queue moves on only after its
+                    // last one.
+                    listener?.onMsgCompleted(msg)
+                    return
                 } else {
                     currentMsg = null
                 }

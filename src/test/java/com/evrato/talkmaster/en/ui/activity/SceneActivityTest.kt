@@ -34,15 +34,7 @@ import org.robolectric.shadows.ShadowToast
 class SceneActivityTest {
 
     @Before
-    fun setUp() {
-        LocalServer.start()
-        LocalServer.reset()
-        // what Android does before Application.onCreate: the manifest's provider sets up the app holders
-        Robolectric.setupContentProvider(BaseInitProvider::class.java, "com.evrato.talkmaster.en.base-init")
-        // the device's speaker: every clip plays for 300 ms
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(300, 0) }
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-    }
+    fun setUp() = startDevice()
 
     private fun fragments(fm: FragmentManager): List<Fragment> =
         fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
@@ -84,6 +76,9 @@ class SceneActivityTest {
         assertEquals(listOf("0", "1", "2", "3"), File(dir, "101").list()!!.sorted())
         assertEquals(2, File(dir, "101/2").listFiles { f -> f.name.endsWith(".wav") }!!.size)
         assertEquals(3, scene.viewModel.player.msgIndex)
+        // played to the end, the button starts again from the first message
+        scene.binding.llAudioPlay.performClick()
+        assertTrue(waitFor { scene.sceneAdapter.messages[0].isPlaying })
     }
 
     @Test
@@ -133,6 +128,16 @@ class SceneActivityTest {
     }
 
     companion object {
+        fun startDevice() {
+            LocalServer.start()
+            LocalServer.reset()
+            // what Android does before Application.onCreate: the manifest's provider sets up the app holders
+            Robolectric.setupContentProvider(BaseInitProvider::class.java, "com.evrato.talkmaster.en.base-init")
+            // the device's speaker: every clip plays for 300 ms; its storage is mounted
+            ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(300, 0) }
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        }
+
         /** Runs the main looper, with real time for the background work, until cond holds. */
         fun waitFor(seconds: Int = 20, cond: () -> Boolean): Boolean {
             val deadline = System.currentTimeMillis() + seconds * 1000

@@ -3,7 +3,6 @@ package com.evrato.talkmaster.en.ui.dialog
 import android.Manifest
 import android.os.Looper
 import android.view.View
-import com.brivaza.base.provider.BaseInitProvider
 import com.evrato.camera.manager.UserManager
 import com.evrato.talkmaster.en.R
 import com.evrato.talkmaster.en.core.deviceid.DeviceInfo
@@ -16,6 +15,7 @@ import com.evrato.talkmaster.en.ui.activity.LoginActivity
 import com.evrato.talkmaster.en.ui.activity.SceneActivity
 import com.evrato.talkmaster.en.ui.activity.SceneActivityTest.Companion.openScene
 import com.evrato.talkmaster.en.ui.activity.SceneActivityTest.Companion.row
+import com.evrato.talkmaster.en.ui.activity.SceneActivityTest.Companion.startDevice
 import com.evrato.talkmaster.en.ui.activity.SceneActivityTest.Companion.waitFor
 import com.evrato.talkmaster.en.ui.activity.VipActivity
 import java.io.File
@@ -26,11 +26,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 
 /** Reading a scene's sentences aloud: the standard audio, the sentence switch, the microphone's gates. */
@@ -39,10 +37,7 @@ class ReadDialogTest {
 
     @Before
     fun setUp() {
-        LocalServer.start()
-        LocalServer.reset()
-        Robolectric.setupContentProvider(BaseInitProvider::class.java, "com.evrato.talkmaster.en.base-init")
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(300, 0) }
+        startDevice()
         // the signed-in user lives in memory beyond a test
         UserManager.saveUserInfo(null, false)
     }
@@ -106,6 +101,11 @@ class ReadDialogTest {
         val again = readDialog(openScene(101))
         assertTrue(waitFor { again.vb.llScore.visibility == View.VISIBLE })
         assertEquals(vb.tvAccuracy.text.toString(), again.vb.tvAccuracy.text.toString())
+        // read again, twice as long as the sentence takes: the new scores replace the stored ones
+        System.setProperty("asr.text", "Sure thing.")
+        again.vb.imgMic.performClick()
+        assertTrue(waitFor { stored(again)!!.fluency.toInt() == 50 })
+        assertEquals("50", again.vb.tvFluency.text.toString())
     }
 
     @Test
