@@ -3,7 +3,8 @@
 // property `asr.text` (read when listening starts; a test sets it with System.setProperty, a start
 // with -Dasr.text=...). Like the SDK, it reports to the listener on the main thread: begin of speech,
 // end of speech, then the text as the last result (plain result type). With the property unset or
-// blank nobody spoke: it reports the SDK's "no speech" error (10118).
+// blank nobody spoke: after the leading-silence time (vad_bos) it reports the SDK's "no speech"
+// error (10118), unless listening was stopped before.
 package com.iflytek.cloud;
 
 import android.content.Context;
@@ -19,6 +20,7 @@ public class SpeechRecognizer {
 
     private final Map<String, String> params = new HashMap<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private Runnable silence;
 
     private SpeechRecognizer() {
     }
@@ -43,11 +45,13 @@ public class SpeechRecognizer {
     public int startListening(RecognizerListener listener) {
         String heard = System.getProperty("asr.text", "");
         handler.removeCallbacksAndMessages(null);
+        if (heard.trim().isEmpty()) {
+            String bos = params.get("vad_bos");
+            silence = () -> listener.onError(new SpeechError(ERROR_NO_SPEECH));
+            handler.postDelayed(silence, bos == null ? 5000 : Long.parseLong(bos));
+            return 0;
+        }
         handler.post(() -> {
-            if (heard.trim().isEmpty()) {
-                listener.onError(new SpeechError(ERROR_NO_SPEECH));
-                return;
-            }
             listener.onBeginOfSpeech();
             listener.onVolumeChanged(10, new byte[0]);
             listener.onEndOfSpeech();
@@ -56,7 +60,10 @@ public class SpeechRecognizer {
         return 0;
     }
 
-    /** Ends the recording; a session already heard still delivers its result, as with the SDK. */
+    /** Ends the recording: a session that heard nothing ends silently; one that heard still delivers its result. */
     public void stopListening() {
+        if (silence != null) {
+            handler.removeCallbacks(silence);
+        }
     }
 }

@@ -39,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
  * then the MAIN/LAUNCHER activity, then each activity a running one starts. For each screen it
  * prints the activity's class, its texts and its dialogs' texts, and saves a PNG of the window
  * under target/screens/. It stops once the app settles or after the time limit
- * (-Dstart.seconds, default 60 s of app time). It clicks nothing. With -Dstart.agreed=true it starts as a
+ * (-Dstart.seconds, default 60 s of app time). It clicks only the views named by -Dstart.clicks. With -Dstart.agreed=true it starts as a
  * later launch, after the user accepted the agreement on an earlier one.
  * Run: mvn -q test -Dtest=Start (README). It is not one of the default tests.
  */
@@ -71,6 +71,8 @@ public class Start {
         long quiet = 0, elapsed = 0;
         int screen = 0;
         Set<String> shown = new LinkedHashSet<>();
+        List<String> clicks = new ArrayList<>(List.of(System.getProperty("start.clicks", "").split(",")));
+        clicks.remove("");
         while (elapsed < limit) {
             if (next != null) {
                 Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
@@ -96,6 +98,14 @@ public class Start {
                     }
                     quiet = 0;
                 }
+            }
+            // -Dstart.clicks=id1,id2,...: taps each named view in turn, once the top screen shows it.
+            View tap = top == null || clicks.isEmpty() ? null : top.getWindow().getDecorView().findViewById(
+                    app.getResources().getIdentifier(clicks.get(0), "id", app.getPackageName()));
+            if (tap != null && tap.isShown()) {
+                System.out.println("== click " + clicks.remove(0));
+                tap.performClick();
+                quiet = 0;
             }
             if (next == null && (quiet += 500) >= 15000) break;
         }

@@ -3,6 +3,7 @@ package com.evrato.talkmaster.en.repo.net
 import com.evrato.talkmaster.en.model.resp.ChatSseResp
 import com.evrato.talkmaster.en.moudle.chat.MessageReq
 import com.google.gson.Gson
+import com.google.gson.JsonParser
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
@@ -21,7 +22,7 @@ import unnamed.applyApiUri
 /**
  * Streams a chat reply from the chat host: POST <chatUri> with "Authorization: Bearer <chat token>"
  * and the MessageReq body (stream = true), read as server-sent events. Each event is a ChatSseResp
- * chunk, passed on with onMessage; "[DONE]" (or the end of the stream) completes the reply with
+ * chunk (or the server's own SseChunk {result, code}), passed on with onMessage; "[DONE]" (or the end of the stream) completes the reply with
  * onCancel, the listener's end-of-stream check; a chunk whose finish_reason is "sensitive" ends it
  * with onFinish(rollback = true); a failure before the first chunk is retried, later ones go to
  * onError; onCallBound tells the owner the call is over.
@@ -74,12 +75,18 @@ object ChatRepo {
                     complete()
                     return
                 }
-                val chunk = try {
-                    gson.fromJson(data, ChatSseResp::class.java)
+                val json = try {
+                    JsonParser.parseString(data).asJsonObject
                 } catch (e: Exception) {
                     logger.e("bad chunk: $data", e)
                     return
                 }
+                // The chat server's own shape: {result, code} chunks, ended by an END code.
+                if (!json.has("choices")) {
+                    onChunk(gson.fromJson(json, SseChunk::class.java))
+                    return
+                }
+                val chunk = gson.fromJson(json, ChatSseResp::class.java)
                 received = true
                 val content = chunk.getContent()
                 if (content.isNotEmpty()) listener.onMessage(chatCall, content)
@@ -87,6 +94,24 @@ object ChatRepo {
                     // The server found the reply not allowed: interrupted with a rollback.
                     done = true
                     listener.onFinish(chatCall, true)
+                }
+            }
+
+            private fun onChunk(chunk: SseChunk) {
+                when (chunk.code) {
+                    SseChunk.CODE_CHUNK -> {
+                        received = true
+                        if (chunk.result.isNotEmpty()) listener.onMessage(chatCall, chunk.result)
+                    }
+                    SseChunk.CODE_END -> complete()
+                    SseChunk.CODE_SENSITIVE -> {
+                        done = true
+                        listener.onFinish(chatCall, true)
+                    }
+                    else -> {
+                        done = true
+                        listener.onError(chatCall, IllegalStateException(chunk.toString()), chunk.result)
+                    }
                 }
             }
 
