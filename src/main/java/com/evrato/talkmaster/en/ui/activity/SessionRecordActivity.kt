@@ -82,7 +82,7 @@ class SessionRecordActivity : VBActivity<ActivitySessionRecordBinding>() {
                 //refresh behavior
                 recordVm.pageData.observe(this@SessionRecordActivity) {
                     binding.refreshLayout.layout.post {
-                        if (binding.refreshLayout.state === RefreshState.Loading) binding.refreshLayout.finishLoadMore()
+                        if (binding.refreshLayout.state === RefreshState.Refreshing) binding.refreshLayout.finishRefresh()
                         if (it.isSuccess) {
                             val data = it.value
                             if (data?.isNotEmpty() == true) {
