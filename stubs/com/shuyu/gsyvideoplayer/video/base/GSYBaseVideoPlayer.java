@@ -1,15 +1,14 @@
 // Stand-in for GSYVideoPlayer's base player view, GSYBaseVideoPlayer (com.shuyu.gsyvideoplayer.video.base,
 // with what it inherits from GSYVideoView/GSYVideoControlView). It is a FrameLayout that inflates
-// getLayoutId() into itself and keeps the player state and hooks that subclasses use, but there is no
-// decoder or renderer here: startPlayLogic ends in the error state and reports onPlayError, as a
-// player does when it can't open the url.
+// getLayoutId() into itself and keeps the player state and hooks that subclasses use. There is no
+// decoder or renderer here: startPlayLogic puts a plain dark view where the picture would be and has
+// the player manager (GSYVideoManager unless a subclass gives its own) open the url; the manager's
+// events come back to this view, which reports them to its VideoAllCallBack.
 package com.shuyu.gsyvideoplayer.video.base;
 
 import android.content.Context;
 import android.graphics.Point;
 import android.media.AudioManager;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.Surface;
@@ -18,11 +17,16 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
+import java.util.HashMap;
+
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.listener.GSYMediaPlayerListener;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
-public abstract class GSYBaseVideoPlayer extends FrameLayout {
+public abstract class GSYBaseVideoPlayer extends FrameLayout implements GSYMediaPlayerListener {
     public static final int CURRENT_STATE_NORMAL = 0;
+    public static final int CURRENT_STATE_PREPAREING = 1;
+    public static final int CURRENT_STATE_PLAYING = 2;
     public static final int CURRENT_STATE_AUTO_COMPLETE = 6;
     public static final int CURRENT_STATE_ERROR = 7;
 
@@ -49,8 +53,6 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
     protected View mStartButton;
     protected View mLockScreen;
     protected AudioManager.OnAudioFocusChangeListener onAudioFocusChangeListener = focusChange -> { };
-
-    private final GSYVideoViewBridge defaultManager = new PlainManager();
 
     public GSYBaseVideoPlayer(Context context) {
         super(context);
@@ -90,7 +92,7 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
     }
 
     public GSYVideoViewBridge getGSYVideoManager() {
-        return defaultManager;
+        return GSYVideoManager.instance();
     }
 
     public boolean setUp(String url, boolean cacheWithPlay, String title) {
@@ -101,13 +103,47 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
     }
 
     public void startPlayLogic() {
-        mHadPlay = false;
-        setStateAndUi(CURRENT_STATE_ERROR);
-        final VideoAllCallBack callBack = mVideoAllCallBack;
-        if (callBack != null) {
-            new Handler(Looper.getMainLooper()).post(() -> callBack.onPlayError(mOriginUrl, mTitle, this));
+        addTextureView();
+        getGSYVideoManager().setListener(this);
+        getGSYVideoManager().prepare(mOriginUrl, new HashMap<>(), mLooping, 1f, false, null, null);
+        setStateAndUi(CURRENT_STATE_PREPAREING);
+    }
+
+    /** Where the renderer's picture would be: a plain dark view. */
+    protected void addTextureView() {
+        if (mTextureViewContainer == null) {
+            return;
+        }
+        mTextureViewContainer.removeAllViews();
+        View picture = new View(getContext());
+        picture.setBackgroundColor(0xFF37474F);
+        mTextureViewContainer.addView(picture, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    @Override
+    public void onPrepared() {
+        setStateAndUi(CURRENT_STATE_PLAYING);
+        mHadPlay = true;
+        getGSYVideoManager().start();
+        if (mVideoAllCallBack != null) {
+            mVideoAllCallBack.onPrepared(mOriginUrl, mTitle, this);
         }
     }
+
+    @Override
+    public void onError(int what, int extra) {
+        setStateAndUi(CURRENT_STATE_ERROR);
+        getGSYVideoManager().releaseMediaPlayer();
+        if (mVideoAllCallBack != null) {
+            mVideoAllCallBack.onPlayError(mOriginUrl, mTitle, this);
+        }
+    }
+
+    @Override public void onBufferingUpdate(int percent) { }
+    @Override public void onSeekComplete() { }
+    @Override public void onInfo(int what, int extra) { }
+    @Override public void onVideoSizeChanged() { }
+    @Override public void onBackFullscreen() { }
 
     public void setVideoAllCallBack(VideoAllCallBack callBack) {
         mVideoAllCallBack = callBack;
@@ -153,8 +189,7 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
     }
 
     protected boolean isCurrentMediaListener() {
-        GSYMediaPlayerListener listener = getGSYVideoManager().listener();
-        return listener != null && listener == (Object) this;
+        return getGSYVideoManager().listener() == this;
     }
 
     protected void releaseNetWorkState() {
@@ -223,20 +258,5 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(getClass().getName() + " needs a (Context, Boolean) constructor", e);
         }
-    }
-
-    /** The manager behind a player that has none of its own: it keeps its listeners and plays nothing. */
-    private static final class PlainManager implements GSYVideoViewBridge {
-        private GSYMediaPlayerListener listener;
-        private GSYMediaPlayerListener lastListener;
-
-        @Override public GSYMediaPlayerListener listener() { return listener; }
-        @Override public GSYMediaPlayerListener lastListener() { return lastListener; }
-        @Override public void setListener(GSYMediaPlayerListener listener) { this.listener = listener; }
-        @Override public void setLastListener(GSYMediaPlayerListener lastListener) { this.lastListener = lastListener; }
-        @Override public void setDisplay(Surface surface) { }
-        @Override public void releaseMediaPlayer() { }
-        @Override public void setCurrentVideoHeight(int currentVideoHeight) { }
-        @Override public void setCurrentVideoWidth(int currentVideoWidth) { }
     }
 }

@@ -6,6 +6,9 @@ import android.view.Surface;
 
 import com.shuyu.gsyvideoplayer.listener.GSYMediaPlayerListener;
 
+import java.io.File;
+import java.util.Map;
+
 public interface GSYVideoViewBridge {
     GSYMediaPlayerListener listener();
 
@@ -14,6 +17,10 @@ public interface GSYVideoViewBridge {
     void setListener(GSYMediaPlayerListener listener);
 
     void setLastListener(GSYMediaPlayerListener lastListener);
+
+    void prepare(String url, Map<String, String> mapHeadData, boolean loop, float speed, boolean cache, File cachePath, String overrideExtension);
+
+    void start();
 
     void setDisplay(Surface surface);
 
