@@ -99,6 +99,10 @@ public class Start {
             }
             if (next == null && (quiet += 500) >= 15000) break;
         }
+        // the last screen once more, with what it loaded after its texts showed (images)
+        Activity last = null;
+        for (Activity a : running) if (!a.isFinishing() && !a.isDestroyed()) last = a;
+        if (last != null) save(last.getWindow().getDecorView(), new File(dir, String.format("%02d-%s-settled.png", screen, last.getClass().getSimpleName())));
         System.out.println("== settled after " + elapsed + " ms of app time; screens saved in " + dir);
     }
 

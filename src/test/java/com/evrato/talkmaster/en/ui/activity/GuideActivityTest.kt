@@ -1,7 +1,9 @@
 package com.evrato.talkmaster.en.ui.activity
 
 import android.content.Context
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
 import com.brivaza.base.provider.BaseInitProvider
 import com.evrato.talkmaster.en.moudle.AppConfig
 import localserver.LocalServer
@@ -16,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.AppInfoUtils
+import unnamed.GuideIntroViewHolder
 import java.time.Duration
 
 /** The guide: its pages, the continue button and where the last page goes. */
@@ -60,6 +63,11 @@ class GuideActivityTest {
     fun continue_turnsThePagesThenStoresTheGuideAndGoesHome() {
         val activity = launch()
         assertTrue(activity.binding.tvContinue.isShown && activity.binding.tvContinue.width > 0)
+        // the page's cover (Glide, from the assets) fills the video's place
+        val page = (activity.binding.viewPager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0) as GuideIntroViewHolder
+        val deadline = System.currentTimeMillis() + 10_000
+        while (page.binding.video.thumbView.drawable == null && System.currentTimeMillis() < deadline) { Thread.sleep(50); idle() }
+        assertTrue(page.binding.video.thumbView.drawable is BitmapDrawable && page.binding.video.thumbView.isShown)
         // a guest is not VIP, so home is the talker's video home or the tabs, as HomeManager decides
         val next = continueToTheEnd(activity)
         assertTrue(next, next == HomeActivity::class.java.name || next == TalkerActivity::class.java.name)
