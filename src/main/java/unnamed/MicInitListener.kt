@@ -1,6 +1,7 @@
 package unnamed
 
 import com.iflytek.cloud.InitListener
+import kotlinx.coroutines.CancellableContinuation as ResultWaiter
 import com.evrato.talkmaster.en.model.talk.impl.MicListener
 
 class MicInitListener(

@@ -1,18 +1,24 @@
 // Stand-in for the iFlytek MSC speech SDK's SpeechRecognizer (com.iflytek.cloud). There is no
-// recognition engine here: init reports ERROR_ENGINE_NOT_SUPPORTED to the InitListener, and
-// startListening returns that code without starting a session, so the callers' failure paths run.
+// microphone or recognition engine here: in place of a voice it "hears" the text of the system
+// property `asr.text` (read when listening starts; a test sets it with System.setProperty, a start
+// with -Dasr.text=...). Like the SDK, it reports to the listener on the main thread: begin of speech,
+// end of speech, then the text as the last result (plain result type). With the property unset or
+// blank nobody spoke: it reports the SDK's "no speech" error (10118).
 package com.iflytek.cloud;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class SpeechRecognizer {
-    /** The SDK's code for "engine not supported". */
-    public static final int ERROR_ENGINE_NOT_SUPPORTED = 21002;
+    /** The SDK's code for "no speech was heard". */
+    public static final int ERROR_NO_SPEECH = 10118;
 
     private final Map<String, String> params = new HashMap<>();
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     private SpeechRecognizer() {
     }
@@ -20,7 +26,7 @@ public class SpeechRecognizer {
     public static SpeechRecognizer createRecognizer(Context context, InitListener listener) {
         SpeechRecognizer recognizer = new SpeechRecognizer();
         if (listener != null) {
-            listener.onInit(ERROR_ENGINE_NOT_SUPPORTED);
+            recognizer.handler.post(() -> listener.onInit(0));
         }
         return recognizer;
     }
@@ -35,9 +41,22 @@ public class SpeechRecognizer {
     }
 
     public int startListening(RecognizerListener listener) {
-        return ERROR_ENGINE_NOT_SUPPORTED;
+        String heard = System.getProperty("asr.text", "");
+        handler.removeCallbacksAndMessages(null);
+        handler.post(() -> {
+            if (heard.trim().isEmpty()) {
+                listener.onError(new SpeechError(ERROR_NO_SPEECH));
+                return;
+            }
+            listener.onBeginOfSpeech();
+            listener.onVolumeChanged(10, new byte[0]);
+            listener.onEndOfSpeech();
+            listener.onResult(new RecognizerResult(heard), true);
+        });
+        return 0;
     }
 
+    /** Ends the recording; a session already heard still delivers its result, as with the SDK. */
     public void stopListening() {
     }
 }

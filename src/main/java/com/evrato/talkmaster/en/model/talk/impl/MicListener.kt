@@ -15,8 +15,8 @@ import unnamed.ChannelBuffer
 import unnamed.ChatActionListener
 import unnamed.ListenerHolder
 import unnamed.Logger4
+import unnamed.MicInitListener
 import unnamed.StateHolder
-import kotlin.coroutines.resume
 
 /**
  * The microphone actor of the talker: while the talker listens (and the mic option is on), iFlytek
@@ -25,7 +25,8 @@ import kotlin.coroutines.resume
 class MicListener(private val context: Context) : ChannelBuffer<Any>, ListenerHolder, AsrCallback {
 
     override val type = ListenType.MIC
-    private val log = MicListenerOut(Logger4.create("MicListener", false))
+    val logger = Logger4.create("MicListener", false)
+    private val log = MicListenerOut(logger)
     private val asr = AsrManager2().also { it.listener = this }
     private var listener: ChatActionListener? = null
     private var enabled = false
@@ -36,7 +37,7 @@ class MicListener(private val context: Context) : ChannelBuffer<Any>, ListenerHo
         if (!context.hasPermission(Manifest.permission.RECORD_AUDIO)) {
             return false
         }
-        return suspendCancellableCoroutine { cont -> asr.load { cont.resume(it) } }
+        return suspendCancellableCoroutine { cont -> asr.init(MicInitListener(this, cont)) }
     }
 
     override fun apply(isOn: Boolean, status: TalkerStatus) {
