@@ -17,7 +17,7 @@ class WriterItemViewHolder(binding: ItemWriterListModuleBinding) :
         itemBinding.tvDesc.text = listModel.desc
         // The launcher icon shows until the module icon loads.
         Glide.with(itemBinding.ivModuleIcon)
-            .load(listModel.icon)
+            .load(listModel.getIconUrl())
             .placeholder(R.mipmap.ic_launcher)
             .into(itemBinding.ivModuleIcon)
     }

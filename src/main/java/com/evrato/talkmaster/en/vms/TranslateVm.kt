@@ -111,9 +111,9 @@ class TranslateVm : LoadStateViewModel(), ScopeOwner {
         uc: LanguagePair,
         vc: TransModel,
     ) {
-        // Placeholder answer in state 2 shares the question's referId and is posted before the
+        // Placeholder answer in state 2 refers to the question's id and is posted before the
         // content check.
-        val trans = TransModel(type = 1, info = "", state = 2, referId = vc.referId, aiMsg = true)
+        val trans = TransModel(type = 1, info = "", state = 2, referId = vc.id, aiMsg = true)
         questions.postValue(trans)
 
         // Rejected content marks the placeholder failed and returns before any token is requested.
@@ -169,7 +169,7 @@ class TranslateVm : LoadStateViewModel(), ScopeOwner {
         uc: LanguagePair,
         vc: TransModel
     ) {
-        val trans = TransModel(type = 1, info = "", state = 2, referId = vc.referId, aiMsg = false)
+        val trans = TransModel(type = 1, info = "", state = 2, referId = vc.id, aiMsg = false)
         questions.setValue(trans)
         val valid = BlackListManager.checkValidWord(content, true)
         if (!valid.isSuccess) {
@@ -196,11 +196,11 @@ class TranslateVm : LoadStateViewModel(), ScopeOwner {
             trans.info = r
             questions.setValue(trans)
         } else {
-            // On failure the question itself is marked failed and a separate state 1 answer is
-            // posted, so trans keeps state 2.
+            // On failure the question itself is marked failed and its answer turns to state 1.
             vc.fail(success.msg)
             questions.setValue(vc)
-            questions.setValue(TransModel(type = 1, info = "", state = 1, referId = vc.referId, aiMsg = false))
+            trans.state = 1
+            questions.setValue(trans)
         }
     }
 

@@ -97,19 +97,22 @@ class TransAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.Vie
                     val textAppendWrapper = TextAppendWrapper().apply {
                         append2(
                             "翻译效果不如预期?切换",
-                            R.color.color_portrait_name.getColorRes()
-                        ) { onRetry?.invoke() }
+                            R.color.color_portrait_name.getColorRes(),
+                            onClick = TransAnswerAction1(this@TransAdapter)
+                        )
 
                         append2(
                             "翻译引擎",
-                            R.color.colorPrimary.getColorRes()
-                        ) { onRetry?.invoke() }
+                            R.color.colorPrimary.getColorRes(),
+                            onClick = TransAnswerAction2(this@TransAdapter)
+                        )
 
 
                         append2(
                             "试试吧！",
-                            R.color.color_portrait_name.getColorRes()
-                        ) { onRetry?.invoke() }
+                            R.color.color_portrait_name.getColorRes(),
+                            onClick = TransAnswerAction3(this@TransAdapter)
+                        )
                     }
 
                     textAppendWrapper.applyTo(tvTips)
