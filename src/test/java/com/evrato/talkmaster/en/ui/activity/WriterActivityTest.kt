@@ -42,7 +42,7 @@ class WriterActivityTest {
 
     private fun launch(intent: Intent) = Robolectric.buildActivity(WriterActivity::class.java, intent).setup().get()
 
-    /** The option's text field (the first option of the essay writer is its topic). */
+    /** The first option's text field (the essay's topic, the email's recipient). */
     private fun topic(w: WriterActivity) = w.vb.containerOption.getChildAt(0).findViewById<TextView>(R.id.etOptionValue)
 
     @Test
@@ -79,7 +79,9 @@ class WriterActivityTest {
 
     @Test
     fun optionsLoginWordCheckAndModeration() {
-        val w = launch(openFromFind("英语作文"))
+        val w = launch(openFromFind("英文邮件"))
+        // a text, a text area and a selection, each showing its example
+        assertEquals(3, w.vb.containerOption.childCount)
         // logged out: generating asks for a login and nothing is streamed
         w.vb.btnGenerate.performClick()
         assertTrue(waitFor { shadowOf(w).nextStartedActivity?.component?.className == LoginActivity::class.java.name })
@@ -98,13 +100,20 @@ class WriterActivityTest {
         w.vb.btnGenerate.performClick()
         assertTrue(waitFor { w.writerViewModel.state.status == SseStatus.FAIL })
         assertEquals("发送的内容不宜用于创作。 请避免直接向AI提问或引导其生成违反法律、法规或社会公德的问题。", w.vb.tvResult.text.toString())
+        w.vb.ivShare.performClick()
+        assertEquals(null, shadowOf(w).nextStartedActivity)
+
+        // every editor's value reaches the prompt, in the options' order
+        topic(w).text = "Tom"
+        w.vb.btnGenerate.performClick()
+        assertTrue(waitFor { w.writerViewModel.state.status == SseStatus.SUCCESS })
+        val result = w.vb.tvResult.text.toString()
+        assertTrue(result, result.contains("Write a polite English email. To: Tom. Purpose: Ask for one day off. Tone: 正式."))
 
         // a moderation stop from the stream takes the text back
         SseListener(w.writerViewModel).rollback("")
         assertTrue(waitFor { w.writerViewModel.state.status == SseStatus.ROLLBACK })
         assertEquals(AiResponses.moderationMessage(false, false), w.vb.tvResult.text.toString())
-        w.vb.ivShare.performClick()
-        assertEquals(null, shadowOf(w).nextStartedActivity)
 
         // without a model the page closes
         assertTrue(Robolectric.buildActivity(WriterActivity::class.java).setup().get().isFinishing)

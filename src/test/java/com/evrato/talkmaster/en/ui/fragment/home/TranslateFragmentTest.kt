@@ -5,6 +5,8 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.os.Looper
 import android.os.SystemClock
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
@@ -93,6 +95,10 @@ class TranslateFragmentTest {
         assertTrue(waitFor { items(f).size == 3 && items(f)[2].state == 1 })
         assertFalse(items(f).any { it.id == first })
         assertEquals("你好", items(f)[1].info)
+        // the last answer's tip ("切换翻译引擎试试吧") opens the engine picker
+        val tips = row(f, 2).findViewById<TextView>(R.id.tvTips)
+        (tips.text as Spanned).getSpans(0, tips.text.length, ClickableSpan::class.java)[1].onClick(tips)
+        assertTrue(shadowOf(app).latestPopupWindow.isShowing)
         // blank input sends nothing
         send(f, "  ")
         assertEquals(3, items(f).size)
@@ -169,12 +175,13 @@ class TranslateFragmentTest {
     @Test
     fun voiceInput_permissionIsExplainedAndSwipeUpCancels() {
         AppSteps.login()
-        val (_, f) = openTab()
+        val (home, f) = openTab()
         System.setProperty("asr.text", "good morning")
         // without the record permission a press explains it and asks, and nothing is recorded
         touch(f.binding.rlInputAudio, MotionEvent.ACTION_DOWN, 0f)
         Looper.getMainLooper().let { shadowOf(it).idle() }
         assertTrue(f.childFragmentManager.findFragmentByTag("dialog_confirm") != null)
+        assertTrue(home.supportFragmentManager.findFragmentByTag("permission_tip") != null)
         assertFalse(f.isRecording)
         touch(f.binding.rlInputAudio, MotionEvent.ACTION_UP, 0f)
 
