@@ -209,7 +209,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 // Sends the fixed code 51 to the view model's handler.
-                fragment.getViewModel().getCategories(51);
+                fragment.getViewModel().getCategory(51);
                 return;
             }
             case 18: {

@@ -12,7 +12,7 @@ class WriterItemViewHolder(binding: ItemWriterListModuleBinding) :
         // ClassCastException.
         val item = listItem as? WriterListItem ?: return
         val itemBinding = binding as ItemWriterListModuleBinding
-        val listModel = item.model
+        val listModel = item.item
         itemBinding.tvTitle.text = listModel.title
         itemBinding.tvDesc.text = listModel.desc
         // The launcher icon shows until the module icon loads.

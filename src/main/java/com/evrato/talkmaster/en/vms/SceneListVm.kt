@@ -18,14 +18,6 @@ class SceneListVm : LoadStateViewModel() {
     val categoryLiveData = MutableLiveData<Rest<List<SceneCategory>>>()
     val sceneListLiveData = MutableLiveData<Rest<List<SceneSession>>>()
     val scrollListLiveData = MutableLiveData<Rest<List<SceneSession>>>()
-    // The names HomeFragment uses
-    val categoryLive get() = categoryLiveData
-    val sessionLive get() = scrollListLiveData
-    fun loadScenes(type: Int) = getCategory(type)
-    // The names ZoneFragment and ScenarioFragment use
-    val categoriesLiveData get() = categoryLiveData
-    val scenesLiveData get() = sceneListLiveData
-    fun getCategories(type: Int) = getCategory(type)
 
     fun getCategory(type: Int) {
         Launcher.launch(ScopeProvider.viewModelScope(this)) {

@@ -92,8 +92,8 @@ class HomeFragment : ViewBindingFragment<FragmentHomeBinding>(false) {
         binding.toolbar.setPadding(0, ScreenUtils.getStatusBarHeight(requireContext()), 0, 0)
         binding.appBarLayout.addOnOffsetChangedListener(AppBarOffsetListener(this))
         binding.toolbar.post(DispatchRunnable2(this))
-        sceneListVm.loadScenes(1)
-        sceneListVm.categoryLive.observe(this) {
+        sceneListVm.getCategory(1)
+        sceneListVm.categoryLiveData.observe(this) {
             if (it.isSuccess) {
                 val categorys = it.value
                 if (!categorys.isNullOrEmpty()) {
@@ -129,7 +129,7 @@ class HomeFragment : ViewBindingFragment<FragmentHomeBinding>(false) {
             }
         }
         sceneListVm.getScrollList()
-        sceneListVm.sessionLive.observe(this) {
+        sceneListVm.scrollListLiveData.observe(this) {
             if (it.isSuccess) {
                 val categorys = it.value
                 if (!categorys.isNullOrEmpty()) {

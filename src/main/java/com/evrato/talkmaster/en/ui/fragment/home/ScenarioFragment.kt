@@ -66,7 +66,7 @@ class ScenarioFragment : ViewBindingFragment<FragmentScenarioBinding>(false) {
         }
 
         viewModel.observe(this)
-        viewModel.scenesLiveData.observe(
+        viewModel.sceneListLiveData.observe(
             this,
             Observer {
 

@@ -30,9 +30,9 @@ class ZoneFragment : ViewBindingFragment<FragmentZoneBinding>() {
         // Top padding equal to the status bar height keeps the content below it.
         binding.clContainer.setPadding(0, ScreenUtils.getStatusBarHeight(activity), 0, 0)
 
-        viewModel.getCategories(51)
+        viewModel.getCategory(51)
 
-        viewModel.categoriesLiveData.observe(
+        viewModel.categoryLiveData.observe(
             this,
             Observer {
 
@@ -89,7 +89,7 @@ class ZoneFragment : ViewBindingFragment<FragmentZoneBinding>() {
 
             // Retrying repeats the first request, and a success builds a new adapter and tab
             // mediator.
-            viewModel.getCategories(51)
+            viewModel.getCategory(51)
 
         }
 

@@ -1,0 +1,194 @@
+package com.evrato.talkmaster.en.ui.fragment.home
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.brivaza.base.provider.BaseInitProvider
+import com.evrato.talkmaster.en.moudle.AppConfig
+import com.evrato.talkmaster.en.ui.activity.HomeActivity
+import com.evrato.talkmaster.en.ui.activity.SceneActivity
+import com.evrato.talkmaster.en.ui.activity.SplashActivity
+import com.evrato.talkmaster.en.ui.activity.TalkerActivity
+import com.evrato.talkmaster.en.ui.dialog.SelectLogicDialog
+import com.evrato.talkmaster.en.ui.dialog.SelectRoleDialog
+import kotlinx.coroutines.runBlocking
+import localserver.LocalServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The home page and its tabs (home, zone, translate, find, mine), reached from the splash on the local stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
+class HomeTabsTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        LocalServer.start()
+        LocalServer.reset()
+        // what Android does before Application.onCreate: the manifest's provider sets up the app holders
+        Robolectric.setupContentProvider(BaseInitProvider::class.java, "com.evrato.talkmaster.en.base-init")
+        // a later launch: the agreement accepted and the guide seen
+        app.getSharedPreferences("configs", Context.MODE_PRIVATE).edit()
+            .putBoolean("AGREE_ACCEPT", true).putBoolean("OPERATE_GUIDE", true).commit()
+    }
+
+    /** Runs the main looper for a while of real time, so the background work (network) comes back. */
+    private fun idle(ms: Long = 1500) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+            Thread.sleep(20)
+        }
+    }
+
+    /** From the app's start: the splash runs its checks and opens the home page. */
+    private fun startToHome(): HomeActivity {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        var next: Intent? = null
+        val end = System.currentTimeMillis() + 30000
+        while (next == null && System.currentTimeMillis() < end) {
+            idle(200)
+            next = shadowOf(splash).nextStartedActivity
+        }
+        return Robolectric.buildActivity(HomeActivity::class.java, next).setup().get().also { idle() }
+    }
+
+    /** The home page as HomeManager opens it, with the given common_config. */
+    private fun home(config: Map<String, Any>?): HomeActivity {
+        AppConfig.commonConfig = config
+        return Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { idle() }
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun tabTitles(home: HomeActivity) = (0 until home.vb.tabLayout.tabCount).map {
+        home.vb.tabLayout.getTabAt(it)!!.customView!!.findViewById<TextView>(com.evrato.talkmaster.en.R.id.tvTab).text.toString()
+    }
+
+    private inline fun <reified F> HomeActivity.tab(title: String): F {
+        vb.tabLayout.getTabAt(tabTitles(this).indexOf(title))!!.select()
+        idle()
+        return supportFragmentManager.fragments.single { it is F && !it.isHidden } as F
+    }
+
+    private fun clickView(root: View, predicate: (View) -> Boolean): Boolean {
+        if (root.visibility == View.VISIBLE && root.hasOnClickListeners() && predicate(root)) return root.performClick()
+        return root is ViewGroup && (0 until root.childCount).any { clickView(root.getChildAt(it), predicate) }
+    }
+
+    private fun started(home: HomeActivity) = shadowOf(home).nextStartedActivity
+
+    @Test
+    fun start_opensHomeWithItsTabsCategoriesAndPartner() {
+        val home = startToHome()
+        assertEquals(listOf("首页", "琅文", "翻译", "发现", "我的"), tabTitles(home))
+        val page = home.supportFragmentManager.fragments.single { !it.isHidden } as HomeFragment
+        val shown = texts(page.binding.root)
+        // the categories of type 1, the first category's scenes, the chosen partner
+        assertTrue(shown.toString(), shown.containsAll(listOf("日常生活", "旅行出行", "在咖啡店点单", "Call Lily")))
+    }
+
+    @Test
+    fun zoneTab_onlyWhenShowReadIsTrue() {
+        assertEquals(5, tabTitles(home(mapOf("showRead" to true))).size)
+        for (config in listOf(mapOf("showRead" to false), mapOf("share_app_content" to "x"), null)) {
+            val home = home(config)
+            assertEquals(listOf("首页", "翻译", "发现", "我的"), tabTitles(home))
+            assertFalse(home.supportFragmentManager.fragments.any { it is ZoneFragment })
+        }
+    }
+
+    @Test
+    fun switchingTabs_showsOnlyTheChosenFragment() {
+        val home = home(mapOf("showRead" to true))
+        home.tab<FindFragment>("发现")
+        home.tab<MineFragment>("我的")
+        val visible = home.supportFragmentManager.fragments.filter { !it.isHidden }
+        assertEquals(listOf(MineFragment::class.java), visible.map { it.javaClass })
+        assertTrue(home.tab<HomeFragment>("首页").isResumed)
+    }
+
+    @Test
+    fun partnerButtons_openTheRoleAndLogicDialogsAndTheCall() {
+        val page = home(null).supportFragmentManager.fragments.single { it is HomeFragment } as HomeFragment
+        page.binding.tvRoleChange.performClick()
+        page.binding.imgAvatar.performClick()
+        idle(300)
+        assertTrue(page.childFragmentManager.findFragmentByTag("dialog_select_role") is SelectRoleDialog)
+        page.binding.llChangeLogic.performClick()
+        idle(300)
+        assertTrue(page.childFragmentManager.findFragmentByTag("dialog_select_logic") is SelectLogicDialog)
+        page.binding.tvCall.performClick()
+        val call = shadowOf(app).nextStartedActivity
+        assertEquals(TalkerActivity::class.java.name, call.component!!.className)
+        assertFalse(call.getBooleanExtra("is_home", true))
+    }
+
+    @Test
+    fun backOnHome_theLastChosenPartnerAndRoleComeBack() {
+        AppConfig.commonConfig = null
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        idle()
+        val page = controller.get().supportFragmentManager.fragments.single { it is HomeFragment } as HomeFragment
+        assertEquals("Call Lily", page.binding.tvCall.text.toString())
+        // another page (the call, the settings) chose Tom and his second role
+        app.getSharedPreferences("talker_prefer", Context.MODE_PRIVATE).edit().putLong("key_last_select_id", 2).putLong("2_role", 3).commit()
+        controller.pause().resume()
+        idle(300)
+        assertEquals("Call Tom", page.binding.tvCall.text.toString())
+        assertEquals("面试模拟", page.binding.tvChangeLogic.text.toString())
+    }
+
+    @Test
+    fun bannerAndScenes_openTheScene() {
+        val home = home(mapOf("showRead" to true))
+        val page = home.supportFragmentManager.fragments.single { it is HomeFragment } as HomeFragment
+        // the banner shows the scenes marked "scroll"
+        assertTrue(clickView(page.binding.banner) { true })
+        assertEquals(SceneActivity::class.java.name, started(home).component!!.className)
+        assertTrue(clickView(page.binding.viewPager) { texts(it).contains("在咖啡店点单") })
+        val scene = started(home)
+        assertEquals(101L, scene.getLongExtra("scene_session_id", 0))
+        assertEquals("在咖啡店点单", scene.getStringExtra("scene_title"))
+        // the zone tab: categories of type 51, each a list of its scenes
+        val zone = home.tab<ZoneFragment>("琅文")
+        assertTrue(clickView(zone.binding.viewPager) { texts(it).contains("自我介绍") })
+        assertEquals(SceneActivity::class.java.name, started(home).component!!.className)
+        assertEquals(Robolectric.buildActivity(SceneActivity::class.java, scene).setup().get().isFinishing, false)
+    }
+
+    @Test
+    fun zoneTab_offersARetryAfterANetworkError() {
+        val home = home(mapOf("showRead" to true))
+        LocalServer.stop()
+        val zone = try {
+            home.tab<ZoneFragment>("琅文").also { idle(3000) }
+        } finally {
+            LocalServer.start()
+        }
+        assertEquals(View.VISIBLE, zone.binding.tvRefresh.visibility)
+        zone.binding.tvRefresh.performClick()
+        idle()
+        assertEquals(View.GONE, zone.binding.tvRefresh.visibility)
+        assertEquals(listOf("职场面试"), (0 until zone.binding.tabLayout.tabCount).map { zone.binding.tabLayout.getTabAt(it)!!.text })
+    }
+}
