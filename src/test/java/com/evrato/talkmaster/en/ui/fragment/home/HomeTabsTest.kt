@@ -141,6 +141,11 @@ class HomeTabsTest {
         val call = shadowOf(app).nextStartedActivity
         assertEquals(TalkerActivity::class.java.name, call.component!!.className)
         assertFalse(call.getBooleanExtra("is_home", true))
+        // scrolling the scenes up folds the header away and shows the plain toolbar
+        assertEquals(View.GONE, page.binding.toolbarNormal.visibility)
+        page.binding.appBarLayout.setExpanded(false, false)
+        idle(300)
+        assertEquals(View.VISIBLE, page.binding.toolbarNormal.visibility)
     }
 
     @Test
