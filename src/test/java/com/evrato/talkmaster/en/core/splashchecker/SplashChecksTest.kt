@@ -122,6 +122,8 @@ class SplashChecksTest {
 
     @Test
     fun timeSync_readsTheDateOfTheTimeHosts() = runBlocking {
+        // Robolectric restarts the clock for each test, so a sync stamped by an earlier test would pass for a recent one
+        ShadowSystemClock.advanceBy(java.time.Duration.ofHours(1))
         assertTrue(Time.sync())
         assertTrue(Math.abs(Time.now() - System.currentTimeMillis()) < 60_000)
     }

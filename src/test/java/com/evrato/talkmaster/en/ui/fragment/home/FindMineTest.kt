@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.brivaza.base.provider.BaseInitProvider
 import com.evrato.camera.manager.UserManager
 import com.evrato.talkmaster.en.core.deviceid.DeviceInfo
+import com.evrato.talkmaster.en.model.PayChannel
 import com.evrato.talkmaster.en.moudle.AppConfig
 import com.evrato.talkmaster.en.repo.net.NetRepo
 import com.evrato.talkmaster.en.ui.activity.AboutActivity
@@ -49,10 +50,11 @@ class FindMineTest {
         runBlocking { AppConfig.refreshNormalConfig() }
     }
 
+    /** Runs the main looper in step with real time, so the background work (network) comes back. */
     private fun idle(ms: Long = 1500) {
         val end = System.currentTimeMillis() + ms
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             Thread.sleep(20)
         }
     }
@@ -139,6 +141,26 @@ class FindMineTest {
         assertEquals("ID:${UserManager.userInfo!!.id}", mine.vb.tvMineUserId.text.toString())
         assertEquals(View.GONE, mine.vb.icMineVip.visibility)
         assertEquals(OrderListActivity::class.java.name, home.open(mine.vb.root, "我的订单")?.component?.className)
+    }
+
+    @Test
+    fun vipUser_seesTheVipCardAndNoBuyTip() {
+        val (home, mine) = tab<MineFragment>("我的")
+        login()
+        // bought through the order path; the stand-in confirms the payment only through the test's own call
+        runBlocking {
+            val repo = NetRepo.getInstance()
+            val order = repo.requestPrePay(repo.fetchGoodList().value!!.first().id, PayChannel.ALIPAY, null).value!!.order
+            assertTrue(LocalServer.markPaid(order.id))
+            UserManager.refreshUserInfo()
+        }
+        idle(300)
+        assertEquals(listOf("会员专享权益生效中", "点击查看"), listOf(mine.vb.tvMineVipDesc.text.toString(), mine.vb.btnMineVip.text.toString()))
+        assertEquals(View.VISIBLE, mine.vb.icMineVip.visibility)
+        home.vb.tabLayout.getTabAt(home.vb.tabLayout.tabCount - 2)!!.select()
+        idle()
+        val find = home.supportFragmentManager.fragments.single { it is FindFragment } as FindFragment
+        assertEquals(View.GONE, find.vb.containerBuyVipTips.root.visibility)
     }
 
     @Test

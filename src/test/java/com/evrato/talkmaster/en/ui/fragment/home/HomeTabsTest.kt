@@ -46,11 +46,11 @@ class HomeTabsTest {
             .putBoolean("AGREE_ACCEPT", true).putBoolean("OPERATE_GUIDE", true).commit()
     }
 
-    /** Runs the main looper for a while of real time, so the background work (network) comes back. */
+    /** Runs the main looper in step with real time, so the background work (network) comes back. */
     private fun idle(ms: Long = 1500) {
         val end = System.currentTimeMillis() + ms
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             Thread.sleep(20)
         }
     }
