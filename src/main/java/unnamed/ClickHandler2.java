@@ -22,9 +22,12 @@ import com.evrato.talkmaster.en.databinding.ActivityOrderListBinding;
 import com.evrato.talkmaster.en.databinding.ActivityReportBinding;
 import com.evrato.talkmaster.en.moudle.AppConfig;
 import com.evrato.talkmaster.en.moudle.HomeManager;
+import com.evrato.talkmaster.en.ui.activity.FeedbackActivity;
 import com.evrato.talkmaster.en.ui.activity.GuideActivity;
 import com.evrato.talkmaster.en.ui.activity.LoginActivity;
 import com.evrato.talkmaster.en.ui.activity.OrderListActivity;
+import com.evrato.talkmaster.en.ui.activity.ReportActivity;
+import com.evrato.talkmaster.en.ui.activity.ReportVM;
 import com.evrato.talkmaster.en.ui.activity.SessionRecordActivity;
 import com.evrato.talkmaster.en.ui.activity.SplashActivity;
 import com.evrato.talkmaster.en.ui.activity.VipActivity;
@@ -92,6 +95,22 @@ public final class ClickHandler2 implements View.OnClickListener {
                 dialog.dismissInternal(false, false);
                 return;
             }
+            case 7: {
+                FeedbackActivity activity = (FeedbackActivity) this.target;
+                int requestFlag = FeedbackActivity.REQUEST_FLAG;
+
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+
+                // The send runs directly only when a user is logged in. Otherwise the device is
+                // loaded first and the callAfterLogin callback takes over.
+                if (!UserManager.INSTANCE.isLoggedIn()) {
+                    DeviceManager.instance.loadDevice(activity, new FeedbackActivity.CallAfterLogin(activity));
+                    return;
+                } else {
+                    activity.send();
+                    return;
+                }
+            }
             case 8: {
                 GuideActivity activity = (GuideActivity) this.target;
                 int initialFlag = GuideActivity.INITIAL_FLAG;
@@ -143,6 +162,32 @@ public final class ClickHandler2 implements View.OnClickListener {
                 ((ActivityOrderListBinding) activity.getBinding()).refreshLayout.setVisibility(View.VISIBLE);
                 ((ActivityOrderListBinding) activity.getBinding()).layoutNodata.getRoot().setVisibility(View.GONE);
                 ((ActivityOrderListBinding) activity.getBinding()).refreshLayout.autoRefresh();
+                return;
+            }
+            case 11: {
+                ReportActivity activity = (ReportActivity) this.target;
+
+                int defaultFlag = ReportActivity.DEFAULT_FLAG;
+
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+
+
+                String info = ((ActivityReportBinding) activity.getBinding()).etInfo.getText().toString();
+                String reason = ((ActivityReportBinding) activity.getBinding()).etReportReason.getText().toString();
+
+                // The reason is checked before the info, so only the first missing field is
+                // reported. A whitespace-only value counts as missing.
+                if (StringUtils3.isBlank(reason)) {
+                    AndroidKt.showSuccessToast(activity, "请填写举报原因， 方便我们尽快把违规信息拦截");
+                } else if (StringUtils3.isBlank(info)) {
+                    AndroidKt.showSuccessToast(activity, "请您描述一下举报问题");
+                } else {
+                    ReportVM viewModel = activity.getViewModel();
+                    // The address is not validated and may be empty. report() shows loading
+                    // before its coroutine starts, so it covers the whole report request.
+                    String address = ((ActivityReportBinding) activity.getBinding()).etFeedbackAddress.getText().toString();
+                    viewModel.report(info, reason, address);
+                }
                 return;
             }
             case 12: {
@@ -276,6 +321,11 @@ public final class ClickHandler2 implements View.OnClickListener {
         this.target = selectListDialog;
     }
 
+    public ClickHandler2(FeedbackActivity feedbackActivity) {
+        this.kind = 7;
+        this.target = feedbackActivity;
+    }
+
     public ClickHandler2(GuideActivity guideActivity) {
         this.kind = 8;
         this.target = guideActivity;
@@ -289,6 +339,11 @@ public final class ClickHandler2 implements View.OnClickListener {
     public ClickHandler2(OrderListActivity orderListActivity) {
         this.kind = 10;
         this.target = orderListActivity;
+    }
+
+    public ClickHandler2(ReportActivity reportActivity) {
+        this.kind = 11;
+        this.target = reportActivity;
     }
 
     public ClickHandler2(SessionRecordActivity sessionRecordActivity) {

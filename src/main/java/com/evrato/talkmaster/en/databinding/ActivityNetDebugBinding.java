@@ -23,12 +23,16 @@ public final class ActivityNetDebugBinding implements BindingHolder {
   public final LinearLayoutCompat rootLayout;
 
   @NonNull
+  public final TextView tvCurrentUrl;
+
+  @NonNull
   public final TextView tvResult;
 
   public ActivityNetDebugBinding(@NonNull LinearLayoutCompat rootLayout,
       @NonNull Button btnChangeBaseUrl, @NonNull Button btnRefreshKey,
       @NonNull TextView tvCurrentUrl, @NonNull TextView tvResult) {
     this.rootLayout = rootLayout;
+    this.tvCurrentUrl = tvCurrentUrl;
     this.tvResult = tvResult;
   }
 

@@ -2,6 +2,7 @@ package com.evrato.talkmaster.en.moudle
 
 import android.content.Context
 import androidx.annotation.Keep
+import com.evrato.talkmaster.en.core.const_.BaseUrl
 import com.evrato.talkmaster.en.model.TranslateType
 import com.evrato.talkmaster.en.ui.dialog.TranslateEngine
 import unnamed.ChatModel
@@ -75,6 +76,9 @@ class AppSettings constructor(val context: Context) {
         get() = preferences.get(KEYS.SPEAK_INTERVAL.name, 2000L)
 
 
+
+    /** The server environment picked on the net-debug page, stored under BASE_URL. */
+    fun setBaseUrl(baseUrl: BaseUrl) = preferences.put(KEYS.BASE_URL.name, baseUrl.name)
 
     val sp get() = preferences.sp
 

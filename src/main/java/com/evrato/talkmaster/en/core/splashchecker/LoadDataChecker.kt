@@ -39,6 +39,7 @@ class LoadDataChecker(
             message = "链接服务器失败"
             setRightButton("重试", autoDismiss = true) { checkerContext.retry() }
             setMiddleButton("退出", autoDismiss = true) { checkerContext.activity.finish() }
+            setLeftButton("测试", autoDismiss = true, onClick = OpenTestActivity(checkerContext))
             show(checkerContext.activity.supportFragmentManager, "load_data")
         }
         return false

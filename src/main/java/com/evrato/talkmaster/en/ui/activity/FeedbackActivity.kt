@@ -9,6 +9,7 @@ import com.brivaza.base.ui.dialogs.ConfirmDialog
 import com.brivaza.base.utils.showSuccessToast
 import com.evrato.talkmaster.en.databinding.ActivityFeedbackBinding
 import com.evrato.talkmaster.en.moudle.ali.AliLogin
+import unnamed.ClickHandler2
 import unnamed.SessionState2
 import unnamed.StringUtils3
 
@@ -37,7 +38,11 @@ class FeedbackActivity : VBActivity<ActivityFeedbackBinding>() {
             }
         }
 
-        binding.performButton.setOnClickListener {
+        // The send asks for a login first (ClickHandler2 kind 7).
+        binding.performButton.setOnClickListener(ClickHandler2(this))
+    }
+
+    fun send() {
             val reason = binding.reportReasonEdit.text.toString()
 
             // An empty reason stops the report. The address is sent as typed, even when it is
@@ -49,10 +54,9 @@ class FeedbackActivity : VBActivity<ActivityFeedbackBinding>() {
                 feedBackVM.showLoading()
                 feedBackVM.viewModelScope.launch { feedBackVM.report(reason, address) }
             }
-        }
     }
 
-    private class CallAfterLogin(val activity: FeedbackActivity) : () -> Unit {
+    class CallAfterLogin(val activity: FeedbackActivity) : () -> Unit {
         override fun invoke() {
             activity.aliLoginVM.startOneKeyLogin(activity)
         }

@@ -9,7 +9,7 @@ internal class NetDebugRefreshTask constructor(private val activity: NetDebugAct
             NetRepo.instance = this
         })
 
-        val result = netRepo.refresh()
+        val result = netRepo.refreshKey()
 
         activity.vb.tvCurrentUrl.text = "刷新结果；$result"
     }

@@ -5,6 +5,7 @@ import androidx.activity.viewModels
 import com.brivaza.base.ui.base.VBActivity
 import com.brivaza.base.ui.dialogs.ConfirmDialog
 import com.evrato.talkmaster.en.databinding.ActivityReportBinding
+import unnamed.ClickHandler2
 
 class ReportActivity : VBActivity<ActivityReportBinding>() {
 
@@ -28,16 +29,11 @@ class ReportActivity : VBActivity<ActivityReportBinding>() {
                 finish()
             }
         }
-        binding.btnFeedbackPerform.setOnClickListener {
-            viewModel.report(
-                binding.etInfo.text?.toString(),
-                binding.etReportReason.text?.toString(),
-                binding.etFeedbackAddress.text?.toString()
-            )
-        }
+        // The send checks the reason and the info first (ClickHandler2 kind 11).
+        binding.btnFeedbackPerform.setOnClickListener(ClickHandler2(this))
     }
 
-    private val viewModel by viewModels<ReportVM>()
+    val viewModel by viewModels<ReportVM>()
 
     companion object {
         const val DEFAULT_FLAG = 0
