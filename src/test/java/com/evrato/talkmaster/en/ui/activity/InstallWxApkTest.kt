@@ -6,6 +6,8 @@ import android.net.Uri
 import android.view.View
 import com.brivaza.base.ui.activity.InstallWxApkActivity
 import com.evrato.talkmaster.en.ui.activity.AreaScreens.waitFor
+import androidx.core.content.FileProvider
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,11 +25,22 @@ import java.io.File
 class InstallWxApkTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
+    /**
+     * FileProvider keeps the roots of its first use in a static map; each test has other directories,
+     * so the map is emptied around these tests (the install hands the copy out through it).
+     */
+    private fun forgetFileProviderRoots() =
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+
     @Before
     fun setUp() {
         AreaScreens.start()
+        forgetFileProviderRoots()
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
+
+    @After
+    fun tearDown() = forgetFileProviderRoots()
 
     private fun open(file: File): InstallWxApkActivity {
         val intent = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive")
