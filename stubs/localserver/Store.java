@@ -187,10 +187,14 @@ final class Store {
         code.put("code", web ? "https://service.example/static/pay.html?orderId=" + o.id : "local_order=" + ref);
         code.put("payChannel", o.payChannel);
         Map<String, Object> info = new LinkedHashMap<>();
-        info.put("orderId", o.id);
-        info.put("prepayId", ref);
-        info.put("nonceStr", hex(8));
-        info.put("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+        // WeChat's pay parameters, named as the app's WxPrepayInfo reads them (no real merchant here)
+        info.put("appid", "local");
+        info.put("partnerid", "local");
+        info.put("prepayid", ref);
+        info.put("package", "Sign=WXPay");
+        info.put("noncestr", hex(8));
+        info.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        info.put("sign", hex(8));
         code.put("clientPayInfo", Req.GSON.toJson(info));
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("order", o.json());

@@ -35,6 +35,8 @@ import com.evrato.talkmaster.en.ui.activity.ReportActivity;
 import com.evrato.talkmaster.en.ui.activity.ReportIntentExtra;
 import com.evrato.talkmaster.en.ui.activity.SceneActivity;
 import com.evrato.talkmaster.en.ui.adapters.ChatAdapterBinder;
+import com.evrato.talkmaster.en.ui.dialog.AgreeAndPayAction;
+import com.evrato.talkmaster.en.ui.dialog.PayLoginAction;
 import com.evrato.talkmaster.en.ui.dialog.ReadDialog;
 import com.evrato.talkmaster.en.ui.dialog.SelectLogicDialog;
 import com.evrato.talkmaster.en.ui.dialog.VipAgreeDialog;
@@ -154,8 +156,7 @@ public final class MultiClickListener implements View.OnClickListener {
 			GoodsBean goods = (GoodsBean)secondArg;
 			index = WelfareDialog.DEFAULT_CODE;
 			if (!UserManager.INSTANCE.isLoggedIn()) {
-				// After the device login the purchase is tried again.
-				DeviceManager.instance.loadDevice(dialog2.requireActivity(), () -> { onClick(view); return Unit.INSTANCE; });
+				DeviceManager.instance.loadDevice(dialog2.requireActivity(), new PayLoginAction(dialog2));
 			} else {
 				Intrinsics.checkNotNull(dialog2.getBinding());
 				if (!((DialogWelfareBinding)dialog2.getBinding()).imgUserRead.isSelected()) {
@@ -165,12 +166,7 @@ public final class MultiClickListener implements View.OnClickListener {
 						if (vipDialog.getArguments() == null) vipDialog.setArguments(new android.os.Bundle());
 						vipDialog.getArguments().putString("key_renewal", link);
 					}
-					// Agreeing ticks the agreement and tries the purchase again.
-					 vipDialog.setOnConfirm(() -> {
-						((DialogWelfareBinding)dialog2.getBinding()).imgUserRead.setSelected(true);
-						onClick(view);
-						return Unit.INSTANCE;
-					});
+					 vipDialog.setOnConfirm(new AgreeAndPayAction(dialog2));
 					if (dialog2.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
 						vipDialog.show(dialog2.requireActivity().getSupportFragmentManager(), "dialog_vip_agree");
 					}

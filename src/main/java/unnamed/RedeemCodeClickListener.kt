@@ -5,6 +5,7 @@ import android.content.Context
 import android.view.View
 import com.brivaza.base.utils.showSuccessToast
 import com.evrato.talkmaster.en.ui.activity.RedeemCodeActivity
+import com.evrato.talkmaster.en.ui.activity.active
 
 /**
  * 兑换码页面相关点击事件监听器

@@ -7,6 +7,10 @@ import com.evrato.talkmaster.en.model.resp.GoodsBean
 
 /** RedeemCodeActivity's state: the redeem result (active() is in ui/activity/RedeemCodeVm.kt) and its loading state. */
 class RedeemCodeVm : LoadStateViewModel() {
+
+    /**
+     * Observers receive the bind-user result wrapped in Rest, carrying GoodsBean data.
+     */
     val bindUserLiveData = LiveValue<Rest<BindUserData<GoodsBean>>>()
 
     fun init(activity: BaseActivity) = observe(activity)

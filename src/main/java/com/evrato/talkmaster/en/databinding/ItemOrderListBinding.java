@@ -40,6 +40,9 @@ public final class ItemOrderListBinding implements BindingHolder {
   @NonNull
   public final TextView tvOrderStateValue;
 
+  @NonNull
+  public final TextView tvOrderTime;
+
   /**
    * All eleven parameters after the root are TextViews, so passing them in a different order still
    * compiles. Callers must match this parameter order exactly.
@@ -52,12 +55,13 @@ public final class ItemOrderListBinding implements BindingHolder {
       @NonNull TextView tvOrderStateValue, @NonNull TextView tvOrderTime,
       @NonNull TextView tvOrderTimeValue) {
     this.rootView = rootView;
-    this.tvOrderChannel = tvOrderChannelValue;
-    this.tvOrderId = tvOrderIdValue;
-    this.tvOrderIdValue = tvOrderName;
-    this.tvOrderName = tvOrderPrice;
-    this.tvOrderState = tvOrderStateValue;
-    this.tvOrderStateValue = tvOrderTime;
+    this.tvOrderChannel = tvOrderChannel;
+    this.tvOrderId = tvOrderId;
+    this.tvOrderIdValue = tvOrderIdValue;
+    this.tvOrderName = tvOrderName;
+    this.tvOrderState = tvOrderState;
+    this.tvOrderStateValue = tvOrderStateValue;
+    this.tvOrderTime = tvOrderTime;
   }
 
   @Override

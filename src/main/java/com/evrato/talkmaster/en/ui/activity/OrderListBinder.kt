@@ -12,19 +12,17 @@ class OrderListBinder : VBBinder<Orders, ItemOrderListBinding>() {
 
     override fun bind(ph: BindingViewHolder<Orders, ItemOrderListBinding>, data: Orders, position: Int) {
         with(ph.binding) {
-            // ItemOrderListBinding's fields hold the views of the next id in the layout: tvOrderIdValue
-            // is tv_order_name, tvOrderName tv_order_price, tvOrderId tv_order_id_value, tvOrderState
-            // tv_order_state_value and tvOrderStateValue tv_order_time.
-            tvOrderIdValue.text = data.goodInfo
-            tvOrderName.text = data.costValue.toString()
-            tvOrderId.text = data.id.toString()
+            tvOrderName.text = data.goodInfo
+            // tvOrderState shows the cost. The status text goes to tvOrderStateValue.
+            tvOrderState.text = data.costValue.toString()
+            tvOrderIdValue.text = data.id.toString()
             tvOrderChannel.text = PayChannel.fromCode(data.payChannel).platformName
 
-            tvOrderState.text = data.statusName
-            tvOrderStateValue.text = data.orderTime
+            tvOrderStateValue.text = data.statusName
+            tvOrderTime.text = data.orderTime
             // The order id is copied only after two clicks on it.
-            tvOrderId.setMultiClickListener(2) {
-                tvOrderId.context.copyText(
+            tvOrderIdValue.setMultiClickListener(2) {
+                tvOrderIdValue.context.copyText(
                     data.id.toString(),
                     "订单已经复制到粘贴板"
                 )

@@ -3,15 +3,15 @@ package com.evrato.talkmaster.en.ui.activity
 import android.os.Bundle
 import androidx.activity.viewModels
 import com.brivaza.base.ui.base.VBActivity
-import com.brivaza.base.utils.copyText
 import com.brivaza.base.utils.showSuccessToast
 import com.brivaza.base.utils.showToast
 import com.evrato.talkmaster.en.databinding.ActivityRedeemCodeBinding
+import unnamed.RedeemCodeClickListener
 import unnamed.RedeemCodeVm
 
 class RedeemCodeActivity : VBActivity<ActivityRedeemCodeBinding>() {
 
-    private val redeemVm: RedeemCodeVm by viewModels()
+    val redeemVm: RedeemCodeVm by viewModels()
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.titleBar.setTitle("兑换码")
@@ -27,13 +27,7 @@ class RedeemCodeActivity : VBActivity<ActivityRedeemCodeBinding>() {
             }
         }
 
-        binding.tvCopy.setOnClickListener {
-            copyText(binding.tvCopy.text.toString(), "微信号复制成功!")
-        }
-        binding.tvActive.setOnClickListener {
-            val code = binding.editCode.text.toString()
-            // The code is sent exactly as typed, with no trimming or empty check here.
-            redeemVm.active(code)
-        }
+        binding.tvActive.setOnClickListener(RedeemCodeClickListener(this, 0))
+        binding.tvCopy.setOnClickListener(RedeemCodeClickListener(this, 1))
     }
 }

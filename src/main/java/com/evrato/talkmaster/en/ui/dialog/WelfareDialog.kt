@@ -15,6 +15,7 @@ import com.evrato.talkmaster.en.moudle.ali.AliLogin
 import com.evrato.talkmaster.en.utils.TextAppendWrapper
 import unnamed.ApiUrls
 import unnamed.AppInfoUtils
+import unnamed.MultiClickListener
 import unnamed.ScreenUtils
 import unnamed.ShapeStyle
 import unnamed.TextUtil
@@ -59,8 +60,9 @@ class WelfareDialog : BaseDialog<DialogWelfareBinding>(
             safeDismiss()
             return
         }
+        // The host's payAction closes the dialog and leaves its page; without one it only closes.
         vb.btnClose.setOnClickListener {
-            safeDismiss()
+            payAction?.invoke() ?: safeDismiss()
         }
 
         vb.tvDailyPriceLeft.text = "￥${goods.retailPrice.formatPrice()}/${goods.title}"
@@ -71,10 +73,8 @@ class WelfareDialog : BaseDialog<DialogWelfareBinding>(
         // Saving shown to the user, e.g. retail 30.0 minus reduced 19.9 displays "10.1".
         vb.tvPriceDiff.text = (goods.retailPrice - goods.reducedPrice).formatPrice()
 
-        vb.imgPay.setOnClickListener {
-            // Fires whether or not imgUserRead is selected.
-            goods.let { onGoodsChosen?.invoke(it) }
-        }
+        // Login first, then the agreement, then onGoodsChosen (MultiClickListener case 11).
+        vb.imgPay.setOnClickListener(MultiClickListener(this, goods))
 
         val link = goods.link
         val info = goods.info
