@@ -1,6 +1,6 @@
 // Stand-in for the WeChat open SDK (login, pay and customer-service chat through the WeChat app).
 // The served AAR does not load here (its classes fail JVM verification: no stack map frames), and no
-// WeChat app is on this host, so this stand-in reports WeChat as not installed and sends nothing.
+// WeChat app is on this host (see openapi/WXAPIFactory).
 package com.tencent.mm.opensdk.modelbase;
 
 import android.os.Bundle;
@@ -20,13 +20,24 @@ public abstract class BaseResp {
         bundle.putString("wx_err_str", errStr);
     }
 
-    /** The answer in an intent's extras, or null when they hold none this stand-in knows. */
+    /** The answer in an intent's extras (a sign-in answer or another command's), or null when they hold none. */
     public static BaseResp fromBundle(Bundle bundle) {
-        if (bundle == null || bundle.getInt("wx_command_type") != ConstantsAPI.COMMAND_SENDAUTH) return null;
-        SendAuth.Resp resp = new SendAuth.Resp();
+        int type = bundle == null ? 0 : bundle.getInt("wx_command_type");
+        if (type == 0) return null;
+        BaseResp resp;
+        if (type == ConstantsAPI.COMMAND_SENDAUTH) {
+            SendAuth.Resp auth = new SendAuth.Resp();
+            auth.code = bundle.getString("wx_auth_code");
+            resp = auth;
+        } else {
+            resp = new BaseResp() {
+                @Override public int getType() {
+                    return type;
+                }
+            };
+        }
         resp.errCode = bundle.getInt("wx_err_code");
         resp.errStr = bundle.getString("wx_err_str");
-        resp.code = bundle.getString("wx_auth_code");
         return resp;
     }
 
