@@ -133,8 +133,8 @@ class SceneActivityTest {
             LocalServer.reset()
             // what Android does before Application.onCreate: the manifest's provider sets up the app holders
             Robolectric.setupContentProvider(BaseInitProvider::class.java, "com.evrato.talkmaster.en.base-init")
-            // the device's speaker: every clip plays for 300 ms; its storage is mounted
-            ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(300, 0) }
+            // the device's speaker: every clip plays for 1 s; its storage is mounted
+            ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
             ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         }
 
