@@ -12,10 +12,10 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.brivaza.base.provider.BaseInitProvider
 import com.evrato.talkmaster.en.R
+import com.evrato.talkmaster.en.ui.AppSteps.waitFor
 import com.evrato.talkmaster.en.ui.fragment.home.ScenarioFragment
 import org.robolectric.RuntimeEnvironment
 import java.io.File
-import java.time.Duration
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -136,17 +136,6 @@ class SceneActivityTest {
             // the device's speaker: every clip plays for 1 s; its storage is mounted
             ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
             ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        }
-
-        /** Runs the main looper, with real time for the background work, until cond holds. */
-        fun waitFor(seconds: Int = 20, cond: () -> Boolean): Boolean {
-            val deadline = System.currentTimeMillis() + seconds * 1000
-            while (System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                if (cond()) return true
-                Thread.sleep(20)
-            }
-            return false
         }
 
         /** Opens the scene as ScenarioFragment does, from a running activity. */

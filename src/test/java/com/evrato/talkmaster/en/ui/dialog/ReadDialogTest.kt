@@ -16,7 +16,7 @@ import com.evrato.talkmaster.en.ui.activity.SceneActivity
 import com.evrato.talkmaster.en.ui.activity.SceneActivityTest.Companion.openScene
 import com.evrato.talkmaster.en.ui.activity.SceneActivityTest.Companion.row
 import com.evrato.talkmaster.en.ui.activity.SceneActivityTest.Companion.startDevice
-import com.evrato.talkmaster.en.ui.activity.SceneActivityTest.Companion.waitFor
+import com.evrato.talkmaster.en.ui.AppSteps.waitFor
 import com.evrato.talkmaster.en.ui.activity.VipActivity
 import java.io.File
 import kotlinx.coroutines.runBlocking
