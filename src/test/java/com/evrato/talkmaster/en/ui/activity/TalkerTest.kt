@@ -1,5 +1,6 @@
 package com.evrato.talkmaster.en.ui.activity
 
+import com.evrato.talkmaster.en.ui.AppSteps.waitFor
 import android.Manifest
 import android.os.Looper
 import android.view.View
@@ -83,19 +84,9 @@ class TalkerTest {
         assertTrue(UserManager.isVip())
     }
 
-    private fun waitUntil(seconds: Int = 30, done: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + seconds * 1000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return false
-    }
-
     private fun launchReady(): TalkerActivity {
         val activity = Robolectric.buildActivity(TalkerActivity::class.java).setup().get()
-        assertTrue("partner loaded", waitUntil { activity.talker.canTalk() })
+        assertTrue("partner loaded", waitFor(30) { activity.talker.canTalk() })
         return activity
     }
 
@@ -111,7 +102,7 @@ class TalkerTest {
     fun callButton_withoutLogin_asksForLogin() {
         val activity = launchReady()
         activity.vb.btnStart.performClick()
-        assertTrue(waitUntil { shadowOf(activity).peekNextStartedActivity() != null })
+        assertTrue(waitFor(30) { shadowOf(activity).peekNextStartedActivity() != null })
         assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
@@ -131,14 +122,14 @@ class TalkerTest {
         System.setProperty("asr.text", "I like football")
         val activity = launchReady()
         activity.vb.btnStart.performClick()
-        assertTrue(waitUntil { chatShown(activity).contains("You said: \"I like football\"") })
+        assertTrue(waitFor(30) { chatShown(activity).contains("You said: \"I like football\"") })
         // spoken: the synthesised reply went to the player
-        assertTrue(waitUntil { played.isNotEmpty() })
+        assertTrue(waitFor(30) { played.isNotEmpty() })
         val session = activity.talker.talkLogic.recorder.currentSession!!
         val stored = AppDatabase.getInstance(App.context).sessionRecordDao()
-        assertTrue(waitUntil { runBlocking { stored.count(session.id) } >= 2 })
+        assertTrue(waitFor(30) { runBlocking { stored.count(session.id) } >= 2 })
         // the stream's usage was reported
-        assertTrue(waitUntil { LocalServer.usageReports().isNotEmpty() })
+        assertTrue(waitFor(30) { LocalServer.usageReports().isNotEmpty() })
     }
 
     /** A VIP call in which the user says [said] once; returns when [answer] is shown. */
@@ -149,7 +140,7 @@ class TalkerTest {
         System.setProperty("asr.text", said)
         val activity = launchReady()
         activity.vb.btnStart.performClick()
-        assertTrue(waitUntil { chatShown(activity).contains(answer) })
+        assertTrue(waitFor(30) { chatShown(activity).contains(answer) })
         System.clearProperty("asr.text")
         return activity
     }
@@ -168,14 +159,14 @@ class TalkerTest {
         // once spoken, the reply stands as an answer row with its report icon
         fun answer() = (0 until rv.childCount).map { rv.getChildAt(it) }
             .firstOrNull { texts(it).any { t -> t.startsWith("You said") } && it.findViewById<View>(R.id.ivReport)?.isShown == true }
-        assertTrue(waitUntil { answer() != null })
+        assertTrue(waitFor(30) { answer() != null })
         answer()!!.findViewById<View>(R.id.ivReport).performClick()
         val report = shadowOf(activity).nextStartedActivity
         assertEquals(ReportActivity::class.java.name, report.component!!.className)
         assertTrue(report.getStringExtra("KEY_REPORT")!!.startsWith("英文:You said: \"Good morning\""))
         // translating the answer: the controller asks for it and the row shows the Chinese line
         answer()!!.findViewById<View>(R.id.ivTranslate).performClick()
-        assertTrue(waitUntil { answer()?.findViewById<TextView>(R.id.tvChContent)?.let { it.isShown && it.text != "请稍后..." } == true })
+        assertTrue(waitFor(30) { answer()?.findViewById<TextView>(R.id.tvChContent)?.let { it.isShown && it.text != "请稍后..." } == true })
     }
 
     @Test
@@ -186,12 +177,12 @@ class TalkerTest {
         activity.vb.containerChat.ivOprCancel.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         (activity.supportFragmentManager.findFragmentByTag("dialog_confirm") as ConfirmDialog).vb.buttonRight.performClick()
-        assertTrue(waitUntil { activity.talker.talkStatusLive.value == TalkerStatus.IDLE })
+        assertTrue(waitFor(30) { activity.talker.talkStatusLive.value == TalkerStatus.IDLE })
         activity.vb.tvChangeLogic.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = activity.supportFragmentManager.findFragmentByTag("dialog_select_logic") as SelectLogicDialog
         val rv = dialog.vb.rvLogic
-        assertTrue(waitUntil { rv.childCount > 1 })
+        assertTrue(waitFor(30) { rv.childCount > 1 })
         rv.getChildAt(1).performClick()
         dialog.vb.btnConfirm.performClick()
         val playlist = activity.talkVm.selectedTalk!!
@@ -213,7 +204,7 @@ class TalkerTest {
         val page = dialog.childFragmentManager.fragments.filterIsInstance<SelectRoleFragment>()
             .first { it.requireArguments().getInt(SelectRoleFragment.ARG_CATEGORY_INDEX) == 2 }
         val cards = page.binding.recyclerView
-        assertTrue(waitUntil { cards.childCount == 1 })
+        assertTrue(waitFor(30) { cards.childCount == 1 })
         cards.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Tom", activity.vb.tvRoleName.text.toString())
@@ -229,7 +220,7 @@ class TalkerTest {
         recorder.onSessionStart(session)
         repeat(n) { recorder.saveRecord(MessageRecord(sessionId = session.id, from = it % 2, content = "line $it")) }
         val dao = AppDatabase.getInstance(App.context).sessionRecordDao()
-        assertTrue(waitUntil { runBlocking { dao.count(session.id) } == n })
+        assertTrue(waitFor(30) { runBlocking { dao.count(session.id) } == n })
         return session
     }
 
@@ -239,14 +230,14 @@ class TalkerTest {
         val activity = Robolectric.buildActivity(SessionListActivity::class.java).setup().get()
         val rv = activity.binding.rvSession
         fun row() = (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { texts(it).contains("Alice  Daily chat") }
-        assertTrue(waitUntil { row() != null })
+        assertTrue(waitFor(30) { row() != null })
         assertTrue(texts(row()!!).contains("该角色共有3条聊天记录"))
         row()!!.performClick()
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(SessionRecordActivity::class.java.name, opened.component!!.className)
         assertEquals("s3", opened.getStringExtra("key_id"))
         row()!!.findViewById<View>(R.id.rlDelete).performClick()
-        assertTrue(waitUntil { row() == null })
+        assertTrue(waitFor(30) { row() == null })
     }
 
     @Test
@@ -254,13 +245,13 @@ class TalkerTest {
         val session = recordedSession(25)
         val intent = android.content.Intent(App.context, SessionRecordActivity::class.java).putExtra("key_id", session.id)
         val activity = Robolectric.buildActivity(SessionRecordActivity::class.java, intent).setup().get()
-        assertTrue(waitUntil { activity.adapter?.messages?.size == 20 })
+        assertTrue(waitFor(30) { activity.adapter?.messages?.size == 20 })
         assertEquals("Alice", activity.binding.tvTitle.text.toString())
         activity.binding.refreshLayout.autoRefresh()
-        assertTrue(waitUntil { activity.adapter?.messages?.size == 25 })
+        assertTrue(waitFor(30) { activity.adapter?.messages?.size == 25 })
         // no more: a further pull adds nothing
         activity.binding.refreshLayout.autoRefresh()
-        assertTrue(waitUntil { ShadowToast.getTextOfLatestToast() == "没有更多了！" })
+        assertTrue(waitFor(30) { ShadowToast.getTextOfLatestToast() == "没有更多了！" })
         assertEquals(25, activity.adapter?.messages?.size)
     }
 }
