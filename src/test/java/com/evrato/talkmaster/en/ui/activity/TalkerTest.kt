@@ -218,7 +218,7 @@ class TalkerTest {
         val recorder = ChatRecorder(kotlinx.coroutines.MainScope())
         val session = ChatSession("s$n", 1, 1, "Daily chat", "Alice", "voice", "")
         recorder.onSessionStart(session)
-        repeat(n) { recorder.saveRecord(MessageRecord(sessionId = session.id, from = it % 2, content = "line $it")) }
+        repeat(n) { recorder.saveRecord(MessageRecord(sessionId = session.id, from = it % 2, content = "line $it", time = 1000L + it)) }
         val dao = AppDatabase.getInstance(App.context).sessionRecordDao()
         assertTrue(waitFor(30) { runBlocking { dao.count(session.id) } == n })
         return session
@@ -245,10 +245,18 @@ class TalkerTest {
         val session = recordedSession(25)
         val intent = android.content.Intent(App.context, SessionRecordActivity::class.java).putExtra("key_id", session.id)
         val activity = Robolectric.buildActivity(SessionRecordActivity::class.java, intent).setup().get()
-        assertTrue(waitFor(30) { activity.adapter?.messages?.size == 20 })
+        val rv = activity.binding.rvRecord
+        // the rows drawn, top to bottom (the list and its refresh layout are both flipped)
+        fun shown() = (0 until rv.childCount).map { rv.getChildAt(it) }.sortedBy { rv.getChildAdapterPosition(it) }
+            .map { it.findViewById<TextView>(R.id.tvContent).text.toString() }
+        // the newest page, its newest message at the bottom
+        assertTrue(waitFor(30) { shown().lastOrNull() == "line 24" })
         assertEquals("Alice", activity.binding.tvTitle.text.toString())
         activity.binding.refreshLayout.autoRefresh()
         assertTrue(waitFor(30) { activity.adapter?.messages?.size == 25 })
+        // the older page stands above it
+        rv.scrollToPosition(0)
+        assertTrue(waitFor(30) { shown().firstOrNull() == "line 0" })
         // no more: a further pull adds nothing
         activity.binding.refreshLayout.autoRefresh()
         assertTrue(waitFor(30) { ShadowToast.getTextOfLatestToast() == "没有更多了！" })
