@@ -13,10 +13,10 @@ import java.util.regex.Pattern;
 
 /**
  * A byte-pair encoding: token ranks, special tokens and the split pattern. The cl100k_base ranks are
- * read from the classpath resource cl100k_base.tiktoken (lines "base64-token rank").
+ * read from the classpath resource that the jtokkit library ships (lines "base64-token rank").
  */
 public abstract class TokenizerSpec {
-    public static final TokenizerSpec CL100K_BASE = new TokenizerConfig("cl100k_base.tiktoken",
+    public static final TokenizerSpec CL100K_BASE = new TokenizerConfig("com/knuddels/jtokkit/cl100k_base.tiktoken",
             Pattern.compile("(?i:'s|'t|'re|'ve|'m|'ll|'d)|[^\\r\\n\\p{L}\\p{N}]?\\p{L}+|\\p{N}{1,3}| ?[^\\s\\p{L}\\p{N}]+[\\r\\n]*|\\s*[\\r\\n]+|\\s+(?!\\S)|\\s+"),
             "<|endoftext|>", 100257, "<|fim_prefix|>", 100258, "<|fim_middle|>", 100259,
             "<|fim_suffix|>", 100260, "<|endofprompt|>", 100276);

@@ -24,6 +24,7 @@ import unnamed.CompositeFragmentListener
 import unnamed.DefaultWindowStyle
 import unnamed.HolderProvider
 import unnamed.IdleSplashWatcher
+import unnamed.TokenCounter
 import unnamed.WindowStyle
 import unnamed.WxApiHolder
 
@@ -98,6 +99,7 @@ class App : Application() {
                 .forEach {
                     it.onInit(context)
                 }
+        TokenCounter.initialize(context)
         // Restarts from the launcher intent after a three-minute idle period (3 × 60 000 = 180 000
         // ms, passed as Int).
         registerActivityLifecycleCallbacks(IdleSplashWatcher(TimeUnit.MINUTES.toMillis(3L).toInt()) {

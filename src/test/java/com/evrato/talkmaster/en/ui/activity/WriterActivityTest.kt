@@ -12,6 +12,7 @@ import com.evrato.talkmaster.en.ui.AppSteps.waitFor
 import com.evrato.talkmaster.en.ui.fragment.home.FindFragment
 import com.evrato.talkmaster.en.vms.SseStatus
 import com.brivaza.base.utils.GsonUtils
+import localserver.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -61,6 +62,11 @@ class WriterActivityTest {
         // the stand-in echoes the prompt built from the model's format and the options
         assertTrue(result, result.contains("Write an English essay. Topic: My hometown. Length: about 80 words."))
         assertEquals("智能生成", w.vb.btnGenerate.text)
+        // the usage report counts tokens: fewer than the characters of its English messages
+        assertTrue(waitFor { LocalServer.usageReports().isNotEmpty() })
+        val report = LocalServer.usageReports().last()
+        val chars = (report["messages"] as List<*>).sumOf { ((it as Map<*, *>)["content"] as String).length }
+        assertTrue("${report["tokens"]} tokens, $chars characters", (report["tokens"] as Number).toInt() < chars)
 
         w.vb.ivCopy.performClick()
         val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
