@@ -1,8 +1,6 @@
 package com.evrato.talkmaster.en.core.splashchecker
 
-import com.brivaza.base.provider.BaseInitProvider
 import android.content.Context
-import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import org.robolectric.RuntimeEnvironment
 import com.brivaza.base.utils.Time
@@ -13,10 +11,10 @@ import com.evrato.talkmaster.en.core.data.AppUpdateInfo
 import com.evrato.talkmaster.en.core.ui.UpdateDialog
 import com.evrato.talkmaster.en.ui.activity.SplashActivity
 import kotlinx.coroutines.runBlocking
+import com.evrato.talkmaster.en.ui.AppSteps
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -36,12 +34,7 @@ class SplashChecksTest {
     private val app get() = RuntimeEnvironment.getApplication() as App
 
     @Before
-    fun setUp() {
-        LocalServer.start()
-        LocalServer.reset()
-        // what Android does before Application.onCreate: the manifest's provider sets up the app holders
-        Robolectric.setupContentProvider(BaseInitProvider::class.java, "com.evrato.talkmaster.en.base-init")
-    }
+    fun setUp() = AppSteps.start()
 
     private class Step(var pass: Boolean) : Checker<AppCompatActivity> {
         var runs = 0
@@ -85,29 +78,18 @@ class SplashChecksTest {
         assertTrue(AppUpdateInfo(2, "", "", true).needUpdate(app))
     }
 
-    /** Runs the main looper, giving background work real time, until [done] holds or 30 s pass. */
-    private fun <T> await(done: () -> T?): T? {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
-            done()?.let { return it }
-            Thread.sleep(20)
-        }
-        return null
-    }
-
     @Test
     fun forcedUpdate_stopsTheSplash_andConfirmDownloadsAndInstalls() {
         LocalServer.setAppVersion(2, true)
         shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET)
         app.getSharedPreferences("configs", Context.MODE_PRIVATE).edit().putBoolean("AGREE_ACCEPT", true).commit()
         val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val dialog = await { activity.supportFragmentManager.findFragmentByTag("update") as UpdateDialog? }
-        assertNotNull(dialog)
+        var dialog: UpdateDialog? = null
+        assertTrue(AppSteps.waitFor(30) { (activity.supportFragmentManager.findFragmentByTag("update") as UpdateDialog?)?.also { dialog = it } != null })
         assertFalse(dialog!!.vb.btnUpdateCancel.isShown)
         assertEquals(null, shadowOf(activity).nextStartedActivity)
-        dialog.vb.btnUpdateConfirm.performClick()
-        val install = await { shadowOf(activity).nextStartedActivity }
+        dialog!!.vb.btnUpdateConfirm.performClick()
+        val install = AppSteps.nextStarted(activity)
         assertEquals(android.content.Intent.ACTION_VIEW, install?.action)
         assertEquals("application/vnd.android.package-archive", install?.type)
     }

@@ -1,16 +1,15 @@
 package com.evrato.talkmaster.en.ui.activity
 
+import com.evrato.talkmaster.en.ui.AppSteps
 import android.content.Intent
 import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.brivaza.base.ui.activity.WebViewActivity
 import com.evrato.talkmaster.en.moudle.AppConfig
-import com.evrato.talkmaster.en.ui.activity.AreaScreens.toast
-import com.evrato.talkmaster.en.ui.activity.AreaScreens.waitFor
+import com.evrato.talkmaster.en.ui.AppSteps.toast
+import com.evrato.talkmaster.en.ui.AppSteps.waitFor
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,7 +28,7 @@ class AboutWebTest {
 
     @Before
     fun setUp() {
-        AreaScreens.start()
+        AppSteps.start(agreed = true)
         AppConfig.instance.appUpdateInfo = null
     }
 
@@ -37,15 +36,14 @@ class AboutWebTest {
 
     private fun rows(a: AboutActivity) = (0 until a.vb.llContainer.childCount).map { a.vb.llContainer.getChildAt(it) }
 
-    private fun title(row: View): String = if (row is TextView) row.text.toString()
-        else (0 until (row as ViewGroup).childCount).joinToString("") { title(row.getChildAt(it)) }
+    private fun title(row: View) = AppSteps.texts(row).joinToString("")
 
     private fun web(intent: Intent) = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
 
     @Test
     fun about_rowsOpenTheAgreementsAndRedeemOnlyWhenLoggedIn() {
         assertEquals(listOf("用户协议", "隐私协议", "儿童/青少年个人信息保护规则", "检测新版本"), rows(about()).map(::title))
-        AreaScreens.login()
+        AppSteps.login()
         val a = about()
         assertEquals("兑换码激活", title(rows(a)[3]))
         rows(a)[0].performClick()
@@ -74,12 +72,12 @@ class AboutWebTest {
     fun about_checkForUpdate() {
         var a = about()
         rows(a).last().performClick()
-        waitFor { toast() == "已经是最新版本了" }
+        assertTrue(waitFor { toast() == "已经是最新版本了" })
         LocalServer.setAppVersion(2, false)
         AppConfig.instance.appUpdateInfo = null
         a = about()
         rows(a).last().performClick()
-        waitFor { a.supportFragmentManager.findFragmentByTag("updateDialog") != null }
+        assertTrue(waitFor { a.supportFragmentManager.findFragmentByTag("updateDialog") != null })
     }
 
     @Test
@@ -91,7 +89,7 @@ class AboutWebTest {
         assertEquals("https://service.example/static/privacy.html", shadowOf(w.vb.webView).lastLoadedUrl)
         // an asset page (host android_asset) is read by the page itself; a missing one shows the failure text
         val asset = web(Intent(app, WebViewActivity::class.java).putExtra("url", "file://android_asset/none.html"))
-        waitFor { shadowOf(asset.vb.webView).lastLoadDataWithBaseURL?.data == "加载失败" }
+        assertTrue(waitFor { shadowOf(asset.vb.webView).lastLoadDataWithBaseURL?.data == "加载失败" })
         // http stays in the page; other links go out as VIEW intents
         assertFalse(w.webViewClient.shouldOverrideUrlLoading(w.vb.webView, "https://service.example/a.html"))
         assertTrue(w.webViewClient.shouldOverrideUrlLoading(w.vb.webView, "mailto:support@service.example"))

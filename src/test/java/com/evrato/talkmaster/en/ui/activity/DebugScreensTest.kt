@@ -1,5 +1,6 @@
 package com.evrato.talkmaster.en.ui.activity
 
+import com.evrato.talkmaster.en.ui.AppSteps
 import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -8,8 +9,8 @@ import com.brivaza.base.ui.base.BaseDialog
 import com.brivaza.base.ui.dialogs.ConfirmDialog
 import com.evrato.talkmaster.en.core.splashchecker.LoadDataChecker
 import com.evrato.talkmaster.en.repo.net.NetRepo
-import com.evrato.talkmaster.en.ui.activity.AreaScreens.idle
-import com.evrato.talkmaster.en.ui.activity.AreaScreens.waitFor
+import com.evrato.talkmaster.en.ui.AppSteps.idle
+import com.evrato.talkmaster.en.ui.AppSteps.waitFor
 import com.evrato.talkmaster.en.ui.dialog.SelectRoleDialog
 import com.evrato.talkmaster.en.ui.fragment.LogicTestFragment
 import com.evrato.talkmaster.en.ui.fragment.TestAudioFragment
@@ -34,7 +35,7 @@ import unnamed.InputDialog
 class DebugScreensTest {
 
     @Before
-    fun setUp() = AreaScreens.start()
+    fun setUp() = AppSteps.start(agreed = true)
 
     private fun menu() = Robolectric.buildActivity(TestActivity::class.java).setup().get()
 
@@ -125,7 +126,7 @@ class DebugScreensTest {
     fun talkLogicButton_showsTheStreamedAnswer() {
         val a = menu()
         a.vb.btnTestLogic.performClick()
-        waitFor(30) { a.vb.tvResult.text.contains("endEvent") }
+        assertTrue(waitFor(30) { a.vb.tvResult.text.contains("endEvent") })
     }
 
     @Test
@@ -133,7 +134,7 @@ class DebugScreensTest {
         val repo = NetRepo.getInstance()
         // HTTP error path: without a session the wallet answers 403
         assertFalse(repo.loadCashOutData().isSuccess)
-        AreaScreens.login()
+        AppSteps.login()
         assertEquals("10.00", repo.loadCashOutData().value!!.baseAmount)
         assertTrue(repo.loadInvitedData().value!!.inviteList.isEmpty())
         // the app asks to withdraw 0.0, which the stand-in refuses with its message

@@ -1,5 +1,6 @@
 package com.evrato.talkmaster.en.ui.activity
 
+import com.evrato.talkmaster.en.ui.AppSteps
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
@@ -9,9 +10,9 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.brivaza.base.ui.dialogs.ConfirmDialog
 import com.evrato.talkmaster.en.moudle.AppConfig
-import com.evrato.talkmaster.en.ui.activity.AreaScreens.idle
-import com.evrato.talkmaster.en.ui.activity.AreaScreens.toast
-import com.evrato.talkmaster.en.ui.activity.AreaScreens.waitFor
+import com.evrato.talkmaster.en.ui.AppSteps.idle
+import com.evrato.talkmaster.en.ui.AppSteps.toast
+import com.evrato.talkmaster.en.ui.AppSteps.waitFor
 import kotlinx.coroutines.runBlocking
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
@@ -31,7 +32,7 @@ class FeedbackReportTest {
 
     @Before
     fun setUp() {
-        AreaScreens.start()
+        AppSteps.start(agreed = true)
         ReportVM.lastTimestamp = 0
         SessionState2.token = null
         SessionState2.lastRefreshTime = 0
@@ -47,7 +48,7 @@ class FeedbackReportTest {
 
     /** Waits for the "feedback received" notice and confirms it, which closes the screen. */
     private fun confirmReceived(activity: FragmentActivity) {
-        waitFor { activity.supportFragmentManager.findFragmentByTag("dialog_message") != null }
+        assertTrue(waitFor { activity.supportFragmentManager.findFragmentByTag("dialog_message") != null })
         (activity.supportFragmentManager.findFragmentByTag("dialog_message") as ConfirmDialog).vb.buttonRight.performClick()
         assertTrue(activity.isFinishing)
     }
@@ -113,9 +114,9 @@ class FeedbackReportTest {
         out.vb.reportReasonEdit.setText("无法登录")
         out.vb.performButton.performClick()
         // logged out: the one-key sign-in stand-in fails, so the SMS login page opens
-        waitFor { next(out) == LoginActivity::class.java.name }
+        assertTrue(waitFor { next(out) == LoginActivity::class.java.name })
 
-        AreaScreens.login()
+        AppSteps.login()
         val empty = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
         empty.vb.performButton.performClick()
         assertEquals("请您填写您要反馈的内容", toast())
@@ -144,7 +145,7 @@ class FeedbackReportTest {
         // the WeChat stand-in reports no WeChat app
         a.vb.containerCustomService.performClick()
         assertEquals("当前设备没有安装微信客户端，无法与客服发起会话", toast())
-        AreaScreens.login()
+        AppSteps.login()
         a.vb.llOnline.performClick()
         assertEquals(FeedbackActivity::class.java.name, next(a))
     }

@@ -4,9 +4,8 @@ import android.content.Context
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
-import com.brivaza.base.provider.BaseInitProvider
 import com.evrato.talkmaster.en.moudle.AppConfig
-import localserver.LocalServer
+import com.evrato.talkmaster.en.ui.AppSteps
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,10 +27,7 @@ class GuideActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
-    fun setUp() {
-        LocalServer.start()
-        Robolectric.setupContentProvider(BaseInitProvider::class.java, "com.evrato.talkmaster.en.base-init")
-    }
+    fun setUp() = AppSteps.start()
 
     @After
     fun tearDown() {
@@ -65,8 +61,7 @@ class GuideActivityTest {
         assertTrue(activity.binding.tvContinue.isShown && activity.binding.tvContinue.width > 0)
         // the page's cover (Glide, from the assets) fills the video's place
         val page = (activity.binding.viewPager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0) as GuideIntroViewHolder
-        val deadline = System.currentTimeMillis() + 10_000
-        while (page.binding.video.thumbView.drawable == null && System.currentTimeMillis() < deadline) { Thread.sleep(50); idle() }
+        assertTrue(AppSteps.waitFor(10, Duration.ofMillis(500)) { page.binding.video.thumbView.drawable != null })
         assertTrue(page.binding.video.thumbView.drawable is BitmapDrawable && page.binding.video.thumbView.isShown)
         // a guest is not VIP, so home is the talker's video home or the tabs, as HomeManager decides
         val next = continueToTheEnd(activity)

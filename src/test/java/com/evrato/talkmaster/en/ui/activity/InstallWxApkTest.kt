@@ -1,11 +1,12 @@
 package com.evrato.talkmaster.en.ui.activity
 
+import com.evrato.talkmaster.en.ui.AppSteps
 import android.Manifest
 import android.content.Intent
 import android.net.Uri
 import android.view.View
 import com.brivaza.base.ui.activity.InstallWxApkActivity
-import com.evrato.talkmaster.en.ui.activity.AreaScreens.waitFor
+import com.evrato.talkmaster.en.ui.AppSteps.waitFor
 import androidx.core.content.FileProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,7 +35,7 @@ class InstallWxApkTest {
 
     @Before
     fun setUp() {
-        AreaScreens.start()
+        AppSteps.start(agreed = true)
         forgetFileProviderRoots()
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
@@ -52,7 +53,7 @@ class InstallWxApkTest {
     fun apk_isCopiedShownInstalledAndItsCopyDeleted() {
         // the app's own packaged resources are an APK archive with a manifest
         val a = open(File("target/aapt/resources.ap_"))
-        waitFor { a.vb.tvAppName.text.isNotEmpty() || a.vb.tvError.visibility == View.VISIBLE }
+        assertTrue(waitFor { a.vb.tvAppName.text.isNotEmpty() || a.vb.tvError.visibility == View.VISIBLE })
         assertEquals(View.GONE, a.vb.tvError.visibility)
         assertEquals("1.0", a.vb.tvVersion.text.toString())
         val info = a.installReceiver.pendingApk!!
@@ -63,14 +64,14 @@ class InstallWxApkTest {
         assertEquals("application/vnd.android.package-archive", install.type)
         // the receiver deletes the copy once that package is installed
         a.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + info.packageName)))
-        waitFor { !info.file.exists() }
+        assertTrue(waitFor { !info.file.exists() })
     }
 
     @Test
     fun notAnApk_showsTheErrorAndItsTapCloses() {
         val bad = File.createTempFile("not", ".apk").apply { writeText("text") }
         val a = open(bad)
-        waitFor { a.vb.tvError.visibility == View.VISIBLE }
+        assertTrue(waitFor { a.vb.tvError.visibility == View.VISIBLE })
         assertEquals("安装包解析失败， 点击返回", a.vb.tvError.text.toString())
         assertEquals(View.GONE, a.vb.containerInfo.visibility)
         a.vb.tvError.performClick()

@@ -1,6 +1,5 @@
 package com.evrato.talkmaster.en.ui.activity
 
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
@@ -10,13 +9,11 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.TextView
-import com.brivaza.base.provider.BaseInitProvider
 import com.brivaza.base.ui.activity.FragmentContainerActivity
 import com.brivaza.base.ui.dialogs.ConfirmDialog
 import com.evrato.camera.manager.UserManager
 import com.evrato.talkmaster.en.App
 import com.evrato.talkmaster.en.core.deviceid.DeviceInfo
-import com.evrato.talkmaster.en.model.resp.UserInfo
 import com.evrato.talkmaster.en.repo.net.NetRepo
 import com.evrato.talkmaster.en.repo.net.realName
 import com.evrato.talkmaster.en.ui.vms.bindWx
@@ -27,6 +24,9 @@ import com.evrato.talkmaster.en.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import androidx.lifecycle.ViewModelProvider
+import com.evrato.talkmaster.en.ui.AppSteps
+import com.evrato.talkmaster.en.ui.AppSteps.waitFor
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
@@ -42,9 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import unnamed.LoginViewModel
-import unnamed.ToastManager
 
 /**
  * Sign-in and the account: the SMS code page, one-key login from the Mine tab on the carrier stand-in,
@@ -56,36 +54,14 @@ class LoginTest {
     private val app get() = RuntimeEnvironment.getApplication() as App
 
     @Before
-    fun setUp() {
-        LocalServer.start()
-        LocalServer.reset()
-        // what Android does before Application.onCreate: the manifest's provider sets up the app holders
-        Robolectric.setupContentProvider(BaseInitProvider::class.java, "com.evrato.talkmaster.en.base-init")
-        // behind the agreement, as on any launch after the first
-        app.getSharedPreferences("configs", Context.MODE_PRIVATE).edit().putBoolean("AGREE_ACCEPT", true).commit()
-        app.initSdk()
-        UserManager.saveUserInfo(null, false)
-        ToastManager.lastToast = null
-        System.clearProperty("onekey.phone")
-    }
-
-    private fun idleUntil(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
-    private fun toast() = ShadowToast.getTextOfLatestToast()
+    fun setUp() = AppSteps.start(agreed = true)
 
     private fun loginPage() = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
 
     private fun sendCode(page: LoginActivity, phone: String) {
         page.vb.phoneEdit.setText(phone)
         page.vb.verifyCodeBinding.root.performClick()
-        idleUntil("the countdown") { page.vb.verifyCodeBinding.getCodeButton.text.endsWith("s后再次发送") }
+        assertTrue("the countdown", waitFor(step = Duration.ZERO) { page.vb.verifyCodeBinding.getCodeButton.text.endsWith("s后再次发送") })
     }
 
     @Test
@@ -95,7 +71,7 @@ class LoginTest {
         page.vb.verifyCodeEdit.setText(LocalServer.lastCode("13800000000"))
         page.vb.agreeBinding.cbAgree.performClick()
         page.vb.loginButton.performClick()
-        idleUntil("the login") { page.isFinishing }
+        assertTrue("the login", waitFor(step = Duration.ZERO) { page.isFinishing })
         assertEquals("用户0000", UserManager.userInfo!!.displayNick)
     }
 
@@ -110,17 +86,17 @@ class LoginTest {
         val agree = page.supportFragmentManager.findFragmentByTag("login_agree") as com.evrato.talkmaster.en.ui.dialog.LoginAgreeDialog
         agree.vb.buttonConfirm.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("手机号长度不符合要求", toast())
+        assertEquals("手机号长度不符合要求", AppSteps.toast())
         // the server refuses a code for an empty phone; the button is offered again
         page.vb.verifyCodeBinding.root.performClick()
-        idleUntil("the refusal") { toast() == "手机号格式不正确" }
+        assertTrue("the refusal", waitFor(step = Duration.ZERO) { AppSteps.toast() == "手机号格式不正确" })
         assertEquals("获取验证码", page.vb.verifyCodeBinding.getCodeButton.text.toString())
         // a wrong code leaves the user signed out on this page
         sendCode(page, "13800000001")
         page.vb.verifyCodeEdit.setText(if (LocalServer.lastCode("13800000001") == "000000") "111111" else "000000")
         page.vb.agreeBinding.cbAgree.performClick()
         page.vb.loginButton.performClick()
-        idleUntil("the wrong-code answer") { toast() == "验证码错误" }
+        assertTrue("the wrong-code answer", waitFor(step = Duration.ZERO) { AppSteps.toast() == "验证码错误" })
         assertNull(UserManager.userInfo)
         assertFalse(page.isFinishing)
     }
@@ -144,16 +120,7 @@ class LoginTest {
 
     // ---- one-key login, from the Mine tab's user row ----
 
-    private fun mineTab(): MineFragment {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val tabs = home.vb.tabLayout
-        val mine = (0 until tabs.tabCount).first {
-            tabs.getTabAt(it)!!.customView!!.find("我的") != null
-        }
-        tabs.getTabAt(mine)!!.select()
-        shadowOf(Looper.getMainLooper()).idle()
-        return home.supportFragmentManager.fragments.filterIsInstance<MineFragment>().first()
-    }
+    private fun mineTab() = AppSteps.homeTab<MineFragment>("我的").second
 
     private fun authPage(mine: MineFragment): View {
         mine.vb.rlMineUser.performClick()
@@ -185,7 +152,7 @@ class LoginTest {
         assertNotNull(page.find("其他方式登录"))
         page.checkBox()!!.performClick()
         (page.find("手机一键登录") as Button).performClick()
-        idleUntil("the sign-in") { UserManager.userInfo != null }
+        assertTrue("the sign-in", waitFor(step = Duration.ZERO) { UserManager.userInfo != null })
         // the stand-in server signed in the SIM's number: its nick ends with the number's last four digits
         assertEquals("用户5678", UserManager.userInfo!!.displayNick)
         shadowOf(Looper.getMainLooper()).idle()
@@ -241,7 +208,7 @@ class LoginTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertNotNull(page.supportFragmentManager.findFragmentByTag("login_wx"))
         answerFromWechat(BaseResp.ErrCode.ERR_OK, "wx-code-1")
-        idleUntil("the sign-in") { page.isFinishing }
+        assertTrue("the sign-in", waitFor(step = Duration.ZERO) { page.isFinishing })
         assertEquals("微信用户wx-c", UserManager.userInfo!!.displayNick)
     }
 
@@ -252,7 +219,7 @@ class LoginTest {
         page.vb.wechatLoginLayout.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         answerFromWechat(BaseResp.ErrCode.ERR_USER_CANCEL, null)
-        idleUntil("the failure") { toast() == "微信登录失败" }
+        assertTrue("the failure", waitFor(step = Duration.ZERO) { AppSteps.toast() == "微信登录失败" })
         assertNull(UserManager.userInfo)
         // no loading is left over the page
         val fragment = page.supportFragmentManager.findFragmentByTag("login_wx")!!
@@ -262,15 +229,9 @@ class LoginTest {
 
     // ---- the account ----
 
-    private fun smsLogin(phone: String): UserInfo = runBlocking {
-        val repo = NetRepo.getInstance()
-        assertTrue(repo.sendVerifyCode(phone, 0).isSuccess)
-        repo.loginByCode(phone, LocalServer.lastCode(phone), DeviceInfo()).value!!.also { UserManager.saveUserInfo(it) }
-    }
-
     @Test
     fun userInfo_fromTheMineTab_showsTheUserAndLogsOut() {
-        val user = smsLogin("13800000003")
+        val user = AppSteps.login("13800000003")
         val mine = mineTab()
         mine.vb.rlMineUser.performClick()
         val opened = shadowOf(mine.requireActivity()).nextStartedActivity
@@ -285,24 +246,24 @@ class LoginTest {
         assertNull(UserManager.userInfo)
         assertTrue(page.isFinishing)
         // sso_new/logout ended the session on the server
-        idleUntil("the server's logout") { runBlocking { NetRepo.getInstance().fetchUserInfo().code } == 403 }
+        assertTrue("the server's logout", waitFor(step = Duration.ZERO) { runBlocking { NetRepo.getInstance().fetchUserInfo().code } == 403 })
     }
 
     @Test
     fun deleteUser_deletesTheAccountAndLogsOut() {
-        val user = smsLogin("13800000005")
+        val user = AppSteps.login("13800000005")
         val page = Robolectric.buildActivity(DeleteUserActivity::class.java).setup().get()
         page.vb.tvCertain.performClick()
-        idleUntil("the deletion") { page.isFinishing }
+        assertTrue("the deletion", waitFor(step = Duration.ZERO) { page.isFinishing })
         assertNull(UserManager.userInfo)
-        assertEquals("账号已注销，请勿再次登录", toast())
+        assertEquals("账号已注销，请勿再次登录", AppSteps.toast())
         // the number now signs in as a new account
-        assertTrue(smsLogin("13800000005").id != user.id)
+        assertTrue(AppSteps.login("13800000005").id != user.id)
     }
 
     @Test
     fun accountCallsWithoutAScreen_reachTheServer() = runBlocking {
-        val user = smsLogin("13800000006")
+        val user = AppSteps.login("13800000006")
         val repo = NetRepo.getInstance()
         val vm = LoginViewModel()
         // bind WeChat: that WeChat then signs in to the same account

@@ -16,11 +16,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.alipay.sdk.app.PayTask
-import com.brivaza.base.provider.BaseInitProvider
 import com.evrato.camera.manager.UserManager
-import com.evrato.talkmaster.en.App
 import com.evrato.talkmaster.en.R
-import com.evrato.talkmaster.en.core.deviceid.DeviceInfo
 import com.evrato.talkmaster.en.model.PayChannel
 import com.evrato.talkmaster.en.model.resp.GoodsBean
 import com.evrato.talkmaster.en.model.resp.Orders
@@ -33,6 +30,8 @@ import com.evrato.talkmaster.en.ui.dialog.WelfareDialog
 import com.evrato.talkmaster.en.utils.WelfareManager
 import com.evrato.talkmaster.en.wxapi.WXPayEntryActivity
 import com.tencent.mm.opensdk.constants.ConstantsAPI
+import com.evrato.talkmaster.en.ui.AppSteps
+import com.evrato.talkmaster.en.ui.AppSteps.waitFor
 import kotlinx.coroutines.runBlocking
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
@@ -59,37 +58,15 @@ class PurchaseTest {
 
     @Before
     fun setUp() {
-        LocalServer.start()
-        LocalServer.reset()
-        Robolectric.setupContentProvider(BaseInitProvider::class.java, "com.evrato.talkmaster.en.base-init")
-        UserManager.saveUserInfo(null, false)
+        AppSteps.start(agreed = true)
         WelfareManager.goods = null
-        ToastManager.lastToast = null
-        // the splash does this once the agreement is accepted
-        (app as App).initSdk()
-    }
-
-    /** Signs in with the SMS code, as the login page does. */
-    private fun login() = runBlocking {
-        repo.sendVerifyCode("13800000000", 0)
-        UserManager.saveUserInfo(repo.loginByCode("13800000000", LocalServer.lastCode("13800000000"), DeviceInfo()).value!!)
-    }
-
-    /** Runs the main looper while the app's network work goes on, until [done] or 20 s. */
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            assertTrue("timed out; last toast: $toast", System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
     }
 
     private fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
 
     private fun waitForStarted(cls: Class<*>): Intent {
         var intent: Intent? = null
-        waitFor { nextStarted()?.takeIf { it.component?.className == cls.name }?.also { intent = it } != null }
+        assertTrue(waitFor { nextStarted()?.takeIf { it.component?.className == cls.name }?.also { intent = it } != null })
         return intent!!
     }
 
@@ -98,7 +75,7 @@ class PurchaseTest {
 
     private fun openVip(): VipActivity {
         val vip = Robolectric.buildActivity(VipActivity::class.java, Intent(app, VipActivity::class.java)).setup().get()
-        waitFor { packages(vip).itemCount > 0 }
+        assertTrue(waitFor { packages(vip).itemCount > 0 })
         return vip
     }
 
@@ -143,12 +120,12 @@ class PurchaseTest {
 
     @Test
     fun vip_alipayStandInAnswersUnpaid() {
-        login()
+        AppSteps.login()
         val vip = openVip()
         // goods/list, sorted by priority; the subscription package is listed too
         assertEquals(listOf("月度会员", "年度会员", "永久会员", "连续包月"), packages(vip).data.map { it.title })
         buy(vip, 0, PayChannel.ALIPAY)
-        waitFor { toast == "您已取消" }
+        assertTrue(waitFor { toast == "您已取消" })
         val orderId = LocalServer.orderIds().single()
         assertFalse(runBlocking { repo.checkPay(orderId) }.value!!.isPaied())
         assertFalse(vip.isFinishing)
@@ -156,7 +133,7 @@ class PurchaseTest {
 
     @Test
     fun vip_paidOrderIsCheckedThenTheUserIsVipAndThePageCloses() {
-        login()
+        AppSteps.login()
         val vip = openVip()
         PayTask.answerPaidOnce()
         buy(vip, 0, PayChannel.ALIPAY)
@@ -164,35 +141,35 @@ class PurchaseTest {
         assertTrue(intent.getBooleanExtra("from_vip", false))
         val detail = Robolectric.buildActivity(OrderDetailActivity::class.java, intent).setup().get()
         // order/get_order answers unpaid; the server confirms it before the one check_order_pay
-        waitFor { detail.vb.tvState.text == "待支付" }
+        assertTrue(waitFor { detail.vb.tvState.text == "待支付" })
         assertTrue(LocalServer.markPaid(intent.getLongExtra("key_id", -1)))
-        waitFor { detail.vb.tvState.text == "已支付" }
-        waitFor { UserManager.isVip() }
+        assertTrue(waitFor { detail.vb.tvState.text == "已支付" })
+        assertTrue(waitFor { UserManager.isVip() })
         detail.vb.tvCertain.performClick()
-        waitFor { vip.isFinishing }
+        assertTrue(waitFor { vip.isFinishing })
     }
 
     @Test
     fun vip_wechatPayAnswersThroughWXPayEntryActivity() {
-        login()
+        AppSteps.login()
         val vip = openVip()
         buy(vip, 0, PayChannel.WECHAT)
-        waitFor { toast == "没有安装微信客户端" }
+        assertTrue(waitFor { toast == "没有安装微信客户端" })
         assertTrue(LocalServer.orderIds().isEmpty())
 
         install("com.tencent.mm")
         buy(vip, 0, PayChannel.WECHAT)
-        waitFor { toast == "等待支付结果" }
+        assertTrue(waitFor { toast == "等待支付结果" })
         // WeChat's part: it calls the app's pay entry back with the answer
         val answer = Intent(app, WXPayEntryActivity::class.java)
             .putExtra("wx_command_type", ConstantsAPI.COMMAND_PAY_BY_WX).putExtra("wx_err_code", -2)
         assertTrue(Robolectric.buildActivity(WXPayEntryActivity::class.java, answer).setup().get().isFinishing)
-        waitFor { toast == "您已取消" }
+        assertTrue(waitFor { toast == "您已取消" })
     }
 
     @Test
     fun vip_alipayH5PageOffersItsThreeButtons() {
-        login()
+        AppSteps.login()
         val vip = openVip()
         buy(vip, 1, PayChannel.ALI_H5_PAY)
         val web = Robolectric.buildActivity(AlipayWebActivity::class.java, waitForStarted(AlipayWebActivity::class.java)).setup().get()
@@ -218,12 +195,12 @@ class PurchaseTest {
         alert().getButton(AlertDialog.BUTTON_NEUTRAL).performClick() // 放弃支付
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(web.isFinishing)
-        waitFor { toast == "放弃支付" }
+        assertTrue(waitFor { toast == "放弃支付" })
     }
 
     @Test
     fun vip_subscriptionNeedsTheAgreementAndTheAlipayApp() {
-        login()
+        AppSteps.login()
         val vip = openVip()
         packages(vip).onItemClickListener!!.invoke(rowHolder(vip.vb.rvPackages, 3), 3, packages(vip).getData(3)!!)
         // a subscription is never pre-agreed: the agreement dialog comes first
@@ -232,14 +209,14 @@ class PurchaseTest {
         dialog<VipAgreeDialog>(vip, "dialog_vip_agree").vb.buttonConfirm.performClick()
         assertTrue(vip.vb.imgUserRead.isSelected)
         chooseChannel(vip, PayChannel.AliSubscribe)
-        waitFor { toast == "没有安装支付宝客户端" }
+        assertTrue(waitFor { toast == "没有安装支付宝客户端" })
 
         install("com.eg.android.AlipayGphone")
         vip.vb.tvPay.performClick()
         chooseChannel(vip, PayChannel.AliSubscribe)
-        waitFor { nextStarted()?.action == Intent.ACTION_VIEW }
+        assertTrue(waitFor { nextStarted()?.action == Intent.ACTION_VIEW })
         // back from Alipay, the page asks whether the payment went through
-        waitFor { vip.supportFragmentManager.findFragmentByTag("dialog_confirm") != null }
+        assertTrue(waitFor { vip.supportFragmentManager.findFragmentByTag("dialog_confirm") != null })
         clickText(dialog<DialogFragment>(vip, "dialog_confirm").dialog!!.window!!.decorView, "已支付")
         waitForStarted(OrderDetailActivity::class.java)
         assertTrue(vip.isFinishing)
@@ -256,7 +233,7 @@ class PurchaseTest {
     @Test
     fun welfare_offeredOnceOnLeaving_withItsAgreementStep() {
         runBlocking { WelfareManager.refresh() } // the splash's WelfareChecker
-        login()
+        AppSteps.login()
         val vip = openVip()
         vip.onBackPressed()
         val welfare = dialog<WelfareDialog>(vip, "dialog_welfare")
@@ -272,14 +249,14 @@ class PurchaseTest {
 
     @Test
     fun orders_pagedListPutsEachValueInItsView() {
-        login()
+        AppSteps.login()
         val orders = (1..31).map { runBlocking { repo.requestPrePay(1, PayChannel.ALIPAY, null) }.value!!.order }
         val list = Robolectric.buildActivity(OrderListActivity::class.java).setup().get()
         @Suppress("UNCHECKED_CAST")
         val adapter = list.vb.rvOrderList.adapter as BinderAdapter<Orders>
-        waitFor { adapter.itemCount == 30 }
+        assertTrue(waitFor { adapter.itemCount == 30 })
         list.vb.refreshLayout.autoLoadMore()
-        waitFor { adapter.itemCount == 31 }
+        assertTrue(waitFor { adapter.itemCount == 31 })
 
         val newest = orders.last()
         val row = (rowHolder(list.vb.rvOrderList, 0) as RecyclerView.ViewHolder).itemView
@@ -299,7 +276,7 @@ class PurchaseTest {
 
     @Test
     fun orders_publicCallsReachTheServer() = runBlocking {
-        login()
+        AppSteps.login()
         assertEquals("ok", repo.toggleUpdateGood().value)
         // both send order id 0, which the stand-in doesn't hold
         assertEquals("订单不存在", repo.deleteOrder().msg)
@@ -308,7 +285,7 @@ class PurchaseTest {
 
     @Test
     fun redeem_pastesTheCodeAndShowsTheRefusal() {
-        login()
+        AppSteps.login()
         val page = Robolectric.buildActivity(RedeemCodeActivity::class.java).setup().get()
         page.vb.tvActive.performClick()
         assertEquals("请输入兑换码", toast)
@@ -317,6 +294,6 @@ class PurchaseTest {
         page.vb.tvCopy.performClick()
         assertEquals("VIP-2024", page.vb.editCode.text.toString())
         page.vb.tvActive.performClick()
-        waitFor { toast == "兑换码无效" }
+        assertTrue(waitFor { toast == "兑换码无效" })
     }
 }

@@ -1,22 +1,17 @@
 package com.evrato.talkmaster.en.ui.activity
 
 import android.app.Activity
-import android.content.Context
-import android.content.Intent
-import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import com.brivaza.base.provider.BaseInitProvider
 import com.evrato.talkmaster.en.R
+import com.evrato.talkmaster.en.ui.AppSteps
 import com.evrato.talkmaster.en.ui.AppSteps.waitFor
 import com.evrato.talkmaster.en.ui.fragment.home.ScenarioFragment
-import org.robolectric.RuntimeEnvironment
 import java.io.File
-import localserver.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -25,8 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
-import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 
 /** The scene dialogue screen: its messages, the whole-scene and one-message players, the talk button. */
@@ -34,20 +27,14 @@ import org.robolectric.shadows.ShadowToast
 class SceneActivityTest {
 
     @Before
-    fun setUp() = startDevice()
+    fun setUp() = AppSteps.start(device = true)
 
     private fun fragments(fm: FragmentManager): List<Fragment> =
         fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     @Test
     fun fromTheStart_aScenarioOpensItsScene() {
-        val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences("configs", Context.MODE_PRIVATE).edit()
-            .putBoolean("AGREE_ACCEPT", true).putBoolean("OPERATE_GUIDE", true).commit()
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        var next: Intent? = null
-        assertTrue(waitFor(30) { shadowOf(splash).nextStartedActivity?.also { next = it } != null })
-        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+        val home = AppSteps.startToHome()
         var list: RecyclerView? = null
         assertTrue(waitFor {
             list = fragments(home.supportFragmentManager).filterIsInstance<ScenarioFragment>()
@@ -128,16 +115,6 @@ class SceneActivityTest {
     }
 
     companion object {
-        fun startDevice() {
-            LocalServer.start()
-            LocalServer.reset()
-            // what Android does before Application.onCreate: the manifest's provider sets up the app holders
-            Robolectric.setupContentProvider(BaseInitProvider::class.java, "com.evrato.talkmaster.en.base-init")
-            // the device's speaker: every clip plays for 1 s; its storage is mounted
-            ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
-            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        }
-
         /** Opens the scene as ScenarioFragment does, from a running activity. */
         fun openScene(id: Long, loaded: Boolean = true): SceneActivity {
             val from = Robolectric.buildActivity(Activity::class.java).setup().get()

@@ -6,7 +6,6 @@ import android.net.Uri
 import android.provider.MediaStore
 import com.evrato.talkmaster.en.model.ShareContent
 import com.evrato.talkmaster.en.ui.AppSteps
-import com.evrato.talkmaster.en.ui.AppSteps.waitFor
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
@@ -30,7 +29,7 @@ import java.io.File
 class ShareActivityTest {
 
     @Before
-    fun setUp() = AppSteps.start()
+    fun setUp() = AppSteps.start(loaded = true)
 
     /** ShareActivity with the extras the writer's share button puts (ShareActivityOpenLambda). */
     private fun launch() = Robolectric.buildActivity(ShareActivity::class.java, Intent().apply {
@@ -48,10 +47,9 @@ class ShareActivityTest {
         assertEquals("https://service.example/static/share.html", decoded.text)
 
         share.vb.btnShare.performClick()
-        var chooser: Intent? = null
-        assertTrue(waitFor { shadowOf(share).nextStartedActivity?.also { chooser = it } != null })
-        assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
-        val send = chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        val chooser = AppSteps.nextStarted(share, 20)!!
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         val uri = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
         assertEquals("com.evrato.talkmaster.en.fileprovider", uri.authority)
         val name = uri.lastPathSegment!!

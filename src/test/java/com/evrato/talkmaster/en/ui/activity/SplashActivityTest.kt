@@ -1,12 +1,12 @@
 package com.evrato.talkmaster.en.ui.activity
 
-import com.brivaza.base.provider.BaseInitProvider
 import android.app.Activity
 import android.content.Context
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import com.evrato.talkmaster.en.App
 import com.evrato.talkmaster.en.core.ui.UserAgreeDialog
+import com.evrato.talkmaster.en.ui.AppSteps
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,12 +25,7 @@ class SplashActivityTest {
     private val configs get() = app.getSharedPreferences("configs", Context.MODE_PRIVATE)
 
     @Before
-    fun setUp() {
-        LocalServer.start()
-        LocalServer.reset()
-        // what Android does before Application.onCreate: the manifest's provider sets up the app holders
-        Robolectric.setupContentProvider(BaseInitProvider::class.java, "com.evrato.talkmaster.en.base-init")
-    }
+    fun setUp() = AppSteps.start()
 
     private fun launch() = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
 
@@ -39,16 +34,8 @@ class SplashActivityTest {
         return activity.supportFragmentManager.findFragmentByTag("useragree") as UserAgreeDialog
     }
 
-    /** Runs the main looper until the splash starts another page, while the checks work in the background. */
-    private fun nextPage(activity: Activity, seconds: Int = 30): String? {
-        val deadline = System.currentTimeMillis() + seconds * 1000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
-            shadowOf(activity).nextStartedActivity?.let { return it.component!!.className }
-            Thread.sleep(20)
-        }
-        return null
-    }
+    /** The page the splash opens once its checks have run in the background. */
+    private fun nextPage(activity: Activity) = AppSteps.nextStarted(activity)?.component?.className
 
     @Test
     fun firstLaunch_showsTheAgreement() {

@@ -1,5 +1,6 @@
 package com.evrato.talkmaster.en.ui.activity
 
+import com.evrato.talkmaster.en.ui.AppSteps
 import android.Manifest
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -8,8 +9,9 @@ import android.view.KeyEvent
 import android.view.View
 import com.evrato.talkmaster.en.App
 import com.evrato.talkmaster.en.manager.AsrManager
-import com.evrato.talkmaster.en.ui.activity.AreaScreens.idle
-import com.evrato.talkmaster.en.ui.activity.AreaScreens.toast
+import com.evrato.talkmaster.en.ui.AppSteps.idle
+import com.evrato.talkmaster.en.ui.AppSteps.toast
+import com.evrato.talkmaster.en.ui.AppSteps.waitFor
 import com.evrato.talkmaster.en.utils.TeenUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,7 +37,7 @@ class TalkerSettingTest {
 
     @Before
     fun setUp() {
-        AreaScreens.start()
+        AppSteps.start(agreed = true)
         TeenUtils.sp.prefs.edit().clear().commit()
     }
 
@@ -99,16 +101,16 @@ class TalkerSettingTest {
     @Test
     fun englishName_onlyWhenLoggedIn_andWordChecked() {
         assertEquals(View.GONE, launch().vb.containerUserName.visibility)
-        AreaScreens.login()
+        AppSteps.login()
         val a = launch()
         a.vb.tvValueUserName.performClick()
         answer(a, "Tom")
-        AreaScreens.waitFor { a.vb.tvValueUserName.text.toString() == "Tom" }
+        assertTrue(waitFor { a.vb.tvValueUserName.text.toString() == "Tom" })
         assertEquals("Tom", App.settings.userEnName)
         // the stand-in's black list holds "badword": the name is refused and the stored one stays
         a.vb.tvValueUserName.performClick()
         answer(a, "badword")
-        AreaScreens.waitFor { toast() == "抱歉， 该名字无法使用， 请更换后再试。" }
+        assertTrue(waitFor { toast() == "抱歉， 该名字无法使用， 请更换后再试。" })
         assertEquals("Tom", App.settings.userEnName)
     }
 

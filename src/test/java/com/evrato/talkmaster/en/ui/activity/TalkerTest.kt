@@ -1,15 +1,12 @@
 package com.evrato.talkmaster.en.ui.activity
 
+import com.evrato.talkmaster.en.ui.AppSteps
 import com.evrato.talkmaster.en.ui.AppSteps.waitFor
 import android.Manifest
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import com.brivaza.base.provider.BaseInitProvider
-import com.evrato.camera.manager.UserManager
 import com.evrato.talkmaster.en.App
-import com.evrato.talkmaster.en.core.deviceid.DeviceInfo
 import com.evrato.talkmaster.en.R
 import com.evrato.talkmaster.en.db.AppDatabase
 import com.evrato.talkmaster.en.db.entity.ChatSession
@@ -19,10 +16,6 @@ import com.evrato.talkmaster.en.model.talk.TalkerStatus
 import com.evrato.talkmaster.en.ui.dialog.SelectLogicDialog
 import com.evrato.talkmaster.en.ui.dialog.SelectRoleDialog
 import com.evrato.talkmaster.en.ui.fragment.SelectRoleFragment
-import com.evrato.talkmaster.en.model.PayChannel
-import com.evrato.talkmaster.en.moudle.BlackListManager
-import com.evrato.talkmaster.en.moudle.EncryptedManager
-import com.evrato.talkmaster.en.repo.net.NetRepo
 import kotlinx.coroutines.runBlocking
 import localserver.LocalServer
 import org.junit.After
@@ -35,10 +28,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import com.brivaza.base.ui.dialogs.ConfirmDialog
-import org.robolectric.shadows.util.DataSource
 
 /**
  * The call with the AI partner: its gates, a voice turn (heard, word-checked, streamed, spoken, shown, stored,
@@ -47,41 +38,12 @@ import org.robolectric.shadows.util.DataSource
 @RunWith(RobolectricTestRunner::class)
 class TalkerTest {
 
-    private val repo get() = NetRepo.getInstance()
-    private val played = mutableListOf<DataSource>()
-
     @Before
-    fun setUp() {
-        LocalServer.start()
-        LocalServer.reset()
-        Robolectric.setupContentProvider(BaseInitProvider::class.java, "com.evrato.talkmaster.en.base-init")
-        System.clearProperty("asr.text")
-        UserManager.saveUserInfo(null, false)
-        // the splash's check loads the open-service config (TTS and ASR keys)
-        runBlocking { assertTrue(EncryptedManager.load() && BlackListManager.load()) }
-        // the device's player: each sound plays for 200 ms
-        ShadowMediaPlayer.setMediaInfoProvider { played.add(it); ShadowMediaPlayer.MediaInfo(200, 0) }
-    }
+    fun setUp() = AppSteps.start(loaded = true, device = true)
 
     @After
     fun tearDown() {
         System.clearProperty("asr.text")
-    }
-
-    private fun login() = runBlocking {
-        assertTrue(repo.sendVerifyCode("13800000010", 0).isSuccess)
-        val user = repo.loginByCode("13800000010", LocalServer.lastCode("13800000010"), DeviceInfo()).value!!
-        UserManager.saveUserInfo(user)
-    }
-
-    /** A VIP user only through the app's order path and the payment stand-in's confirmation. */
-    private fun buyVip() = runBlocking {
-        val goods = repo.fetchGoodList().value!!.first()
-        val order = repo.requestPrePay(goods.id, PayChannel.ALIPAY, null).value!!.order
-        assertTrue(LocalServer.markPaid(order.id))
-        assertTrue(repo.checkPay(order.id).value!!.isPaied())
-        UserManager.fetchUserInfo()
-        assertTrue(UserManager.isVip())
     }
 
     private fun launchReady(): TalkerActivity {
@@ -90,13 +52,7 @@ class TalkerTest {
         return activity
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun chatShown(activity: TalkerActivity) = texts(activity.vb.containerChat.rvChat).joinToString("\n")
+    private fun chatShown(activity: TalkerActivity) = AppSteps.texts(activity.vb.containerChat.rvChat).joinToString("\n")
 
     @Test
     fun callButton_withoutLogin_asksForLogin() {
@@ -108,7 +64,7 @@ class TalkerTest {
 
     @Test
     fun callButton_notVip_opensTheVipPage() {
-        login()
+        AppSteps.login()
         val activity = launchReady()
         activity.vb.btnStart.performClick()
         assertEquals(VipActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
@@ -116,15 +72,9 @@ class TalkerTest {
 
     @Test
     fun call_vip_hearsTheUserAndTheReplyIsShownSpokenAndStored() {
-        login()
-        buyVip()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        System.setProperty("asr.text", "I like football")
-        val activity = launchReady()
-        activity.vb.btnStart.performClick()
-        assertTrue(waitFor(30) { chatShown(activity).contains("You said: \"I like football\"") })
+        val activity = callSaying("I like football", "You said: \"I like football\"")
         // spoken: the synthesised reply went to the player
-        assertTrue(waitFor(30) { played.isNotEmpty() })
+        assertTrue(waitFor(30) { AppSteps.played.isNotEmpty() })
         val session = activity.talker.talkLogic.recorder.currentSession!!
         val stored = AppDatabase.getInstance(App.context).sessionRecordDao()
         assertTrue(waitFor(30) { runBlocking { stored.count(session.id) } >= 2 })
@@ -134,8 +84,8 @@ class TalkerTest {
 
     /** A VIP call in which the user says [said] once; returns when [answer] is shown. */
     private fun callSaying(said: String, answer: String): TalkerActivity {
-        login()
-        buyVip()
+        AppSteps.login()
+        AppSteps.buyVip()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         System.setProperty("asr.text", said)
         val activity = launchReady()
@@ -158,7 +108,7 @@ class TalkerTest {
         val rv = activity.vb.containerChat.rvChat
         // once spoken, the reply stands as an answer row with its report icon
         fun answer() = (0 until rv.childCount).map { rv.getChildAt(it) }
-            .firstOrNull { texts(it).any { t -> t.startsWith("You said") } && it.findViewById<View>(R.id.ivReport)?.isShown == true }
+            .firstOrNull { AppSteps.texts(it).any { t -> t.startsWith("You said") } && it.findViewById<View>(R.id.ivReport)?.isShown == true }
         assertTrue(waitFor(30) { answer() != null })
         answer()!!.findViewById<View>(R.id.ivReport).performClick()
         val report = shadowOf(activity).nextStartedActivity
@@ -229,9 +179,9 @@ class TalkerTest {
         recordedSession(3)
         val activity = Robolectric.buildActivity(SessionListActivity::class.java).setup().get()
         val rv = activity.binding.rvSession
-        fun row() = (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { texts(it).contains("Alice  Daily chat") }
+        fun row() = (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { AppSteps.texts(it).contains("Alice  Daily chat") }
         assertTrue(waitFor(30) { row() != null })
-        assertTrue(texts(row()!!).contains("该角色共有3条聊天记录"))
+        assertTrue(AppSteps.texts(row()!!).contains("该角色共有3条聊天记录"))
         row()!!.performClick()
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(SessionRecordActivity::class.java.name, opened.component!!.className)

@@ -30,7 +30,7 @@ import unnamed.SseListener
 class WriterActivityTest {
 
     @Before
-    fun setUp() = AppSteps.start()
+    fun setUp() = AppSteps.start(loaded = true)
 
     /** The intent the find tab starts for the writer titled [title]. */
     private fun openFromFind(title: String): Intent {

@@ -3,24 +3,19 @@ package com.evrato.talkmaster.en.ui.dialog
 import android.Manifest
 import android.os.Looper
 import android.view.View
-import com.evrato.camera.manager.UserManager
 import com.evrato.talkmaster.en.R
-import com.evrato.talkmaster.en.core.deviceid.DeviceInfo
 import com.evrato.talkmaster.en.db.AppDatabase
 import com.evrato.talkmaster.en.db.entity.SceneMsgRecord
-import com.evrato.talkmaster.en.model.PayChannel
 import com.evrato.talkmaster.en.moudle.EncryptedManager
-import com.evrato.talkmaster.en.repo.net.NetRepo
 import com.evrato.talkmaster.en.ui.activity.LoginActivity
 import com.evrato.talkmaster.en.ui.activity.SceneActivity
 import com.evrato.talkmaster.en.ui.activity.SceneActivityTest.Companion.openScene
 import com.evrato.talkmaster.en.ui.activity.SceneActivityTest.Companion.row
-import com.evrato.talkmaster.en.ui.activity.SceneActivityTest.Companion.startDevice
+import com.evrato.talkmaster.en.ui.AppSteps
 import com.evrato.talkmaster.en.ui.AppSteps.waitFor
 import com.evrato.talkmaster.en.ui.activity.VipActivity
 import java.io.File
 import kotlinx.coroutines.runBlocking
-import localserver.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -36,11 +31,7 @@ import org.robolectric.shadows.ShadowToast
 class ReadDialogTest {
 
     @Before
-    fun setUp() {
-        startDevice()
-        // the signed-in user lives in memory beyond a test
-        UserManager.saveUserInfo(null, false)
-    }
+    fun setUp() = AppSteps.start(device = true)
 
     /** Taps the read-aloud button of the scene's third message, which has two sentences. */
     private fun readDialog(scene: SceneActivity): ReadDialog {
@@ -51,22 +42,11 @@ class ReadDialogTest {
         return dialog
     }
 
-    private fun login() = runBlocking {
-        val repo = NetRepo.getInstance()
-        repo.sendVerifyCode("13800000000", 0)
-        UserManager.saveUserInfo(repo.loginByCode("13800000000", LocalServer.lastCode("13800000000"), DeviceInfo()).value!!)
-    }
-
-    /** A VIP user as the app makes one: an order, paid (the test's own call), and the user fetched again. */
-    private fun vipReader() = runBlocking {
-        login()
-        val repo = NetRepo.getInstance()
-        val order = repo.requestPrePay(repo.fetchGoodList().value!!.first().id, PayChannel.ALIPAY, null).value!!.order
-        assertTrue(LocalServer.markPaid(order.id))
-        UserManager.fetch()
-        assertTrue(UserManager.isVip())
-        // the splash's data load: the speech services' settings
-        assertTrue(EncryptedManager.load())
+    /** A VIP user as the app makes one, with the splash's data load (the speech services' settings) and the microphone allowed. */
+    private fun vipReader() {
+        AppSteps.login()
+        AppSteps.buyVip()
+        assertTrue(runBlocking { EncryptedManager.load() })
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
     }
 
@@ -153,7 +133,7 @@ class ReadDialogTest {
         assertTrue(waitFor { app.peekNextStartedActivity() != null })
         assertEquals(LoginActivity::class.java.name, app.nextStartedActivity.component!!.className)
 
-        login()
+        AppSteps.login()
         mic.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(VipActivity::class.java.name, app.nextStartedActivity.component!!.className)

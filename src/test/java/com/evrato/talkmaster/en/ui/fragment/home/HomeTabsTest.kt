@@ -1,20 +1,16 @@
 package com.evrato.talkmaster.en.ui.fragment.home
 
 import android.content.Context
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.brivaza.base.provider.BaseInitProvider
 import com.evrato.talkmaster.en.moudle.AppConfig
 import com.evrato.talkmaster.en.ui.activity.HomeActivity
 import com.evrato.talkmaster.en.ui.activity.SceneActivity
-import com.evrato.talkmaster.en.ui.activity.SplashActivity
 import com.evrato.talkmaster.en.ui.activity.TalkerActivity
 import com.evrato.talkmaster.en.ui.dialog.SelectLogicDialog
 import com.evrato.talkmaster.en.ui.dialog.SelectRoleDialog
-import kotlinx.coroutines.runBlocking
+import com.evrato.talkmaster.en.ui.AppSteps
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,48 +32,15 @@ class HomeTabsTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
-    fun setUp() {
-        LocalServer.start()
-        LocalServer.reset()
-        // what Android does before Application.onCreate: the manifest's provider sets up the app holders
-        Robolectric.setupContentProvider(BaseInitProvider::class.java, "com.evrato.talkmaster.en.base-init")
-        // a later launch: the agreement accepted and the guide seen
-        app.getSharedPreferences("configs", Context.MODE_PRIVATE).edit()
-            .putBoolean("AGREE_ACCEPT", true).putBoolean("OPERATE_GUIDE", true).commit()
-    }
+    fun setUp() = AppSteps.start()
 
-    /** Runs the main looper in step with real time, so the background work (network) comes back. */
-    private fun idle(ms: Long = 1500) {
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-    }
-
-    /** From the app's start: the splash runs its checks and opens the home page. */
-    private fun startToHome(): HomeActivity {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        var next: Intent? = null
-        val end = System.currentTimeMillis() + 30000
-        while (next == null && System.currentTimeMillis() < end) {
-            idle(200)
-            next = shadowOf(splash).nextStartedActivity
-        }
-        return Robolectric.buildActivity(HomeActivity::class.java, next).setup().get().also { idle() }
-    }
+    /** Runs the main looper in step with real time for [seconds], so the background work (network) comes back. */
+    private fun idle(seconds: Double = 1.5) = AppSteps.waitFor(seconds, AppSteps.REAL_TIME) { false }
 
     /** The home page as HomeManager opens it, with the given common_config. */
     private fun home(config: Map<String, Any>?): HomeActivity {
         AppConfig.commonConfig = config
         return Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { idle() }
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun tabTitles(home: HomeActivity) = (0 until home.vb.tabLayout.tabCount).map {
@@ -99,10 +62,10 @@ class HomeTabsTest {
 
     @Test
     fun start_opensHomeWithItsTabsCategoriesAndPartner() {
-        val home = startToHome()
+        val home = AppSteps.startToHome(AppSteps.REAL_TIME).also { idle() }
         assertEquals(listOf("首页", "琅文", "翻译", "发现", "我的"), tabTitles(home))
         val page = home.supportFragmentManager.fragments.single { !it.isHidden } as HomeFragment
-        val shown = texts(page.binding.root)
+        val shown = AppSteps.texts(page.binding.root)
         // the categories of type 1, the first category's scenes, the chosen partner
         assertTrue(shown.toString(), shown.containsAll(listOf("日常生活", "旅行出行", "在咖啡店点单", "Call Lily")))
     }
@@ -132,10 +95,10 @@ class HomeTabsTest {
         val page = home(null).supportFragmentManager.fragments.single { it is HomeFragment } as HomeFragment
         page.binding.tvRoleChange.performClick()
         page.binding.imgAvatar.performClick()
-        idle(300)
+        idle(0.3)
         assertTrue(page.childFragmentManager.findFragmentByTag("dialog_select_role") is SelectRoleDialog)
         page.binding.llChangeLogic.performClick()
-        idle(300)
+        idle(0.3)
         assertTrue(page.childFragmentManager.findFragmentByTag("dialog_select_logic") is SelectLogicDialog)
         page.binding.tvCall.performClick()
         val call = shadowOf(app).nextStartedActivity
@@ -144,7 +107,7 @@ class HomeTabsTest {
         // scrolling the scenes up folds the header away and shows the plain toolbar
         assertEquals(View.GONE, page.binding.toolbarNormal.visibility)
         page.binding.appBarLayout.setExpanded(false, false)
-        idle(300)
+        idle(0.3)
         assertEquals(View.VISIBLE, page.binding.toolbarNormal.visibility)
     }
 
@@ -158,7 +121,7 @@ class HomeTabsTest {
         // another page (the call, the settings) chose Tom and his second role
         app.getSharedPreferences("talker_prefer", Context.MODE_PRIVATE).edit().putLong("key_last_select_id", 2).putLong("2_role", 3).commit()
         controller.pause().resume()
-        idle(300)
+        idle(0.3)
         assertEquals("Call Tom", page.binding.tvCall.text.toString())
         assertEquals("面试模拟", page.binding.tvChangeLogic.text.toString())
     }
@@ -170,13 +133,13 @@ class HomeTabsTest {
         // the banner shows the scenes marked "scroll"
         assertTrue(clickView(page.binding.banner) { true })
         assertEquals(SceneActivity::class.java.name, started(home).component!!.className)
-        assertTrue(clickView(page.binding.viewPager) { texts(it).contains("在咖啡店点单") })
+        assertTrue(clickView(page.binding.viewPager) { AppSteps.texts(it).contains("在咖啡店点单") })
         val scene = started(home)
         assertEquals(101L, scene.getLongExtra("scene_session_id", 0))
         assertEquals("在咖啡店点单", scene.getStringExtra("scene_title"))
         // the zone tab: categories of type 51, each a list of its scenes
         val zone = home.tab<ZoneFragment>("琅文")
-        assertTrue(clickView(zone.binding.viewPager) { texts(it).contains("自我介绍") })
+        assertTrue(clickView(zone.binding.viewPager) { AppSteps.texts(it).contains("自我介绍") })
         assertEquals(SceneActivity::class.java.name, started(home).component!!.className)
         assertEquals(Robolectric.buildActivity(SceneActivity::class.java, scene).setup().get().isFinishing, false)
     }
@@ -186,7 +149,7 @@ class HomeTabsTest {
         val home = home(mapOf("showRead" to true))
         LocalServer.stop()
         val zone = try {
-            home.tab<ZoneFragment>("琅文").also { idle(3000) }
+            home.tab<ZoneFragment>("琅文").also { idle(3.0) }
         } finally {
             LocalServer.start()
         }

@@ -39,7 +39,7 @@ class TranslateFragmentTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
-    fun setUp() = AppSteps.start()
+    fun setUp() = AppSteps.start(loaded = true)
 
     private fun openTab() = AppSteps.homeTab<TranslateFragment>("翻译")
 
