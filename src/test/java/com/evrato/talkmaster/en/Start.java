@@ -6,7 +6,10 @@ import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.content.pm.PermissionInfo;
 import android.content.pm.ProviderInfo;
+import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -31,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +62,21 @@ public class Start {
             if (provider.name.startsWith("androidx.core.content.FileProvider")) continue;
             Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
         }
+        // As Android does at install, grant the requested permissions that the framework's manifest marks
+        // normal; -Dstart.granted=p1,p2 grants runtime ones too, as if the user accepted them on an earlier launch.
+        List<String> requested = List.of(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        XmlResourceParser framework = Resources.getSystem().getAssets().openXmlResourceParser("AndroidManifest.xml");
+        String ns = "http://schemas.android.com/apk/res/android";
+        for (int event; (event = framework.next()) != XmlResourceParser.END_DOCUMENT; ) {
+            if (event == XmlResourceParser.START_TAG && framework.getName().equals("permission")
+                    && requested.contains(framework.getAttributeValue(ns, "name"))
+                    && (framework.getAttributeIntValue(ns, "protectionLevel", 0) & PermissionInfo.PROTECTION_MASK_BASE) == PermissionInfo.PROTECTION_NORMAL) {
+                shadowOf(app).grantPermissions(framework.getAttributeValue(ns, "name"));
+            }
+        }
+        shadowOf(app).grantPermissions(System.getProperty("start.granted", "").split(","));
+        // the device's speaker: every sound the app sets plays for 1 s and completes
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         if (Boolean.getBoolean("start.agreed")) {
             // -Dstart.agreed=true: a later launch, on a device where the user accepted the agreement before.
             app.getSharedPreferences("configs", Context.MODE_PRIVATE).edit().putBoolean("AGREE_ACCEPT", true).commit();
