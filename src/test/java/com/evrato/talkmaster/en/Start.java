@@ -102,6 +102,11 @@ public class Start {
             Thread.sleep(100); // real time for the app's background work (network, disk)
             elapsed += 500;
             next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() == null) {
+                // no activity of the app's: another app's (e.g. the package installer), not run here
+                System.out.println("== started " + next);
+                next = null;
+            }
             Activity top = null;
             for (Activity a : running) if (!a.isFinishing() && !a.isDestroyed()) top = a;
             if (top != null) {
@@ -118,11 +123,17 @@ public class Start {
                     quiet = 0;
                 }
             }
-            // -Dstart.clicks=id1,id2,...: taps each named view in turn, once the top screen shows it.
-            View tap = top == null || clicks.isEmpty() ? null : top.getWindow().getDecorView().findViewById(
-                    app.getResources().getIdentifier(clicks.get(0), "id", app.getPackageName()));
+            // -Dstart.clicks=id1,id2,...: taps each named view in turn, once the top screen (its dialogs first) shows it.
+            View tap = null;
+            if (top != null && !clicks.isEmpty()) {
+                int id = app.getResources().getIdentifier(clicks.get(0), "id", app.getPackageName());
+                for (Dialog dialog : dialogs(top)) if (tap == null) tap = dialog.getWindow().getDecorView().findViewById(id);
+                if (tap == null) tap = top.getWindow().getDecorView().findViewById(id);
+            }
             if (tap != null && tap.isShown()) {
                 System.out.println("== click " + clicks.remove(0));
+                // a finger on the view: the touch goes to it, or to the nearest clickable view that holds it
+                while (!tap.isClickable() && tap.getParent() instanceof View) tap = (View) tap.getParent();
                 tap.performClick();
                 quiet = 0;
             }
