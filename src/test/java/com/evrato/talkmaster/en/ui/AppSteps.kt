@@ -104,6 +104,9 @@ object AppSteps {
         return false
     }
 
+    /** Runs the main looper in step with real time for [seconds], so the page's background work (network) comes back. */
+    fun settle(seconds: Double = 1.5) = waitFor(seconds, REAL_TIME) { false }
+
     /** Runs what is due on the main looper. */
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -130,7 +133,7 @@ object AppSteps {
         val tabs = home.findViewById<TabLayout>(R.id.tab)
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }
             .first { it.customView!!.findViewById<TextView>(R.id.tvTab).text == title }.select()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         return home to home.supportFragmentManager.fragments.filterIsInstance<F>().single()
     }
 

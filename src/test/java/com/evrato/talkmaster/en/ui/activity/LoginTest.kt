@@ -200,12 +200,16 @@ class LoginTest {
         assertTrue(entry.isFinishing)
     }
 
-    @Test
-    fun wechatLogin_signsInWithWechatsCode() {
-        val page = loginPage()
+    /** The login page, agreement ticked, after a tap on WeChat login. */
+    private fun wechatLoginPage() = loginPage().also { page ->
         page.vb.agreeBinding.cbAgree.performClick()
         page.vb.wechatLoginLayout.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun wechatLogin_signsInWithWechatsCode() {
+        val page = wechatLoginPage()
         assertNotNull(page.supportFragmentManager.findFragmentByTag("login_wx"))
         answerFromWechat(BaseResp.ErrCode.ERR_OK, "wx-code-1")
         assertTrue("the sign-in", waitFor(step = Duration.ZERO) { page.isFinishing })
@@ -214,10 +218,7 @@ class LoginTest {
 
     @Test
     fun wechatLogin_cancelledInWechatStaysSignedOut() {
-        val page = loginPage()
-        page.vb.agreeBinding.cbAgree.performClick()
-        page.vb.wechatLoginLayout.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        val page = wechatLoginPage()
         answerFromWechat(BaseResp.ErrCode.ERR_USER_CANCEL, null)
         assertTrue("the failure", waitFor(step = Duration.ZERO) { AppSteps.toast() == "微信登录失败" })
         assertNull(UserManager.userInfo)

@@ -39,7 +39,7 @@ class FindMineTest {
 
     /** The home page with the tab titled [title] picked, once it has loaded (in step with real time). */
     private inline fun <reified F : Fragment> tab(title: String): Pair<HomeActivity, F> =
-        AppSteps.homeTab<F>(title).also { AppSteps.waitFor(1.5, AppSteps.REAL_TIME) { false } }
+        AppSteps.homeTab<F>(title).also { AppSteps.settle() }
 
     /** Clicks the clickable view that shows text, and gives the page it started. */
     private fun HomeActivity.open(root: View, text: String): Intent? {
@@ -113,7 +113,7 @@ class FindMineTest {
         assertEquals("点击查看", mine.vb.btnMineVip.text.toString())
         assertEquals(View.VISIBLE, mine.vb.icMineVip.visibility)
         home.vb.tabLayout.getTabAt(home.vb.tabLayout.tabCount - 2)!!.select()
-        AppSteps.waitFor(1.5, AppSteps.REAL_TIME) { false }
+        AppSteps.settle()
         val find = home.supportFragmentManager.fragments.single { it is FindFragment } as FindFragment
         assertEquals(View.GONE, find.vb.containerBuyVipTips.root.visibility)
     }

@@ -34,13 +34,10 @@ class HomeTabsTest {
     @Before
     fun setUp() = AppSteps.start()
 
-    /** Runs the main looper in step with real time for [seconds], so the background work (network) comes back. */
-    private fun idle(seconds: Double = 1.5) = AppSteps.waitFor(seconds, AppSteps.REAL_TIME) { false }
-
     /** The home page as HomeManager opens it, with the given common_config. */
     private fun home(config: Map<String, Any>?): HomeActivity {
         AppConfig.commonConfig = config
-        return Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { idle() }
+        return Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { AppSteps.settle() }
     }
 
     private fun tabTitles(home: HomeActivity) = (0 until home.vb.tabLayout.tabCount).map {
@@ -49,7 +46,7 @@ class HomeTabsTest {
 
     private inline fun <reified F> HomeActivity.tab(title: String): F {
         vb.tabLayout.getTabAt(tabTitles(this).indexOf(title))!!.select()
-        idle()
+        AppSteps.settle()
         return supportFragmentManager.fragments.single { it is F && !it.isHidden } as F
     }
 
@@ -62,7 +59,7 @@ class HomeTabsTest {
 
     @Test
     fun start_opensHomeWithItsTabsCategoriesAndPartner() {
-        val home = AppSteps.startToHome(AppSteps.REAL_TIME).also { idle() }
+        val home = AppSteps.startToHome(AppSteps.REAL_TIME).also { AppSteps.settle() }
         assertEquals(listOf("首页", "琅文", "翻译", "发现", "我的"), tabTitles(home))
         val page = home.supportFragmentManager.fragments.single { !it.isHidden } as HomeFragment
         val shown = AppSteps.texts(page.binding.root)
@@ -95,10 +92,10 @@ class HomeTabsTest {
         val page = home(null).supportFragmentManager.fragments.single { it is HomeFragment } as HomeFragment
         page.binding.tvRoleChange.performClick()
         page.binding.imgAvatar.performClick()
-        idle(0.3)
+        AppSteps.settle(0.3)
         assertTrue(page.childFragmentManager.findFragmentByTag("dialog_select_role") is SelectRoleDialog)
         page.binding.llChangeLogic.performClick()
-        idle(0.3)
+        AppSteps.settle(0.3)
         assertTrue(page.childFragmentManager.findFragmentByTag("dialog_select_logic") is SelectLogicDialog)
         page.binding.tvCall.performClick()
         val call = shadowOf(app).nextStartedActivity
@@ -107,7 +104,7 @@ class HomeTabsTest {
         // scrolling the scenes up folds the header away and shows the plain toolbar
         assertEquals(View.GONE, page.binding.toolbarNormal.visibility)
         page.binding.appBarLayout.setExpanded(false, false)
-        idle(0.3)
+        AppSteps.settle(0.3)
         assertEquals(View.VISIBLE, page.binding.toolbarNormal.visibility)
     }
 
@@ -115,13 +112,13 @@ class HomeTabsTest {
     fun backOnHome_theLastChosenPartnerAndRoleComeBack() {
         AppConfig.commonConfig = null
         val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
-        idle()
+        AppSteps.settle()
         val page = controller.get().supportFragmentManager.fragments.single { it is HomeFragment } as HomeFragment
         assertEquals("Call Lily", page.binding.tvCall.text.toString())
         // another page (the call, the settings) chose Tom and his second role
         app.getSharedPreferences("talker_prefer", Context.MODE_PRIVATE).edit().putLong("key_last_select_id", 2).putLong("2_role", 3).commit()
         controller.pause().resume()
-        idle(0.3)
+        AppSteps.settle(0.3)
         assertEquals("Call Tom", page.binding.tvCall.text.toString())
         assertEquals("面试模拟", page.binding.tvChangeLogic.text.toString())
     }
@@ -149,13 +146,13 @@ class HomeTabsTest {
         val home = home(mapOf("showRead" to true))
         LocalServer.stop()
         val zone = try {
-            home.tab<ZoneFragment>("琅文").also { idle(3.0) }
+            home.tab<ZoneFragment>("琅文").also { AppSteps.settle(3.0) }
         } finally {
             LocalServer.start()
         }
         assertEquals(View.VISIBLE, zone.binding.tvRefresh.visibility)
         zone.binding.tvRefresh.performClick()
-        idle()
+        AppSteps.settle()
         assertEquals(View.GONE, zone.binding.tvRefresh.visibility)
         assertEquals(listOf("职场面试"), (0 until zone.binding.tabLayout.tabCount).map { zone.binding.tabLayout.getTabAt(it)!!.text })
     }
