@@ -56,6 +56,7 @@ public class SerializableOkHttpCookies implements Serializable {
     }
 
     private void writeObject(ObjectOutputStream stream) throws IOException {
+        Cookie cookies = getCookies();
         stream.writeObject(cookies.name());
         stream.writeObject(cookies.value());
         stream.writeLong(cookies.expiresAt());
