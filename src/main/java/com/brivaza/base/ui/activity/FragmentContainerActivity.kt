@@ -15,7 +15,7 @@ import unnamed.WindowStyle
  */
 class FragmentContainerActivity : VBActivity<ActivityFragmentContainerBinding>() {
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // Without a fragment class name there is nothing to host, so the activity closes.
         val clz = intent.getStringExtra(Keys.KEY_FRAGMENT) ?: run {
             finish()
@@ -71,7 +71,7 @@ class FragmentContainerActivity : VBActivity<ActivityFragmentContainerBinding>()
                     arguments.putBoolean(BaseFragment.Keys.KEY_SHOW_BACK.name, false)
                     putExtra(Keys.KEY_ACTIVITY_TITLE, title)
                 }
-                // initViews sets this bundle as the fragment's arguments.
+                // initView sets this bundle as the fragment's arguments.
                 putExtra(Keys.KEY_BUNDLE, arguments)
                 putExtra(Keys.KEY_FRAGMENT, className.name)
             }
