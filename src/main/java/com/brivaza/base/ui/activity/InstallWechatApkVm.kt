@@ -57,9 +57,9 @@ class InstallWechatApkVm: LoadStateViewModel() {
         // overwrites, the same cache file.
         val apkFile = File(file, Md5Utils.encode(path))
         try {
-            val inputStream = context.contentResolver.openInputStream(uri)
+            val inputStream = context.contentResolver.openInputStream(uri)!!
             val outputStream = apkFile.outputStream()
-            copyStream(inputStream!!, outputStream, true)
+            copyStream(inputStream, outputStream, true)
 
             val packageManager = context.packageManager
             val packageArchiveInfo =
