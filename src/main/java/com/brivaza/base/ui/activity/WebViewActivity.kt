@@ -37,7 +37,7 @@ class WebViewActivity : VBActivity<BaseActivityWebViewBinding>() {
          */
         @JvmStatic
         fun buildInnerUrl(context: Context, url: String): String {
-            return "inner_web://${context.packageName}?url=$url"
+            return "inner_web://${context.packageName}?url=${Uri.encode(url)}"
         }
 
         @JvmStatic
