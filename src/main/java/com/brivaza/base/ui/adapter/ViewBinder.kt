@@ -12,6 +12,11 @@ import unnamed.ItemViewHolder
  * @param DataType 数据类型
  */
 abstract class ViewBinder< DataType>() : ItemBinder< DataType> {
+    /**
+     * Layout resource inflated for each item view; subclasses supply it.
+     */
+    protected open val layoutId: Int = 0
+
     abstract fun bind(
         view: View,
         item: DataType,  position: Int
@@ -22,7 +27,7 @@ abstract class ViewBinder< DataType>() : ItemBinder< DataType> {
         group: ViewGroup,
         viewType: Int
     ): ItemViewHolder<DataType> {
-        return object : ItemViewHolder<DataType>(LayoutInflater.from(group.context).inflate(0, group, false)){
+        return object : ItemViewHolder<DataType>(LayoutInflater.from(group.context).inflate(layoutId, group, false)){
             override fun bind(adapter: BinderAdapter<DataType>, data: DataType, position: Int) {
                 // Subclasses get the raw item view and must look up child views themselves.
                 this@ViewBinder.bind(itemView,data,position)
