@@ -44,7 +44,7 @@ class ConfirmDialog : BaseDialog<BaseDialogConfirmBinding>(
             return ConfirmDialog().apply {
                 dialogParams.visible = true
                 dialogParams.enabled = true
-                this.title = null
+                this.title = title.ifEmpty { null }
                 // Only the right button shows here. The left button is hidden by default and the
                 // middle one is hidden on the next line.
                 setRightButton(text = "确定", clickable = true, onClick = onClick)
@@ -71,7 +71,7 @@ class ConfirmDialog : BaseDialog<BaseDialogConfirmBinding>(
                 dialogParams.textColor = gravity
                 dialogParams.visible = true
                 dialogParams.enabled = true
-                this.title = null
+                this.title = title.ifEmpty { null }
                 // All three buttons are hidden, so no button can close this dialog. The delay
                 // timer started in initView does.
                 setRightButton(visible = false, clickable = true)
