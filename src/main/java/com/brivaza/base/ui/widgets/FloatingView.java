@@ -132,9 +132,9 @@ public abstract class FloatingView<V extends BindingHolder> extends RelativeLayo
                 int moveX = startParamX + rawX - downRawX;
                 int moveY = startParamY + rawY - downRawY;
                 if (screenHeight > 0 && screenWidth > 0) {
-                    // Both axes must move more than touchSlop. A move along only one axis leaves
-                    // dragging false.
-                    if (Math.abs(rawX - downRawX) > touchSlop && Math.abs(rawY - downRawY) > touchSlop) {
+                    // Either axis must move more than touchSlop. Once started, the drag continues
+                    // until the finger lifts.
+                    if (dragging || Math.abs(rawX - downRawX) > touchSlop || Math.abs(rawY - downRawY) > touchSlop) {
                         dragging = true;
                         layoutParams.x = moveX;
                         layoutParams.y = moveY;
