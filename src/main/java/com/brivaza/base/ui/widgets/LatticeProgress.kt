@@ -120,9 +120,9 @@ class LatticeProgress(
 
     override fun onDraw(canvas: Canvas) {
         val availableWidth = measuredWidth - paddingLeft - paddingRight
-        // Example: lattice 10 and 1150px of content gives a divisor of 12.25 and a block width of
-        // about 93.9px.
-        val divisor = (0.25F * (lattice - 1)
+        // Example: lattice 10 and 1150px of content gives a divisor of 11.8 and a block width of
+        // about 97.5px.
+        val divisor = (0.2F * (lattice - 1)
                 + lattice)
         val singleWidth = availableWidth / divisor
         val availableHeight = measuredHeight -
@@ -138,7 +138,7 @@ class LatticeProgress(
         // max 0 the result is Infinity or NaN, which fails the test below, so every block draws in
         // secondaryColor.
         val progressApply = this.progress / 1F / max * lattice
-        for (index in 0..lattice) {
+        for (index in 0 until lattice) {
             if (progressApply < index + 1) {
                 paint.color = progressColor
             } else {
