@@ -9,7 +9,7 @@ class BitmapWriter(val bitmap: Bitmap, val format: Bitmap.CompressFormat, val fi
      * Built from the format name, e.g. JPEG gives "image/jpeg".
      */
     override fun getMimeType2() = run {
-        "image/" + format.name.lowercase()
+        "image/" + format.name.lowercase().substringBefore('_')
     }
     override fun getName(): String =
         if (fileName != null) {
