@@ -99,11 +99,14 @@ public class ImageSaver {
                 if (os != null && source.writeTo(os)) {
                     return uri.toString();
                 }
+                IoUtils.closeQuietly(os);
+                resolver.delete(uri, null, null);
             }
         } catch (FileNotFoundException ex) {
             ex.printStackTrace();
-            // the entry was already inserted, so its uri is still returned
-            return uri.toString();
+            // the entry was already inserted, so it is removed again
+            resolver.delete(uri, null, null);
+            return null;
         } finally {
             IoUtils.closeQuietly(os);
         }
