@@ -42,7 +42,7 @@ class SpanBuilder {
             var i1 = i + f.start
             var j = i1
             f.spans?.forEach {
-                string.setSpan(it, j, j + f.end, 17)
+                string.setSpan(it, j, i + f.end, 17)
             }
             // E.g. after a segment "ab", the next segment's offsets begin at 2.
             i += f.text.length
