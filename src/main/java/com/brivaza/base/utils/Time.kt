@@ -81,14 +81,17 @@ object Time {
                         try {
 
                             var urlc = URL(arrayOf[i]).openConnection() as HttpURLConnection
-                            urlc.connectTimeout = 2000
-                            // Reading responseCode performs the request; the Date header comes
-                            // from that response.
-                            val code = urlc.responseCode
-                            date = urlc.date
-                            instanceLogger.d("isNetOnline counts: " + i + "=code: " + code + ", data=" + date)
-                            urlc.disconnect() // 完成后关闭
-                            break
+                            try {
+                                urlc.connectTimeout = 2000
+                                // Reading responseCode performs the request; the Date header comes
+                                // from that response.
+                                val code = urlc.responseCode
+                                date = urlc.date
+                                instanceLogger.d("isNetOnline counts: " + i + "=code: " + code + ", data=" + date)
+                                break
+                            } finally {
+                                urlc.disconnect() // 完成后关闭
+                            }
                         } catch (e: Exception) {
                             try {
                                 // Pause before trying the next host.
