@@ -166,13 +166,13 @@ public class DownloadManager implements LifecycleEventObserver {
                     synchronized (cbs) {
                         for (DownloadListener l : cbs) {
                             // Delivery rules: a listener with no owner gets every event, a RESUMED
-                            // owner gets every event, a CREATED owner gets only end events, and
+                            // owner gets every event, a CREATED or STARTED owner gets only end events, and
                             // any other state gets none.
                             if (l.getOwner() == null) {
                                 l.onUpdate(event);
                             } else if (((LifecycleRegistry) l.getOwner().getLifecycle()).getCurrentState()==Lifecycle.State.RESUMED){
                                 l.onUpdate(event);
-                            } else if ( ((LifecycleRegistry) l.getOwner().getLifecycle()).getCurrentState()==Lifecycle.State.CREATED && event.status.isEnd() ) { // 界面在后台，仅接受最终更新
+                            } else if ( ((LifecycleRegistry) l.getOwner().getLifecycle()).getCurrentState().isAtLeast(Lifecycle.State.CREATED) && event.status.isEnd() ) { // 界面在后台，仅接受最终更新
                                 l.onUpdate(event);
                             }
                         }
