@@ -49,7 +49,7 @@ public class DownloadTask implements Runnable {
         this.downloadInfo = new DownloadInfo(context, url);
     }
 
-    public boolean stopRequested = false;
+    public volatile boolean stopRequested = false;
     public boolean shouldRetry = true;
     public int maxRetries = 5;
     public int retryCount = 0;
@@ -168,6 +168,8 @@ public class DownloadTask implements Runnable {
                 downloadInfo.message = "下载异常";
                 e.printStackTrace();
             } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                shouldRetry = false;
                 downloadInfo.status = DownloadStaus.FAIL_WAIT_TRY;
                 downloadInfo.message = "下载任务被中断";
                 e.printStackTrace();
@@ -276,9 +278,10 @@ public class DownloadTask implements Runnable {
         connection.connect();
         //检查状态码
         int httpCode = connection.getResponseCode();
-        // Any code above 300 ends this attempt with FAIL_WAIT_TRY, so the caller's loop decides
+        // Any code of 300 or above ends this attempt with FAIL_WAIT_TRY, so the caller's loop decides
         // whether to retry.
-        if (httpCode > 300) {
+        if (httpCode >= 300) {
+            connection.disconnect();
             downloadInfo.status = DownloadStaus.FAIL_WAIT_TRY;
             downloadInfo.message = "状态码错误,code=" + httpCode;
             return null;
@@ -312,6 +315,7 @@ public class DownloadTask implements Runnable {
             if (!remoteProgress.isValid() ||
                     remoteProgress.total != localProgress.total ||
                     remoteProgress.downloaded > localProgress.downloaded) {
+                connection.disconnect();
                 downloadInfo.deleteFiles();
                 downloadInfo.status = DownloadStaus.FAIL_WAIT_TRY;
                 downloadInfo.message = "响应头错误，断点续传失败：" + contentRange + ",本地文件大小：" + localProgress;
@@ -329,9 +333,10 @@ public class DownloadTask implements Runnable {
         downloadInfo.data.setChunk(localProgress);
 
         DownloadWriter rangeInputStream = null;
+        ProgressFile outputStream = null;
         try {
             InputStream is = connection.getInputStream();
-            ProgressFile outputStream = new ProgressFile(dataFile);
+            outputStream = new ProgressFile(dataFile);
             // The progress is written to the data file before any bytes are transferred, so later
             // attempts can read it back.
             outputStream.save(localProgress);
@@ -339,6 +344,8 @@ public class DownloadTask implements Runnable {
             rangeInputStream = new DownloadWriter(is, tmpFile, outputStream);
         } catch (IOException e) {
             e.printStackTrace();
+            IoUtils.closeQuietly(outputStream);
+            connection.disconnect();
             downloadInfo.status = DownloadStaus.FAIL_WAIT_TRY;
             downloadInfo.message = "连接失败或者文件创建失败：" + e.getMessage();
             return null;
