@@ -58,6 +58,9 @@ public final class ActivityTestBinding implements BindingHolder {
   public final Button btnNetDebug;
 
   @NonNull
+  public final Button btnOralRating;
+
+  @NonNull
   public final Button btnOrder;
 
   @NonNull
@@ -85,6 +88,9 @@ public final class ActivityTestBinding implements BindingHolder {
   public final Button btnVip;
 
   @NonNull
+  public final AppCompatImageView ivResult;
+
+  @NonNull
   public final TextView tvResult;
 
   public ActivityTestBinding(@NonNull LinearLayoutCompat rootView, @NonNull Button btnAbout,
@@ -108,6 +114,7 @@ public final class ActivityTestBinding implements BindingHolder {
     this.btnHomeNew = btnHomeNew;
     this.btnMine = btnMine;
     this.btnNetDebug = btnNetDebug;
+    this.btnOralRating = btnOralRating;
     this.btnOrder = btnOrder;
     this.btnSelectRoleDialog = btnSelectRoleDialog;
     this.btnSetRole = btnSetRole;
@@ -117,6 +124,7 @@ public final class ActivityTestBinding implements BindingHolder {
     this.btnTestLogin = btnTestLogin;
     this.btnTestNormal = btnTestNormal;
     this.btnVip = btnVip;
+    this.ivResult = ivResult;
     this.tvResult = tvResult;
   }
 
