@@ -31,6 +31,7 @@ abstract class AppDatabase : RoomDatabase() {
     val primaryDao: SceneMsgRecordDao @JvmName("primaryDao") get() = getPrimaryDao()
 
     companion object {
+        @Volatile
         private var INSTANCE: AppDatabase? = null
 
         /**
@@ -38,9 +39,11 @@ abstract class AppDatabase : RoomDatabase() {
          * instance.
          */
         fun getInstance(context: Context): AppDatabase {
-            return INSTANCE ?: Room.databaseBuilder(
-                context, AppDatabase::class.java, "talkmaster_db"
-            ).build().also { INSTANCE = it }
+            return INSTANCE ?: synchronized(this) {
+                INSTANCE ?: Room.databaseBuilder(
+                    context, AppDatabase::class.java, "talkmaster_db"
+                ).build().also { INSTANCE = it }
+            }
         }
     }
 }
