@@ -21,7 +21,7 @@ class WriterEditOption(
     /**
      * 获取编辑结果
      */
-    fun result(value: String) = format.format(value)
+    fun result(value: String) = format.replace("###", value)
 
     /**
      * 编辑信息检查
