@@ -67,6 +67,7 @@ class AudioReading {
             logSink("startListen = $init")
             if (!init) {
                 logSink("startListen = 未初始化")
+                onError?.invoke("语音识别未初始化")
             } else if (!asrService.startListening(true, audioCachePath, language, 10000L)) {
                 onError?.invoke("语音识别异常")
             }
@@ -75,8 +76,8 @@ class AudioReading {
         // 加载完成后记录初始化结果，再开始识别
         asrService.load(LoadCallback { success ->
             init = success
-            // Runs whether or not loading succeeded; after a failed load it only logs and does not
-            // call onError.
+            // Runs whether or not loading succeeded; after a failed load it logs and calls
+            // onError.
             listen()
         })
     }

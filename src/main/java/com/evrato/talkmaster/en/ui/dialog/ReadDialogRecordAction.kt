@@ -17,8 +17,8 @@ class ReadDialogRecordAction(private val dialog: ReadDialog) : () -> Unit {
                 // through scoreResult instead.
                 fragmentMsgPlus.userAudioPath = AudioCachePaths.getAudioCacheFile(fragmentMsgPlus).value
                 fragmentMsgPlus.userAudioPath?.let {
-                    audioReading.startListen(it)
                     micState.value = MicState.LISTENING
+                    audioReading.startListen(it)
                 } ?: run {
                     // 语音文件获取失败
                     scoreResult.value = Rest.failWithMessage(msg = "录音文件获取失败")

@@ -239,10 +239,10 @@ class TranslateFragment : ViewBindingFragment<FragmentTranslateBinding>(false) {
 
                     translateVm.apply {
                         emitResults = true
+                        setMicState(TranslateVm.TransMicState.listen)
                         audioReading.startListen(
                             language = if (App.app.settings.getTranslateType() == TranslateType.ZH2EN) "zh_cn" else "en_us"
                         )
-                        setMicState(TranslateVm.TransMicState.listen)
                     }
                 }
             }
