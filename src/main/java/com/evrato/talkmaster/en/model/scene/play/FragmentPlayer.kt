@@ -42,8 +42,9 @@ abstract class FragmentPlayer {
         if (result.isSuccess && audioFile != null) {
             mediaPlayer.play(Uri.fromFile(File(audioFile)), object : DownloadListener2 {
                 override fun onError2(msg: String) {
-                    // Callbacks read currentFragment when they fire, not fragmentMsg, so after
-                    // another play() call later events are reported against the newer fragment.
+                    // Callbacks drop their events once another play() call has replaced
+                    // fragmentMsg as currentFragment.
+                    if (currentFragment !== fragmentMsg) return
                     val current = currentFragment
                     Log.d("FragmentPlayer", "onError() called with: msg = $msg    current:$current")
                     // The state is set before the onError hook, so overrides already see RETRY.
@@ -52,12 +53,14 @@ abstract class FragmentPlayer {
                 }
 
                 override fun onCancel() {
+                    if (currentFragment !== fragmentMsg) return
                     val current = currentFragment
                     Log.d("FragmentPlayer", "onStartPlay() current:$current")
                     updatePlayState(PlayState.PLAYING)
                 }
 
                 override fun onCompletion() {
+                    if (currentFragment !== fragmentMsg) return
                     val current = currentFragment
                     Log.d("FragmentPlayer", "onCompletion()   current:$current")
                     updatePlayState(PlayState.COMPLETION)
