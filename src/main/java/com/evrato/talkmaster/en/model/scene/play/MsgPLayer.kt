@@ -12,6 +12,7 @@ import unnamed.MsgPlayInfo
 class MsgPLayer(val scope: CoroutineScope) {
     private var loaded: Boolean = false
     private var fragments: List<FragmentMsgWrapper>? = null
+    private var currentIndex: Int = 0
     private var currentWrapper: SceneMsgWrapper? = null
     private var onUpdate: ((wrapper: MsgPlayInfo) -> Unit)? = null
     val fragmentPlayer by lazy {
@@ -31,9 +32,10 @@ class MsgPLayer(val scope: CoroutineScope) {
         }
         when (info.playState) {
             PlayState.Completion, PlayState.RETRY -> {
-                if (loaded && ((fragments?.size ?: 0) - 1) >= 1) {
+                val next = currentIndex + 1
+                if (loaded && ((fragments?.size ?: 0) - 1) >= next) {
                     scope.launch {
-                        playFragment(1, fragments!!)
+                        playFragment(next, fragments!!)
                     }
                 } else {
                     // Clearing currentWrapper lets the same message be loaded again.
@@ -66,6 +68,7 @@ class MsgPLayer(val scope: CoroutineScope) {
         index: Int,
         fragments: List<FragmentMsgWrapper>
     ) {
+        currentIndex = index
         val w = fragments[index]
         fragmentPlayer.play(w)
         return
