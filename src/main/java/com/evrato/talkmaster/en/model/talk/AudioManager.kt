@@ -99,8 +99,7 @@ class AudioManager(val executor: ExecutorService) : StateHolder, SpeechListener 
     /**
      * 每次插入文案时识别有无标点符号，就分好
      */
-    @Synchronized
-    override fun appendText(cell: String): Boolean {
+    override fun appendText(cell: String): Boolean = synchronized(lock) {
         textBuffer.append(cell)
         var isDone = false
         // Nothing is scanned until at least 20 characters are pending since the last split, so
@@ -143,7 +142,7 @@ class AudioManager(val executor: ExecutorService) : StateHolder, SpeechListener 
             }
         }
 
-        return isDone || scanIndex - lastSplitIndex > 20
+        isDone || scanIndex - lastSplitIndex > 20
     }
 
     override val isSupported: Boolean
