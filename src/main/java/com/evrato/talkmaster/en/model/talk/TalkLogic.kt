@@ -74,12 +74,13 @@ class TalkLogic(override val scope: CoroutineScope) : ScopeOwner {
         tokenCount += TokenCounter.countTokens(emptyList()) + TokenCounter.countMessageTokens(lastMessage)
         // 为最后一条消息计数
         if (tokenCount > 1000) {
-            lastMessage.content = lastMessage.content.substring(lastMessage.content.length - 1000)
+            lastMessage.content = lastMessage.content.takeLast(1000)
         }
 
         var list = messageList
-        var index = list.size - 1
-        var countUse = 0
+        messages.add(lastMessage)
+        var index = list.size - 2
+        var countUse = if (lastMessage.isUser()) 1 else 0
         // A maxSendToken of -1 means no limit on history. The limit counts user turns only, so
         // replies between them are not capped separately.
         val finalChatLength = if (role.role.maxSendToken != -1) role.role.maxSendToken else Int.MAX_VALUE
@@ -291,6 +292,7 @@ class TalkLogic(override val scope: CoroutineScope) : ScopeOwner {
     /** Tips from the current session's history, seen from the user's side (roles swapped). */
     fun tips(writer: MessageWriter) {
         lastRequestId++
+        activeRequestId = lastRequestId
         val history = recorder.records.filter { !it.isError }.mapNotNull { MessageCell.fromRecord(it, true) }
         tips(lastRequestId, history, writer)
     }
