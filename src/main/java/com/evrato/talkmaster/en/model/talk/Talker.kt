@@ -61,7 +61,7 @@ class Talker(
     val messageListLive = MediatorLiveData<List<ChatData<*>>>()
     val optionLive = MediatorLiveData<TalkerOption>()
     /**
-     * Reset to Timeouts.LISTEN_COUNT by load and connect, and decremented by each listen().
+     * Reset to Timeouts.LISTEN_COUNT by load, connect and each reply, and decremented by each listen().
      */
     private var listenCountdown = Timeouts.LISTEN_COUNT
     var listenEnabled = true
@@ -644,7 +644,7 @@ class Talker(
     private fun startTalk(audioManager: AudioManager) : Boolean {
         setStatus(TalkerStatus.TALKING)
 
-        listenCountdown = 3000
+        listenCountdown = Timeouts.LISTEN_COUNT
         actors.forEach { actor ->
                 if (actor !is TalkAnimation) {
                     actor.disconnect(audioManager)
