@@ -7,6 +7,7 @@ import com.evrato.talkmaster.en.model.talk.TalkerStatus
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resumeWithException
 import unnamed.AudioPlayer
 import unnamed.AutoStartListener
@@ -22,6 +23,8 @@ class SoundSpeaker : BaseTalker(true) {
 	var isTalking = false
 	private val logger = Logger4.create("SoundSpeaker", false)
 	private val audioPlayer = AudioPlayer()
+	@Volatile
+	private var currentCont: CancellableContinuation<Boolean>? = null
 
 	private suspend fun readForSpeak(msg: StateHolder) {
 		withContext(CoroutineDispatchers.defaultDispatcher) {
@@ -54,14 +57,15 @@ class SoundSpeaker : BaseTalker(true) {
 
 	// Suspends until the player reports completion; load errors resume with the exception
 	private suspend fun playUri(uri: Uri): Boolean = suspendCancellableCoroutine { cont ->
+		currentCont = cont
 		try {
 			val player = audioPlayer.mediaPlayer
 			// The player is reused for every item, so it is reset to idle before setDataSource.
 			player.reset()
 			player.setDataSource(App.context, uri)
-			player.prepareAsync()
 			player.setOnPreparedListener(AutoStartListener(player))
 			player.setOnCompletionListener(PlaybackCompletionListener(cont, audioPlayer))
+			player.prepareAsync()
 		} catch (e: Exception) {
 			e.printStackTrace()
 			cont.resumeWithException(e)
@@ -76,6 +80,7 @@ class SoundSpeaker : BaseTalker(true) {
 		audioPlayer.mediaPlayer.stop()
 		// Clearing this ends the readForSpeak loop after the current item.
 		isTalking = false
+		currentCont?.cancel()
 		finishSpeaking()
 	}
 
