@@ -15,7 +15,7 @@ import unnamed.RequestBodyUtils
 
 class TtsService {
   private val logger = Logger4.create("TtsService", false)
-  private val mediaPlayer = MediaPlayer()
+  private val mediaPlayer by lazy { MediaPlayer() }
 
   /**
    * Returns "" when no TTS config exists, no task_id comes back, or no audio URL appears in time.
