@@ -63,7 +63,7 @@ object AppConfig : AppUpdateChecker2 {
 	}
 
 	override suspend fun checkForUpdate(force: Boolean): AppUpdateInfo? {
-		if (!force || appUpdateInfo == null) {
+		if (force || appUpdateInfo == null) {
 			syncUpdate()
 		}
 		return appUpdateInfo
