@@ -87,7 +87,7 @@ object BlackListManager {
             netRepo.service.getBlackList(key = "black_list").await().getRestModel2<Map<String, Any>>()
         } catch (e: CancellationException) {
             e.printStackTrace()
-            Rest.failWithMessage(e, "已取消", e.message)
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             if (e is HttpException) {
