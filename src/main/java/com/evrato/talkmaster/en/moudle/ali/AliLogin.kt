@@ -101,7 +101,7 @@ class AliLogin : LoadStateViewModel() {
             if (rest.code != 10002) {
                 // 10001 不用提示了
                 if (rest.code != 10001) {
-                    App.AppHolder.context.showSuccessToast(msg, true)
+                    App.AppHolder.context.showErrorToast(msg, true)
                 }
                 openActivity(App.AppHolder.context, LoginActivity::class.java)
             }
