@@ -53,8 +53,8 @@ class BaiduEngine : LanguageTranslator {
             0,
             app
         )
-        // Cancellation is caught and returned as an error Rest instead of being rethrown. Callers
-        // get a result even when the coroutine was cancelled.
+        // Cancellation is rethrown so the cancelled coroutine stops. Other failures are returned
+        // as an error Rest.
         return try {
             val resp = call.await()
             if (resp.getResult() == null) {
@@ -64,7 +64,7 @@ class BaiduEngine : LanguageTranslator {
             }
         } catch (e: CancellationException) {
             e.printStackTrace()
-            Rest.error(e, "已取消", e.message)
+            throw e
         } catch (e: Exception) {
             Rest.error(e, "失败", e.message ?: "")
         }
