@@ -66,7 +66,7 @@ class GuideActivity : VBActivity<ActivityGuideBinding>() {
                 }
 
                 // While a saved index for this screen exists, selecting any other page clears it.
-                // The pager is then reset to that page without animation after 50 ms. Selecting
+                // The pager is then reset to the saved index without animation after 50 ms. Selecting
                 // the saved index itself keeps it.
                 PageTracker.instance.let {
                     val index = it.savedIndex
@@ -76,7 +76,7 @@ class GuideActivity : VBActivity<ActivityGuideBinding>() {
                         }
                         PageTracker.clear()
                         binding.viewPager.postDelayed({
-                            binding.viewPager.setCurrentItem(position, false)
+                            binding.viewPager.setCurrentItem(index, false)
                         }, 50)
                     }
                 }
