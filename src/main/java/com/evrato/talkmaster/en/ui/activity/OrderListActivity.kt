@@ -77,6 +77,8 @@ class OrderListActivity : VBActivity<ActivityOrderListBinding>() {
                         binding.refreshLayout.visibility = View.GONE
                         binding.layoutNodata.root.visibility = View.VISIBLE
                     } else {
+                        binding.refreshLayout.visibility = View.VISIBLE
+                        binding.layoutNodata.root.visibility = View.GONE
                         orderListAdapter.setData(list)
                     }
                 } else {
