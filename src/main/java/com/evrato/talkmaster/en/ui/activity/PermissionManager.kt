@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.provider.Settings
 import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 
@@ -23,14 +24,22 @@ object PermissionManager {
 
     fun requestOverlaysPermission(activity: ComponentActivity, onResult: () -> Unit) {
         val intent = Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + activity.packageName))
-        activity.activityResultRegistry
-            .register("overlay_permission", ActivityResultContracts.StartActivityForResult()) { onResult() }
-            .launch(intent)
+        lateinit var launcher: ActivityResultLauncher<Intent>
+        launcher = activity.activityResultRegistry
+            .register("overlay_permission", ActivityResultContracts.StartActivityForResult()) {
+                launcher.unregister()
+                onResult()
+            }
+        launcher.launch(intent)
     }
 
     fun requestBasePermission(activity: ComponentActivity, onResult: () -> Unit) {
-        activity.activityResultRegistry
-            .register("base_permission", ActivityResultContracts.RequestMultiplePermissions()) { onResult() }
-            .launch(basePermissions)
+        lateinit var launcher: ActivityResultLauncher<Array<String>>
+        launcher = activity.activityResultRegistry
+            .register("base_permission", ActivityResultContracts.RequestMultiplePermissions()) {
+                launcher.unregister()
+                onResult()
+            }
+        launcher.launch(basePermissions)
     }
 }
