@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.brivaza.base.ui.base.VBActivity
 import com.brivaza.base.utils.openActivity
-import com.brivaza.base.utils.showSuccessToast
+import com.brivaza.base.utils.showErrorToast
 import com.evrato.camera.manager.UserManager
 import com.evrato.talkmaster.en.App
 import com.evrato.talkmaster.en.core.deviceid.DeviceManager
@@ -147,7 +147,7 @@ class SplashActivity : VBActivity<ActivitySplashBinding>(), Constants2, CheckerC
                             // A failed OaId certificate load only shows a toast and does not fail
                             // the loader. Device info is initialised only when that load succeeds.
                             if (!loadRet) {
-                                showSuccessToast(
+                                showErrorToast(
                                     this@SplashActivity,
                                     "数据异常， 请联系开发者"
                                 )
