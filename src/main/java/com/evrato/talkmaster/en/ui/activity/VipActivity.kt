@@ -82,13 +82,14 @@ class VipActivity : VBActivity<ActivityVipBinding>() {
                 timer.cancel()
             }
 
-            // Only the first pause stops the video; later pauses just cancel a pending task
+            // Every pause stops the video; later pauses also cancel a pending task
             override fun onPause(owner: LifecycleOwner) {
                 if (!paused) {
                     paused = true
                     vb.video.onVideoPause()
                 } else {
                     pendingTask?.cancel()
+                    vb.video.onVideoPause()
                 }
             }
 
