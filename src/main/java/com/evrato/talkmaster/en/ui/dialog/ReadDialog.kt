@@ -194,7 +194,7 @@ class ReadDialog : BaseDialog<DialogReadBinding>(
             if (layout != null) {
                 // layout is null before the first layout pass, and then no scroll happens.
                 val text = vb.tvContent.text.toString()
-                val index = text.indexOf(it.content) - it.content.length
+                val index = text.indexOf(it.content)
                 val line = layout.getLineForOffset(index) // 根据关键词索引获取所在行号
                 val yOffset = layout.getLineBottom(line) // 获取行底部的 Y 坐标
                 // This keeps the line near the middle. With a 400 px scroll view and a line bottom
