@@ -35,10 +35,11 @@ class LogicTestFragment : ViewBindingFragment<FragmentTestLogicBinding>() {
 
 
         viewModel.loadAll(true)
+        talkLogic = TalkLogic(viewLifecycleOwner.lifecycleScope)
 
         // The template is rendered again with the current editor text whenever the selected talk
         // changes.
-        viewModel.selectedTalkLive.observe(this) { role ->
+        viewModel.selectedTalkLive.observe(viewLifecycleOwner) { role ->
             vb.tvAppearence.text = role.appearance.name
             vb.tvRoleResult.text =
                 buildTestTalk(vb.etRoleFormatter.text.toString()).fillTemplate(role.appearance)
@@ -67,12 +68,10 @@ class LogicTestFragment : ViewBindingFragment<FragmentTestLogicBinding>() {
 
 
     /**
-     * Must first be touched after the view exists, since viewLifecycleOwner throws before that;
+     * Created in initView for each view, since viewLifecycleOwner throws before that;
      * its scope ends with the view.
      */
-    private val talkLogic: TalkLogic by lazy {
-        TalkLogic(viewLifecycleOwner.lifecycleScope)
-    }
+    private lateinit var talkLogic: TalkLogic
 
     fun runLogicTest() {
         showLoading(null, false)
