@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import com.brivaza.base.databinding.EmptyBinding
-import com.brivaza.base.utils.showSuccessToast
+import com.brivaza.base.utils.showErrorToast
 import unnamed.LoginViewModel
 import unnamed.ViewBindingFragment
 
@@ -85,7 +85,7 @@ class WxLoginFragment : ViewBindingFragment<EmptyBinding>() {
 
         loginVm.resultLive.observe(viewLifecycleOwner) { rest ->
             if (!rest.isSuccess) {
-                requireContext().showSuccessToast(rest.msg)
+                requireContext().showErrorToast(rest.msg)
             }
             // Runs after success as well as after failure.
             showSelf()
