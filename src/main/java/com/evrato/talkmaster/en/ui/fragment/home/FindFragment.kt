@@ -27,7 +27,7 @@ class FindFragment : ViewBindingFragment<FragmentFindBinding>() {
     override fun initView() {
         // Top padding equal to the status bar height keeps content below it.
         vb.llContent.setPadding(0, ScreenUtils.getStatusBarHeight(requireContext()), 0, 0)
-        UserManager.getInstance().getUserInfoLive().observe(this) {
+        UserManager.getInstance().getUserInfoLive().observe(viewLifecycleOwner) {
             vb.containerBuyVipTips.root.isGone = it?.isVip == true
         }
 
@@ -58,6 +58,7 @@ class FindFragment : ViewBindingFragment<FragmentFindBinding>() {
             if (!showRefresh) {
                 adapter.setData(it)
                 val interval = dpToPx(10)
+                while (vb.rvList.itemDecorationCount > 0) vb.rvList.removeItemDecorationAt(0)
                 vb.rvList.addItemDecoration(ItemOffsetDecoration().apply {
                     // Titles span the full row; items get half spacing toward the other column,
                     // counted from the nearest title above them.
@@ -101,7 +102,7 @@ class FindFragment : ViewBindingFragment<FragmentFindBinding>() {
         vb.containerBuyVipTips.root.setOnClickListener {
             requireContext().startVipCenterAct()
         }
-        UserManager.getInstance().getUserInfoLive().observe(this) {
+        UserManager.getInstance().getUserInfoLive().observe(viewLifecycleOwner) {
             vb.containerBuyVipTips.root.isGone = it?.showVipsTips() != true
         }
     }
