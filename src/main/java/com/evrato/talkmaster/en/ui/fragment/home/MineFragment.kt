@@ -173,7 +173,7 @@ class MineFragment : ViewBindingFragment<FragmentMineBinding>(false) {
                     it.setImageResource(iconRes)
                 } else {
                     val colorStateList = ColorStateList.valueOf(color)
-                    val wrappedDrawable = DrawableCompat.unwrap<Drawable>(drawable)
+                    val wrappedDrawable = DrawableCompat.wrap(drawable.mutate())
                     DrawableCompat.setTintList(wrappedDrawable, colorStateList)
                     it.setImageDrawable(wrappedDrawable)
                 }
