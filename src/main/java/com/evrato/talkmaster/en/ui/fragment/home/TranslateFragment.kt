@@ -248,6 +248,7 @@ class TranslateFragment : ViewBindingFragment<FragmentTranslateBinding>(false) {
             }
         }else{
             if (isRecording){
+                isRecording = false
                 // A release counts as cancelled when it comes less than 500 ms after the press (a
                 // 300 ms tap is dropped) or when the pointer's y is below -100.
                 var canceled = System.currentTimeMillis()-recordStartTime<500||pointer.y < -100
