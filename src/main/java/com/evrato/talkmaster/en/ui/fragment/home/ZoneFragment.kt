@@ -33,7 +33,7 @@ class ZoneFragment : ViewBindingFragment<FragmentZoneBinding>() {
         viewModel.getCategory(51)
 
         viewModel.categoryLiveData.observe(
-            this,
+            viewLifecycleOwner,
             Observer {
 
                 if (it.isSuccess()) {
