@@ -42,6 +42,7 @@ public class GradientColorTextView extends AppCompatTextView {
         endColor = typedArray.getInt(0, -1);
         orientation = typedArray.getInt(2, 0);
         reversed = typedArray.getBoolean(3, false);
+        typedArray.recycle();
     }
 
     public Rect textBounds = new Rect();
@@ -82,8 +83,8 @@ public class GradientColorTextView extends AppCompatTextView {
 
 
         paint = getPaint();
+        paint.getTextBounds(textString, 0, textString.length(), textBounds);
         if (colors != null) {
-            paint.getTextBounds(textString, 0, textString.length(), textBounds);
             if (orientation == 0) {
                 gradient = new LinearGradient(0, 0, viewWidth, 0, colors, null, Shader.TileMode.REPEAT);
             } else {
