@@ -49,9 +49,9 @@ class RecordView : View {
         val w = when (MeasureSpec.getMode(widthMeasureSpec)) {
             MeasureSpec.EXACTLY -> MeasureSpec.getSize(widthMeasureSpec).also {
                 // Recomputes the gap to spread the bars across the exact width, with integer
-                // division and no padding subtracted. For example, 100 px wide with 3 px bars
-                // gives (100 - 48) / 15 = 3 px gaps.
-                barGap = (it - barWidth * barCount) / (barCount - 1)
+                // division and horizontal padding subtracted. For example, 100 px wide with no
+                // padding and 3 px bars gives (100 - 48) / 15 = 3 px gaps.
+                barGap = (it - paddingLeft - paddingRight - barWidth * barCount) / (barCount - 1)
             }
             else -> {
                 (paddingLeft + (barWidth * barCount + ((barCount - 1) * barGap)) + paddingRight)
@@ -72,9 +72,8 @@ class RecordView : View {
     fun setIndex(position: Int) {
         var p = position
         if (p < 0) p = 0
-        // Clamps to 0..barCount-1, so 20 becomes 15 and at most 15 of the 16 bars are ever
-        // highlighted.
-        index = p.takeIf { it < barCount } ?: barCount - 1
+        // Clamps to 0..barCount, so 20 becomes 16 and all 16 bars can be highlighted.
+        index = p.takeIf { it <= barCount } ?: barCount
         postInvalidate()
     }
 
@@ -90,7 +89,7 @@ class RecordView : View {
 
     fun setIndex(d: Double) {
         // Maps a fraction onto bars, truncating. For example, 0.5 gives 8, and 1.0 gives 16, which
-        // clamps to 15.
+        // highlights every bar.
         setIndex((barCount * d).toInt())
     }
 
