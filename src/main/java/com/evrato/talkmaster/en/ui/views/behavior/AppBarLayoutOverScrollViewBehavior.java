@@ -181,6 +181,7 @@ public class AppBarLayoutOverScrollViewBehavior extends AppBarLayout.Behavior {
             overScrollView.setScaleY(1F);
             child.setBottom(appBarHeight);
             middleView.setTop(appBarHeight - middleHeight);
+            middleView.setBottom(appBarHeight);
             resetting = false;
         }
 
