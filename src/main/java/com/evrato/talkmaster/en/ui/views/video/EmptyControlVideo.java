@@ -59,7 +59,13 @@ public class EmptyControlVideo extends StandardGSYVideoPlayer {
         super.init(context);
         //初始化
         PlayerFactory.setPlayManager(Exo2PlayerManager.class);
-        ExoSourceManager.setExoMediaSourceInterceptListener(new ExoMediaSourceInterceptListener() {
+        ExoSourceManager.setExoMediaSourceInterceptListener(createInterceptListener(context.getApplicationContext()));
+
+        GSYVideoManager.instance().initContext(context);
+    }
+
+    private static ExoMediaSourceInterceptListener createInterceptListener(final Context appContext) {
+        return new ExoMediaSourceInterceptListener() {
             @Override
             public DataSource.Factory getHttpDataSourceFactory(String url, TransferListener listener, int connectTimeoutMillis, int readTimeoutMillis, Map<String, String> mapHeadData, boolean allowCrossProtocolRedirects) {
                 return null;
@@ -77,13 +83,11 @@ public class EmptyControlVideo extends StandardGSYVideoPlayer {
                 // SmartEmptyVideo.WrappedDataSourceFactory. Every other URL returns null here.
                 if (dataSource.endsWith(".mpp")) {
                     MediaItem mediaItem = MediaItem.fromUri(Uri.parse(dataSource));
-                    mediaSource = new ProgressiveMediaSource.Factory(new SmartEmptyVideo.WrappedDataSourceFactory(getContext()), new DefaultExtractorsFactory()).createMediaSource(mediaItem);
+                    mediaSource = new ProgressiveMediaSource.Factory(new SmartEmptyVideo.WrappedDataSourceFactory(appContext), new DefaultExtractorsFactory()).createMediaSource(mediaItem);
                 }
                 return mediaSource;
             }
-        });
-
-        GSYVideoManager.instance().initContext(context);
+        };
     }
     @Override
     public void touchSurfaceMoveFullLogic(float absDeltaX, float absDeltaY) {
