@@ -74,7 +74,13 @@ public class MultiInstanceVideo extends EmptyControlVideo {
         super.init(context);
         //初始化
         PlayerFactory.setPlayManager(Exo2PlayerManager.class);
-        ExoSourceManager.setExoMediaSourceInterceptListener(new ExoMediaSourceInterceptListener() {
+        ExoSourceManager.setExoMediaSourceInterceptListener(createInterceptListener(context.getApplicationContext()));
+
+        GSYVideoManager.instance().initContext(context);
+    }
+
+    private static ExoMediaSourceInterceptListener createInterceptListener(final Context appContext) {
+        return new ExoMediaSourceInterceptListener() {
             @Override
             public DataSource.Factory getHttpDataSourceFactory(String url, TransferListener listener, int connectTimeoutMillis, int readTimeoutMillis, Map<String, String> mapHeadData, boolean allowCrossProtocolRedirects) {
                 return null;
@@ -90,13 +96,11 @@ public class MultiInstanceVideo extends EmptyControlVideo {
                 MediaSource mediaSource = null;
                 if (dataSource.endsWith(".mpp")) {
                     MediaItem mediaItem = MediaItem.fromUri(Uri.parse(dataSource));
-                    mediaSource = new ProgressiveMediaSource.Factory(new SmartEmptyVideo.WrappedDataSourceFactory(getContext()), new DefaultExtractorsFactory()).createMediaSource(mediaItem);
+                    mediaSource = new ProgressiveMediaSource.Factory(new SmartEmptyVideo.WrappedDataSourceFactory(appContext), new DefaultExtractorsFactory()).createMediaSource(mediaItem);
                 }
                 return mediaSource;
             }
-        });
-
-        GSYVideoManager.instance().initContext(context);
+        };
     }
 
 }
