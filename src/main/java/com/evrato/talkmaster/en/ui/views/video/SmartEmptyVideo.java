@@ -108,8 +108,13 @@ public class SmartEmptyVideo extends EmptyControlVideo {
         this.thumbView = (ImageView) findViewById(R.id.thumbImage);
         PlayerFactory.setPlayManager(Exo2PlayerManager.class);
         // This is set through a static call, so it applies to every Exo player in the process.
-        // Each init replaces it and captures this view's context.
-        ExoSourceManager.setExoMediaSourceInterceptListener(new ExoMediaSourceInterceptListener() {
+        // Each init replaces it and captures the application context.
+        ExoSourceManager.setExoMediaSourceInterceptListener(newInterceptListener(context.getApplicationContext()));
+        GSYVideoManager.instance().initContext(context);
+    }
+
+    private static ExoMediaSourceInterceptListener newInterceptListener(final Context appContext) {
+        return new ExoMediaSourceInterceptListener() {
             @Override
             public MediaSource getMediaSource(String dataSource, boolean preview, boolean cacheEnable, boolean isLooping, File cacheDir) {
                 // Only URLs ending exactly in ".mpp" get the wrapped source, so a query string or
@@ -120,7 +125,7 @@ public class SmartEmptyVideo extends EmptyControlVideo {
                 }
                 Uri uri = Uri.parse(dataSource);
                 MediaItem mediaItem = MediaItem.fromUri(uri);
-                return new ProgressiveMediaSource.Factory(new WrappedDataSourceFactory(getContext()), new DefaultExtractorsFactory()).createMediaSource(mediaItem);
+                return new ProgressiveMediaSource.Factory(new WrappedDataSourceFactory(appContext), new DefaultExtractorsFactory()).createMediaSource(mediaItem);
             }
 
             @Override
@@ -132,8 +137,7 @@ public class SmartEmptyVideo extends EmptyControlVideo {
             public DataSink.Factory cacheWriteDataSinkFactory(String cacheKey, String url) {
                 return null;
             }
-        });
-        GSYVideoManager.instance().initContext(context);
+        };
     }
 
     @Override
