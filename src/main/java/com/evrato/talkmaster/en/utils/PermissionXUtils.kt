@@ -37,7 +37,7 @@ object PermissionXUtils {
                 builder.append("${it.label}：${it.desc};")
             }
             (builder.build() as SpannableString).apply {
-                val spannable = subSequence(0, length - 2)
+                val spannable = subSequence(0, length - 1)
                 permissionDialog = ConfirmDialog().apply {
                     title = "权限说明"
                     dialogParams.gravity = Gravity.TOP
@@ -73,7 +73,11 @@ object PermissionXUtils {
         }
         PermissionRequester(activity, null, normalPermissions, specialPermissions).apply {
             rationaleCallback = RationaleCallback.DEFAULT
-        }.request { allGranted, _, _ -> if (allGranted) onSuccess() else onFail() }
+        }.request { allGranted, _, _ ->
+            permissionDialog?.takeIf { it.isAdded }?.safeDismiss()
+            permissionDialog = null
+            if (allGranted) onSuccess() else onFail()
+        }
     }
 
     private var permissionDialog: ConfirmDialog? = null
