@@ -73,7 +73,7 @@ public final class CastMuteButtonController extends CastSessionHolder {
                 castContext.ד.remove(listener);
             }
         }
-        this.remoteMediaClient = null;
+        this.session = null;
     }
 
     public final void updateButtonState() {
@@ -82,7 +82,7 @@ public final class CastMuteButtonController extends CastSessionHolder {
             this.muteButton.setEnabled(false);
             return;
         }
-        com.google.android.gms.cast.framework.media.u5d2 remoteMediaClient = this.remoteMediaClient;
+        com.google.android.gms.cast.framework.media.u5d2 remoteMediaClient = this.session;
         if (remoteMediaClient == null || !remoteMediaClient.י()) {
             this.muteButton.setEnabled(false);
         } else {
