@@ -24,7 +24,12 @@ class ClosedChannel<E>(
     override val offerResult: Any get() = this
     override val pollResult: Any get() = this
 
-    override fun tryResumeReceive(value: E, otherOp: LockFreeLinkedListNode.PrepareOp?): Sentinel = RESUME_TOKEN
+    override fun tryResumeReceive(value: E, otherOp: LockFreeLinkedListNode.PrepareOp?): Sentinel {
+        if (otherOp != null) {
+            otherOp.desc.finishPrepare(otherOp)
+        }
+        return RESUME_TOKEN
+    }
 
     /**
      * Finishes the other side's pending prepare before reporting the resume token.
