@@ -199,7 +199,7 @@ public void run(PlayerWrapper playerWrapper, MediaSession.MediaItemsWithStartPos
 }
 
 @Override
-public Object apply_2(Object input) {
+public Object apply(Object input) {
 	final Throwable t;
 	switch (this.kind) {
 		// Kind 18 never returns; it always throws and wraps the given throwable as the cause.
