@@ -119,7 +119,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
                 // Right edge includes the reserved gap and the child's X translation.
                 int mRight = bounds.right + Math.round(child.getTranslationX());
                 float mLeft = mRight - mDividerHeight;
-                canvas.drawLine(mLeft, top, mRight, top, mPaint);
+                canvas.drawLine(mLeft, top, mLeft, bottom, mPaint);
             }
             canvas.restore();
         }
