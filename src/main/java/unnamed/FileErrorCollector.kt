@@ -52,10 +52,10 @@ open class FileErrorCollector : ErrorHandler {
     }
 
     override fun getPublicId(): String? {
-        return errors as String?
+        return errors?.toString()
     }
 
     override fun getSystemId(): String? {
-        return path as String?
+        return path?.toString()
     }
 }
