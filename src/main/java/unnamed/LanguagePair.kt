@@ -14,6 +14,10 @@ class LanguagePair(var src: Language, var target: Language):Any() {
         return this.src == other.src && this.target == other.target
     }
 
+    override fun hashCode(): Int {
+        return 31 * src.hashCode() + target.hashCode()
+    }
+
     override fun toString(): String {
         return "${src.name}:${target.name}"
     }
