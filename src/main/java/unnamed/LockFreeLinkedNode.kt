@@ -35,9 +35,9 @@ abstract class LockFreeLinkedNode<N : LockFreeLinkedNode<N>>(prev: N?) {
                 prev = prev._prev as LockFreeLinkedNode<*>?
             }
             // Find the closest non-removed node on the right
-            next = getNext()!!
+            next = getNext() ?: return
             while (next.isRemoved()) {
-                next = next.getNext()!!
+                next = next.getNext() ?: break
             }
             // Links the nearest live neighbours around the removed run; the loop repeats if either
             // was removed meanwhile.
@@ -45,7 +45,7 @@ abstract class LockFreeLinkedNode<N : LockFreeLinkedNode<N>>(prev: N?) {
             if (prev != null) {
                 prev._next = next
             }
-        } while (next.isRemoved() || prev != null && prev.isRemoved())
+        } while (next.isRemoved() && !next.isTail() || prev != null && prev.isRemoved())
     }
 
     abstract fun isRemoved(): Boolean
