@@ -6,7 +6,7 @@ package unnamed
  * Its value can be changed through [setter].
  */
 
-interface MutableProperty2<T, V> : KProperty2Like<T, V>, PropertyBase {
+interface MutableProperty2<T, V> : KProperty2Like<T, V>, PropertyBase<V> {
 
     /**
      * Both type parameters are in, so a setter declared over wider types fits here.
