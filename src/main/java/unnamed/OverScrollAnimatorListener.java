@@ -21,8 +21,8 @@ public class OverScrollAnimatorListener implements Animator.AnimatorListener{
     public void onAnimationEnd(Animator animator) {
         // The flag is cleared only when the animation ends. A cancelled animation leaves it set.
         behavior.resetting = false;
-        // Fixed pixel value, not derived from any layout measurement.
-        behavior.middleView.setBottom(1776);
+        // Restore the bottom from the view's own measured height.
+        behavior.middleView.setBottom(behavior.middleView.getTop() + behavior.middleView.getMeasuredHeight());
         Log.e("onInterceptTouchEvent"," middleLayout.getTop  = " +  behavior.middleView.getTop()  + " middleLayout.getBottom  = " +  behavior.middleView.getBottom() );
 
     }
