@@ -10,7 +10,7 @@ class PathTreeWalk :
     TargetDescendants<Path> {
     override fun iterator(): Iterator<Path> {
         // The walk is breadth-first only when that option is set, otherwise depth-first.
-        return if (hasOption(null, PathWalkOption.BREADTH_FIRST))
+        return if (hasOption(this, PathWalkOption.BREADTH_FIRST))
             MathUtils.buildIterator(`PathTreeWalk$bfsIterator$1`(this, null))
         else
             MathUtils.buildIterator(`PathTreeWalk$dfsIterator$1`(this, null))
@@ -21,6 +21,6 @@ class PathTreeWalk :
          * Links are followed only when FOLLOW_LINKS is set.
          */
         fun linkOptions(walk: PathTreeWalk): Array<LinkOption> =
-            PathOptions.getLinkOptions(hasOption(null, PathWalkOption.FOLLOW_LINKS))
+            PathOptions.getLinkOptions(hasOption(walk, PathWalkOption.FOLLOW_LINKS))
     }
 }
