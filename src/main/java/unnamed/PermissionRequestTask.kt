@@ -7,14 +7,14 @@ class PermissionRequestTask(requester: PermissionRequester) : PermissionTask2(re
     override fun checkPermissions() {
         val requestList = mutableListOf<String>()
         requester.permissions.forEach {
-            // Permissions needing a rationale go to granted; the rest are counted for a request.
+            // Permissions needing a rationale are counted for a request, as are the rest.
             if (shouldShowRationale(requester.activity, it)) {
-                requester.granted.add(it)
+                requestList += it
             } else {
                 requestList += it
             }
         }
-        // Completes without any request when every permission needed a rationale.
+        // Completes without any request when there are no permissions to request.
         if (requestList.isEmpty()) {
             complete()
         } else {
