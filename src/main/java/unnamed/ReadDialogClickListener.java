@@ -116,7 +116,7 @@ public final class ReadDialogClickListener implements View.OnClickListener {
                 boolean canMovePrevious = true;
                 int index = list.indexOf(vm.getCurrentMsg().getValue());
                 // At the first sentence, nothing changes and a toast is shown.
-                if (index == 0) {
+                if (index <= 0) {
                     canMovePrevious = false;
                 } else {
                     // Audio is stopped before the current sentence changes, so the old clip
