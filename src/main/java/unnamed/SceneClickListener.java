@@ -54,7 +54,7 @@ public final class SceneClickListener implements View.OnClickListener {
                     view.setSelected(!view.isSelected());
                     sceneActivity.getViewModel().pause(true);
                     return;
-                } else if (sceneActivity.getSceneAdapter().getMessages().size() >= 0) {
+                } else if (sceneActivity.getSceneAdapter().getMessages().size() > 0) {
                     view.setSelected(!view.isSelected());
                     ScenePlayerViewModel viewModel = sceneActivity.getViewModel();
                     List<SceneMsgPlus> list = viewModel.sceneMessages;
