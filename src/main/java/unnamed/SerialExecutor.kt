@@ -20,7 +20,7 @@ class SerialExecutor {
         if (draining) return
         try {
             draining = true
-            while (!queue.isEmpty() && isBlocked) queue.poll()?.run()
+            while (!queue.isEmpty() && !isBlocked) queue.poll()?.run()
         } finally {
             draining = false
         }
