@@ -30,7 +30,7 @@ class SignInterceptor : Interceptor {
             val url = request.url;
             for (i in 0 until url.querySize) {
                 val name = url.queryParameterName(i);
-                val value = url.queryParameter(name)!!
+                val value = url.queryParameter(name) ?: ""
                 if ("sign" != name) {
                     fields[name] = value;
                 }
