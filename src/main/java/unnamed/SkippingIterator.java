@@ -30,5 +30,6 @@ public class SkippingIterator implements Iterator {
         Preconditions.ן(!this.atStart,
                 "no calls to next() since the last call to remove()");
         this.delegate.remove();
+        this.atStart = true;
     }
 }
