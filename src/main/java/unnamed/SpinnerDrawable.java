@@ -83,9 +83,9 @@ public class SpinnerDrawable extends BaseIndicatorDrawable implements Animatable
         canvas.save();
 
         canvas.rotate(rotation,width/2f,height/2f);
-        // Twelve spokes, 30 degrees apart, each drawn with higher alpha than the one before.
+        // Twelve spokes, 30 degrees apart, each drawn with alpha no lower than the one before.
         for(int i=0;i<12;i++){
-            paint.setAlpha(17*(i+5));
+            paint.setAlpha(Math.min(255, 17*(i+5)));
             canvas.rotate(30,width/2f,height/2f);
             canvas.drawPath(path,paint);
         }
