@@ -22,9 +22,8 @@ public class SplineCurve {
     }
 
     /**
-     * Keeps positions sorted, and an equal position goes before the existing one. slopes becomes a
-     * zeroed array of the new length, and getIntegral reads it as the running integral at each
-     * point.
+     * Keeps positions sorted, and an equal position goes before the existing one. slopes is rebuilt
+     * at the new length as the running integral at each point, which getIntegral reads.
      */
     public void addPoint(double d, float f) {
         int insertionPoint;
@@ -42,8 +41,12 @@ public class SplineCurve {
         // Shifts the tail right by one to open a slot. For positions [0, 1], inserting 0.5 uses
         // index 1 and moves one element.
         System.arraycopy(positionArray, insertionPoint, positionArray, insertionPoint + 1, (length - insertionPoint) - 1);
+        System.arraycopy(this.periods, insertionPoint, this.periods, insertionPoint + 1, (length - insertionPoint) - 1);
         this.positions[insertionPoint] = d;
         this.periods[insertionPoint] = f;
+        for (int i = 1; i < length; i++) {
+            this.slopes[i] = this.slopes[i - 1] + ((this.periods[i - 1] + (double) this.periods[i]) / 2.0d) * (this.positions[i] - this.positions[i - 1]);
+        }
     }
 
 
@@ -57,7 +60,7 @@ public class SplineCurve {
         int binarySearch = Arrays.binarySearch(this.positions, d);
         double result = 0.0d;
         if (binarySearch > 0) {
-            return 0.0d;
+            return this.periods[binarySearch];
         }
         if (binarySearch != 0) {
             int index = (-binarySearch) - 1;
@@ -88,7 +91,7 @@ public class SplineCurve {
         int binarySearch = Arrays.binarySearch(this.positions, d);
         double result = 0.0d;
         if (binarySearch > 0) {
-            return 1.0d;
+            return this.slopes[binarySearch];
         }
         if (binarySearch != 0) {
             int index = (-binarySearch) - 1;
