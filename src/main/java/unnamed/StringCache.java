@@ -27,7 +27,7 @@ public class StringCache {
                 return value;
             }
         }
-        concurrentHashMap.remove(url);
+        concurrentHashMap.remove(url, cacheEntry);
         return null;
     }
 
@@ -38,11 +38,8 @@ public class StringCache {
         }
         Map<String, CacheEntry> map = cache;
         ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap) map;
-        // An existing entry is updated in place and put back, which refreshes its timestamp.
-        CacheEntry cacheEntry = (CacheEntry) concurrentHashMap.get(key);
-        if (cacheEntry == null) {
-            cacheEntry = new CacheEntry();
-        }
+        // A new entry replaces any existing one, which refreshes its timestamp.
+        CacheEntry cacheEntry = new CacheEntry();
         cacheEntry.value = value;
         cacheEntry.maxAgeMillis = 86400000L;
         cacheEntry.timestamp = System.currentTimeMillis();
