@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
+import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -74,7 +75,7 @@ class SwitchClickListener private constructor(val caseId: Int, val param1: Any?,
             if (activity.isFinishing) {
               return
             }
-            val contextWrapper = ContextWrapper(activity)
+            val contextWrapper = ContextThemeWrapper(activity, R.style.TalkMasterTheme)
             // The theme is set on a wrapper so the inflated layout uses TalkMasterTheme without
             // changing the activity's own theme.
             contextWrapper.setTheme(R.style.TalkMasterTheme)
