@@ -34,7 +34,7 @@ public final class TeenSwitchListener implements CompoundButton.OnCheckedChangeL
             // The mode is not changed here. The password dialog's confirm handler takes the
             // requested state and applyChange, and its cancel handler takes revertChange.
             TeenPasswordDialog teenPasswordDialog = new TeenPasswordDialog();
-            teenPasswordDialog.onConfirm = new TeenUtils$Companion$updateTeenModel$1(isChecked, applyChange);
+            teenPasswordDialog.onResult = new TeenUtils$Companion$updateTeenModel$1(isChecked, applyChange);
             teenPasswordDialog.onCancel = new TeenUtils$Companion$updateTeenModel$2(revertChange);
             teenPasswordDialog.show(talkerSettingActivity.ت(), "updateTeenModel");
         }
