@@ -31,7 +31,7 @@ object TranslationDispatcher{
                         // back as a list of engine names.
                         Md5Utils.toJson(it).fromJson<List<String>>()
                     }
-                } as List<String>?)?.mapNotNull { Engine.valueOf(it) }
+                } as List<String>?)?.mapNotNull { name -> Engine.values().firstOrNull { it.name == name } }
                 .also {
                     transorLazy.value.info("server config=$it")
                 }
