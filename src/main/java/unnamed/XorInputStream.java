@@ -40,7 +40,7 @@ public class XorInputStream extends FilterInputStream {
             return -1;
         }
         if (!(this.state == null || !this.state.flag)) {
-            int min = Math.min(buffer.length, offset + length);
+            int min = Math.min(buffer.length, offset + read);
             for (int i = offset; i < min; i++) {
                 buffer[i] = (byte) ((~(buffer[i] ^ this.state.tag)) & 255);
             }
@@ -68,8 +68,15 @@ public class XorInputStream extends FilterInputStream {
         Marker res = Marker.EMPTY;
         try {
             byte[] flag = new byte[3];
-            // A short read of the header counts as no header, as does an IOException.
-            int len = this.in.read(flag);
+            // A header cut short by end of stream counts as no header, as does an IOException.
+            int len = 0;
+            while (len < 3) {
+                int n = this.in.read(flag, len, 3 - len);
+                if (n == -1) {
+                    break;
+                }
+                len += n;
+            }
             if (len != 3) {
                 return Marker.EMPTY;
             }
