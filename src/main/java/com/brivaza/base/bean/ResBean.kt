@@ -15,7 +15,7 @@ suspend fun <T : Any> fromDeferred(block: Deferred<BaseResp<T>>): Rest<T> {
     }
   } catch (e: CancellationException) {
     e.printStackTrace()
-    Rest.error(e, "已取消", e.message)
+    throw e
   } catch (e: Exception) {
     e.printStackTrace()
     when (e) {

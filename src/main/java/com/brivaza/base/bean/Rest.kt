@@ -126,7 +126,7 @@ suspend inline fun <X, Y> Deferred<X>.fromDeferred(onSuccess: (X) -> Rest<Y>): R
         return onSuccess(await())
     } catch (e: kotlinx.coroutines.CancellationException) {
         e.printStackTrace()
-        return Rest.fail(e, msg = "已取消", deverMsg = e.message)
+        throw e
     } catch (e: Exception) {
         return onError(e)
     }
@@ -140,7 +140,7 @@ suspend inline fun <X, Y> Deferred<X>.fromDeferred(
         return onSuccess(await())
     } catch (e: kotlinx.coroutines.CancellationException) {
         e.printStackTrace()
-        return Rest.fail(e, msg = "已取消", deverMsg = e.message)
+        throw e
     } catch (e: Exception) {
         return onError(e)
     }

@@ -71,7 +71,7 @@ object CommonNetRepo : BaseNetRepo<ApiService>(false, true) {
             // CancellationException is itself an Exception; otherwise a cancelled call would be
             // reported as a network failure.
             e.printStackTrace()
-            Rest.failWithMessage(e, "已取消", e.message)
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             // An HttpException keeps its HTTP status code in the result, while other exceptions
@@ -96,7 +96,7 @@ object CommonNetRepo : BaseNetRepo<ApiService>(false, true) {
             else return Rest.failWithMessage(message = "请求失败", detail = "类型不匹配, 需要的类型$_class, 返回的类型 ${apiResponse.data} ")
         } catch (e: CancellationException) {
             e.printStackTrace()
-            Rest.failWithMessage(e, "已取消", e.message)
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             if (e is HttpException) Rest.failWithCode(e, e.code(), "数据异常")

@@ -104,7 +104,7 @@ class NetRepo(enableCookies: Boolean) : BaseNetRepo<ZpApi>(enableCookies, true) 
             }
         } catch (e: CancellationException) {
             e.printStackTrace()
-            Rest.failWithError(e, "已取消", e.message)
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             // HttpException comes from a non-2xx HTTP status, and its status code is passed on as
@@ -142,7 +142,7 @@ class NetRepo(enableCookies: Boolean) : BaseNetRepo<ZpApi>(enableCookies, true) 
             }
         } catch (e: CancellationException) {
             e.printStackTrace()
-            Rest.failWithError(e, "已取消", e.message)
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             if (e is HttpException) {
@@ -175,7 +175,7 @@ class NetRepo(enableCookies: Boolean) : BaseNetRepo<ZpApi>(enableCookies, true) 
             }
         } catch (e: CancellationException) {
             e.printStackTrace()
-            Rest.failWithError(e, "已取消", e.message)
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             if (e is HttpException) {
@@ -220,7 +220,7 @@ class NetRepo(enableCookies: Boolean) : BaseNetRepo<ZpApi>(enableCookies, true) 
             }
         } catch (e: CancellationException) {
             e.printStackTrace()
-            Rest.failWithError(e, "已取消", e.message)
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             if (e is HttpException) {
@@ -253,7 +253,7 @@ class NetRepo(enableCookies: Boolean) : BaseNetRepo<ZpApi>(enableCookies, true) 
             }
         } catch (e: CancellationException) {
             e.printStackTrace()
-            Rest.failWithError(e, "已取消", e.message)
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             if (e is HttpException) {
@@ -303,7 +303,7 @@ class NetRepo(enableCookies: Boolean) : BaseNetRepo<ZpApi>(enableCookies, true) 
             }
         } catch (e: CancellationException) {
             e.printStackTrace()
-            Rest.failWithError(e, "已取消", e.message)
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             if (e is HttpException) {
@@ -336,7 +336,7 @@ class NetRepo(enableCookies: Boolean) : BaseNetRepo<ZpApi>(enableCookies, true) 
             }
         } catch (e: CancellationException) {
             e.printStackTrace()
-            Rest.failWithError(e, "已取消", e.message)
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             if (e is HttpException) {
@@ -372,7 +372,7 @@ class NetRepo(enableCookies: Boolean) : BaseNetRepo<ZpApi>(enableCookies, true) 
             }
         } catch (e: CancellationException) {
             e.printStackTrace()
-            Rest.failWithError(e, "已取消", e.message)
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             if (e is HttpException) {
@@ -437,7 +437,7 @@ class NetRepo(enableCookies: Boolean) : BaseNetRepo<ZpApi>(enableCookies, true) 
             call().await().getRestModel2<T>()
         } catch (e: CancellationException) {
             e.printStackTrace()
-            Rest.failWithError(e, "已取消", e.message)
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             if (e is HttpException) {
@@ -467,7 +467,7 @@ class NetRepo(enableCookies: Boolean) : BaseNetRepo<ZpApi>(enableCookies, true) 
             }
         } catch (e: CancellationException) {
             e.printStackTrace()
-            Rest.failWithError(e, "已取消", e.message)
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             if (e is HttpException) {
@@ -500,7 +500,7 @@ class NetRepo(enableCookies: Boolean) : BaseNetRepo<ZpApi>(enableCookies, true) 
             }
         } catch (e: CancellationException) {
             e.printStackTrace()
-            Rest.failWithError(e, "已取消", e.message)
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             if (e is HttpException) {
@@ -553,7 +553,7 @@ class NetRepo(enableCookies: Boolean) : BaseNetRepo<ZpApi>(enableCookies, true) 
             }
         } catch (e: CancellationException) {
             e.printStackTrace()
-            Rest.failWithError(e, "已取消", e.message)
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             if (e is HttpException) {
@@ -583,7 +583,7 @@ class NetRepo(enableCookies: Boolean) : BaseNetRepo<ZpApi>(enableCookies, true) 
             }
         } catch (e: CancellationException) {
             e.printStackTrace()
-            Rest.failWithError(e, "已取消", e.message)
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             if (e is HttpException) {
@@ -615,7 +615,7 @@ class NetRepo(enableCookies: Boolean) : BaseNetRepo<ZpApi>(enableCookies, true) 
             }
         } catch (e: CancellationException) {
             e.printStackTrace()
-            Rest.failWithError(e, "已取消", e.message)
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             if (e is HttpException) {
@@ -647,7 +647,7 @@ class NetRepo(enableCookies: Boolean) : BaseNetRepo<ZpApi>(enableCookies, true) 
             }
         } catch (e: CancellationException) {
             e.printStackTrace()
-            Rest.failWithError(e, "已取消", e.message)
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             if (e is HttpException) {
@@ -677,7 +677,7 @@ class NetRepo(enableCookies: Boolean) : BaseNetRepo<ZpApi>(enableCookies, true) 
             }
         } catch (e: CancellationException) {
             e.printStackTrace()
-            Rest.failWithError(e, "已取消", e.message)
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             if (e is HttpException) {
@@ -709,7 +709,7 @@ class NetRepo(enableCookies: Boolean) : BaseNetRepo<ZpApi>(enableCookies, true) 
             }
         } catch (e: CancellationException) {
             e.printStackTrace()
-            Rest.failWithError(e, "已取消", e.message)
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             if (e is HttpException) {
@@ -740,7 +740,7 @@ class NetRepo(enableCookies: Boolean) : BaseNetRepo<ZpApi>(enableCookies, true) 
             }
         } catch (e: CancellationException) {
             e.printStackTrace()
-            Rest.failWithError(e, "已取消", e.message)
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             if (e is HttpException) {
@@ -772,7 +772,7 @@ class NetRepo(enableCookies: Boolean) : BaseNetRepo<ZpApi>(enableCookies, true) 
             }
         } catch (e: CancellationException) {
             e.printStackTrace()
-            Rest.failWithError(e, "已取消", e.message)
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             if (e is HttpException) {
@@ -802,7 +802,7 @@ class NetRepo(enableCookies: Boolean) : BaseNetRepo<ZpApi>(enableCookies, true) 
             }
         } catch (e: CancellationException) {
             e.printStackTrace()
-            Rest.failWithError(e, "已取消", e.message)
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             if (e is HttpException) {
@@ -833,7 +833,7 @@ class NetRepo(enableCookies: Boolean) : BaseNetRepo<ZpApi>(enableCookies, true) 
             }
         } catch (e: CancellationException) {
             e.printStackTrace()
-            Rest.failWithError(e, "已取消", e.message)
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             if (e is HttpException) {
@@ -864,7 +864,7 @@ class NetRepo(enableCookies: Boolean) : BaseNetRepo<ZpApi>(enableCookies, true) 
             }
         } catch (e: CancellationException) {
             e.printStackTrace()
-            Rest.failWithError(e, "已取消", e.message)
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             if (e is HttpException) {
@@ -895,7 +895,7 @@ class NetRepo(enableCookies: Boolean) : BaseNetRepo<ZpApi>(enableCookies, true) 
             }
         } catch (e: CancellationException) {
             e.printStackTrace()
-            Rest.failWithError(e, "已取消", e.message)
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             if (e is HttpException) {
@@ -925,7 +925,7 @@ class NetRepo(enableCookies: Boolean) : BaseNetRepo<ZpApi>(enableCookies, true) 
             }
         } catch (e: CancellationException) {
             e.printStackTrace()
-            Rest.failWithError(e, "已取消", e.message)
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             if (e is HttpException) {
@@ -961,7 +961,7 @@ class NetRepo(enableCookies: Boolean) : BaseNetRepo<ZpApi>(enableCookies, true) 
             }
         } catch (e: CancellationException) {
             e.printStackTrace()
-            Rest.failWithError(e, "已取消", e.message)
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             if (e is HttpException) {
@@ -993,7 +993,7 @@ class NetRepo(enableCookies: Boolean) : BaseNetRepo<ZpApi>(enableCookies, true) 
             }
         } catch (e: CancellationException) {
             e.printStackTrace()
-            Rest.failWithError(e, "已取消", e.message)
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             if (e is HttpException) {
@@ -1033,7 +1033,7 @@ class NetRepo(enableCookies: Boolean) : BaseNetRepo<ZpApi>(enableCookies, true) 
             }
         } catch (e: CancellationException) {
             e.printStackTrace()
-            Rest.failWithError(e, "已取消", e.message)
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             if (e is HttpException) {
@@ -1098,7 +1098,7 @@ class NetRepo(enableCookies: Boolean) : BaseNetRepo<ZpApi>(enableCookies, true) 
             }
         } catch (e: CancellationException) {
             e.printStackTrace()
-            Rest.failWithError(e, "已取消", e.message)
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             if (e is HttpException) {
@@ -1133,7 +1133,7 @@ class NetRepo(enableCookies: Boolean) : BaseNetRepo<ZpApi>(enableCookies, true) 
             }
         } catch (e: CancellationException) {
             e.printStackTrace()
-            return RestFactory.failWithMessage(e, "已取消", e.message)
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             return when (e) {
@@ -1167,7 +1167,7 @@ class NetRepo(enableCookies: Boolean) : BaseNetRepo<ZpApi>(enableCookies, true) 
             }
         } catch (e: CancellationException) {
             e.printStackTrace()
-            return RestFactory.failWithMessage(e, "已取消", e.message)
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             return when (e) {
@@ -1200,7 +1200,7 @@ class NetRepo(enableCookies: Boolean) : BaseNetRepo<ZpApi>(enableCookies, true) 
             }
         } catch (e: CancellationException) {
             e.printStackTrace()
-            return RestFactory.failWithMessage(e, "已取消", e.message)
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             return when (e) {
@@ -1236,7 +1236,7 @@ class NetRepo(enableCookies: Boolean) : BaseNetRepo<ZpApi>(enableCookies, true) 
             }
         } catch (e: CancellationException) {
             e.printStackTrace()
-            return RestFactory.failWithMessage(e, "已取消", e.message)
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             return when (e) {
@@ -1278,7 +1278,7 @@ class NetRepo(enableCookies: Boolean) : BaseNetRepo<ZpApi>(enableCookies, true) 
             )
         } catch (e: CancellationException) {
             e.printStackTrace()
-            Rest.failWithMessage(e, "已取消", e.message)
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             // An HttpException carries a non-2xx status, which is passed on as the failure code.
@@ -1312,7 +1312,7 @@ class NetRepo(enableCookies: Boolean) : BaseNetRepo<ZpApi>(enableCookies, true) 
             )
         } catch (e: CancellationException) {
             e.printStackTrace()
-            Rest.failWithMessage(e, "已取消", e.message)
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             if (e is HttpException) {
@@ -1344,7 +1344,7 @@ class NetRepo(enableCookies: Boolean) : BaseNetRepo<ZpApi>(enableCookies, true) 
             )
         } catch (e: CancellationException) {
             e.printStackTrace()
-            Rest.failWithMessage(e, "已取消", e.message)
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             if (e is HttpException) {
@@ -1375,7 +1375,7 @@ class NetRepo(enableCookies: Boolean) : BaseNetRepo<ZpApi>(enableCookies, true) 
             )
         } catch (e: CancellationException) {
             e.printStackTrace()
-            Rest.failWithMessage(e, "已取消", e.message)
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             if (e is HttpException) {
