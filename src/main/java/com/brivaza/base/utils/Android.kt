@@ -288,6 +288,8 @@ suspend inline fun <T> tryCatchSuspend(
 ): T? = run {
     return@run try {
         block()
+    } catch (error: kotlinx.coroutines.CancellationException) {
+        throw error
     } catch (error: Throwable) {
         onError?.invoke(error)
     }

@@ -49,8 +49,11 @@ public class ImageSaver {
         FileOutputStream os = null;
         try {
             os = new FileOutputStream(file);
-            if (!source.writeTo(os))
+            if (!source.writeTo(os)) {
+                IoUtils.closeQuietly(os);
+                file.delete();
                 return null;
+            }
 
             String result;
             // insert into gallery
