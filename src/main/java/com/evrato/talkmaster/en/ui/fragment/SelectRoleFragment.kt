@@ -81,7 +81,7 @@ class SelectRoleFragment : ViewBindingFragment<FmSelectRoleBinding>() {
         // 获取传入的分类索引，决定显示哪一类的身份
         val categoryIndex = args.getInt(ARG_CATEGORY_INDEX)
         // data 提取
-        talkVm.talkListLive.observe(this) { dataList ->
+        talkVm.talkListLive.observe(viewLifecycleOwner) { dataList ->
             // 筛选出属于当前分类的项，取其 appearance 作为显示数据
             selectRoleAdapter.setData(TalkerCategory.values()[categoryIndex].let { tc ->
                 dataList.filter { tc.isCategory(it.appearance) }
@@ -90,7 +90,7 @@ class SelectRoleFragment : ViewBindingFragment<FmSelectRoleBinding>() {
         }
 
         // selected 标记
-        talkVm.selectedTalkLive.observe(this) { selected ->
+        talkVm.selectedTalkLive.observe(viewLifecycleOwner) { selected ->
             roleBinder.selectedAppearance = selected.appearance
             // The selected state lives in the binder, not in the items, so every visible card must
             // rebind; with the item animator off this redraws without a change animation.

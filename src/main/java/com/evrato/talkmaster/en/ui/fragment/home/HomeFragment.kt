@@ -93,7 +93,7 @@ class HomeFragment : ViewBindingFragment<FragmentHomeBinding>(false) {
         binding.appBarLayout.addOnOffsetChangedListener(AppBarOffsetListener(this))
         binding.toolbar.post(DispatchRunnable2(this))
         sceneListVm.getCategory(1)
-        sceneListVm.categoryLiveData.observe(this) {
+        sceneListVm.categoryLiveData.observe(viewLifecycleOwner) {
             if (it.isSuccess) {
                 val categorys = it.value
                 if (!categorys.isNullOrEmpty()) {
@@ -129,7 +129,7 @@ class HomeFragment : ViewBindingFragment<FragmentHomeBinding>(false) {
             }
         }
         sceneListVm.getScrollList()
-        sceneListVm.scrollListLiveData.observe(this) {
+        sceneListVm.scrollListLiveData.observe(viewLifecycleOwner) {
             if (it.isSuccess) {
                 val categorys = it.value
                 if (!categorys.isNullOrEmpty()) {
@@ -177,7 +177,7 @@ class HomeFragment : ViewBindingFragment<FragmentHomeBinding>(false) {
                 }
             }
         }
-        talkVm.selectedTalkLive.observe(this){
+        talkVm.selectedTalkLive.observe(viewLifecycleOwner){
             it?.let {
               // Files are looked up under the hex form of the appearance id, so id 255 maps to
               // "ff". If no idle uri resolves, the video keeps its previous url.

@@ -117,7 +117,7 @@ class MineFragment : ViewBindingFragment<FragmentMineBinding>(false) {
 
         // A null user means logged out: the header shows the login prompt, hides the ID and forces
         // the non-VIP card.
-        UserManager.getInstance().userInfoLive.observe(this) { user ->
+        UserManager.getInstance().userInfoLive.observe(viewLifecycleOwner) { user ->
             if (user != null) {
                 vb.tvMineName.text = user.displayNick
                 vb.tvMineUserId.apply {
@@ -143,7 +143,7 @@ class MineFragment : ViewBindingFragment<FragmentMineBinding>(false) {
         }
 
         // Success shows a short tip; on failure the message is both shown and logged.
-        generateVm.sceneResult.observe(this) {
+        generateVm.sceneResult.observe(viewLifecycleOwner) {
             if (it.isSuccess) {
                 requireContext().showTipToast("生成完毕")
             } else {

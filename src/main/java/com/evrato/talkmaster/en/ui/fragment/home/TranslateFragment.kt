@@ -106,7 +106,7 @@ class TranslateFragment : ViewBindingFragment<FragmentTranslateBinding>(false) {
         ))
         transAdapter.notifyItemInserted(transAdapter.items.size-1)
 
-        translateVm.questions.observe(this) {
+        translateVm.questions.observe(viewLifecycleOwner) {
             transAdapter.apply {
                 // Items are matched by id, so an update to a known question redraws its row
                 // instead of adding a second one.
@@ -136,7 +136,7 @@ class TranslateFragment : ViewBindingFragment<FragmentTranslateBinding>(false) {
             }
         }
 
-        translateVm.results.observe(this) {
+        translateVm.results.observe(viewLifecycleOwner) {
             binding.groupResult.visibility = View.VISIBLE
             if (it.isSuccess) {
                 binding.etRecognize.setText(it.value!!)
@@ -144,7 +144,7 @@ class TranslateFragment : ViewBindingFragment<FragmentTranslateBinding>(false) {
                 requireContext().showSuccessToast(it.msg)
             }
         }
-        translateVm.micState.observe(this) {
+        translateVm.micState.observe(viewLifecycleOwner) {
             if (it == TranslateVm.TransMicState.idle) {
                 binding.clAudioInput.visibility = View.GONE
             }else if (it== TranslateVm.TransMicState.listen){
@@ -161,7 +161,7 @@ class TranslateFragment : ViewBindingFragment<FragmentTranslateBinding>(false) {
 
             }
         }
-        translateVm.micLevel.observe(this) {
+        translateVm.micLevel.observe(viewLifecycleOwner) {
             logger.info("音量：$it")
             // The mic level is scaled down by 30, so a level of 15 gives an index of 0.5.
             binding.recordView.setIndex(it/30.0)
