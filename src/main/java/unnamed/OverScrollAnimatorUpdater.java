@@ -33,6 +33,7 @@ public class OverScrollAnimatorUpdater implements ValueAnimator.AnimatorUpdateLi
         // Same interpolation minus middleHeight, so the middle view's top stays middleHeight above
         // the layout bottom.
         behavior.middleView.setTop((int) (behavior.targetBottom - (behavior.targetBottom - behavior.appBarHeight) * valueAnimator.getAnimatedFraction() - behavior.middleHeight));
+        behavior.middleView.setBottom((int) (behavior.targetBottom - (behavior.targetBottom - behavior.appBarHeight) * valueAnimator.getAnimatedFraction()));
         Objects.requireNonNull(behavior);
     }
 }
