@@ -68,7 +68,7 @@ class TalkViewAnimation(binding: LayoutTalkViewAnimationBinding) : TalkAnimation
         rippleAnimation.animator.end()
     }
 
-    override fun stop2() {
+    override fun stopAnimation() {
         rippleAnimation.stop()
         notifyIfActive()
         if(logger.enabled){

@@ -33,11 +33,11 @@ abstract class TalkAnimation(val reversed: Boolean) : ChannelBuffer<TalkerAppear
         }
         active = newActive
         if (!active) {
-            stop2()
+            stopAnimation()
             return
         }
         when (status) {
-            TalkerStatus.LOADING, TalkerStatus.UNKNOWN -> stop2()
+            TalkerStatus.LOADING, TalkerStatus.UNKNOWN -> stopAnimation()
             TalkerStatus.WELCOME -> resume()
             TalkerStatus.IDLE -> pause()
             TalkerStatus.LISTEN -> stop()
@@ -55,7 +55,7 @@ abstract class TalkAnimation(val reversed: Boolean) : ChannelBuffer<TalkerAppear
     override fun start() {
     }
 
-    abstract fun stop2()
+    abstract fun stopAnimation()
 
     override fun reset() {
 

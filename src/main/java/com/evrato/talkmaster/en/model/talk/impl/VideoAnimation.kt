@@ -147,7 +147,7 @@ class VideoAnimation(val video: SmartEmptyVideo) : TalkAnimation(true) {
         video.onVideoPause()
     }
 
-    override fun stop2() {
+    override fun stopAnimation() {
         lastPlay = null
         video.onVideoPause()
         if (logger.enabled) logger.d("playAnimation=NONE, 停止播放")
@@ -186,12 +186,12 @@ class VideoAnimation(val video: SmartEmptyVideo) : TalkAnimation(true) {
 
         val lastP = lastPlay
         logger.warn("准备播放, animData=${data}, lastPlay=${lastP}, ")
-        // Set before the stop branch, but stop2 clears it again, so an EMPTY or zero-count entry
+        // Set before the stop branch, but stopAnimation clears it again, so an EMPTY or zero-count entry
         // leaves lastPlay null and the next one plays.
         lastPlay = data // 刷新最后一个动画
 
         if (data == UriWithTimes.EMPTY || data.times == 0) {
-            stop2()
+            stopAnimation()
         } else {
             if (paused) video.onVideoResume()
             paused = false
