@@ -8,7 +8,7 @@ class BitmapWriter(val bitmap: Bitmap, val format: Bitmap.CompressFormat, val fi
     /**
      * Built from the format name, e.g. JPEG gives "image/jpeg".
      */
-    override fun getMimeType2() = run {
+    override fun getMimeType() = run {
         "image/" + format.name.lowercase().substringBefore('_')
     }
     override fun getName(): String =

@@ -25,7 +25,7 @@ public class ImageSaver {
     public interface ImageSource {
         boolean writeTo(OutputStream os);
 
-        String getMimeType2();
+        String getMimeType();
 
         String getName();
     }
@@ -90,7 +90,7 @@ public class ImageSaver {
     public static String saveImageToMediaStore(Context context, ImageSource source) {
         ContentValues contentValues = new ContentValues();
         contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, source.getName());
-        contentValues.put(MediaStore.MediaColumns.MIME_TYPE, source.getMimeType2());
+        contentValues.put(MediaStore.MediaColumns.MIME_TYPE, source.getMimeType());
         contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
 
         ContentResolver resolver = context.getContentResolver();
