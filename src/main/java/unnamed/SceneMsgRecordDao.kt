@@ -11,7 +11,7 @@ interface SceneMsgRecordDao {
 
     // Writes the record over the stored row with the same id (AudioReadingVm.saveMsgRecord calls it
     // when a score is saved again)
-    suspend fun deleteRecord(record: SceneMsgRecord)
+    suspend fun updateRecord(record: SceneMsgRecord)
 
     suspend fun insertRecord(record: SceneMsgRecord): Long
 }

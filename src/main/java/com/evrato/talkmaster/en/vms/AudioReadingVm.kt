@@ -183,7 +183,7 @@ class AudioReadingVm : LoadStateViewModel() {
 
         val thisRecord = this.getSceneMsgDao().findRecord(id)
         if (thisRecord != null) {
-            this.getSceneMsgDao().deleteRecord(record)
+            this.getSceneMsgDao().updateRecord(record)
         } else {
             this.getSceneMsgDao().insertRecord(record)
         }

@@ -91,7 +91,7 @@ public final class SceneMsgDao_Impl implements SceneMsgRecordDao {
   }
 
   @Override
-  public Object deleteRecord(final SceneMsgRecord record,
+  public Object updateRecord(final SceneMsgRecord record,
       final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
