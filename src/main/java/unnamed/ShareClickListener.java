@@ -19,7 +19,7 @@ import com.brivaza.base.utils.Time;
 import com.evrato.talkmaster.en.model.ShareContent;
 import com.evrato.talkmaster.en.module.Umeng;
 import com.evrato.talkmaster.en.ui.activity.ShareActivity;
-import com.evrato.talkmaster.en.ui.activity.ShareActivityInitView21Kt;
+import com.evrato.talkmaster.en.ui.activity.ShareActivitySaveAndShareKt;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -170,7 +170,7 @@ public final    class ShareClickListener implements View.OnClickListener {
                     Bitmap bitmap2 = activity.captureBitmap();
                     // Unlike the save branch, this branch does not recycle the captured bitmap; it
                     // passes it to the share job.
-                    ShareActivityInitView21Kt.launchSaveAndShare(activity, bitmap2);
+                    ShareActivitySaveAndShareKt.launchSaveAndShare(activity, bitmap2);
                     return;
 
             }
