@@ -22,7 +22,7 @@ class AudioPlayer {
 
         } catch (e: Exception) {
             e.printStackTrace()
-            listener.onError2("播放错误  ${e.message}")
+            listener.onError("播放错误  ${e.message}")
         }
 
     }

@@ -1,12 +1,12 @@
 package unnamed
 
 /**
- * Three separate outcomes: completion, an error with a message, or cancellation.
+ * Playback events: the start, completion, or an error with a message.
  */
 interface DownloadListener2 {
   fun onCompletion()
 
-  fun onError2(msg: String)
+  fun onError(msg: String)
 
-  fun onCancel()
+  fun onStarted()
 }

@@ -14,9 +14,9 @@ public final class SpeechPlayerListener implements MediaPlayer.OnPreparedListene
         DownloadListener2 callback = this.callback;
         Intrinsics.checkNotNullExpressionValue(player, "$this_apply");
         Intrinsics.checkNotNullExpressionValue(callback, "$playSpeechCallback");
-        // onCancel runs right after start, once preparation completes, not when playback ends.
+        // onStarted runs right after start, once preparation completes.
         player.start();
-        callback.onCancel();
+        callback.onStarted();
     }
 
     public SpeechPlayerListener(MediaPlayer mediaPlayer, DownloadListener2 downloadListener) {

@@ -242,11 +242,11 @@ class AudioReadingVm : LoadStateViewModel() {
                 playState.value = Rest.success2(PlayState.IDLE)
             }
 
-            override fun onError2(msg: String) {
+            override fun onError(msg: String) {
                 playState.value = Rest.fail(msg = "播放错误")
             }
 
-            override fun onCancel() {
+            override fun onStarted() {
                 playState.value = Rest.success2(PlayState.PLAYING)
             }
 

@@ -41,7 +41,7 @@ abstract class FragmentPlayer {
         // onError.
         if (result.isSuccess && audioFile != null) {
             mediaPlayer.play(Uri.fromFile(File(audioFile)), object : DownloadListener2 {
-                override fun onError2(msg: String) {
+                override fun onError(msg: String) {
                     // Callbacks drop their events once another play() call has replaced
                     // fragmentMsg as currentFragment.
                     if (currentFragment !== fragmentMsg) return
@@ -52,7 +52,7 @@ abstract class FragmentPlayer {
                     this@FragmentPlayer.onError(currentFragment, msg)
                 }
 
-                override fun onCancel() {
+                override fun onStarted() {
                     if (currentFragment !== fragmentMsg) return
                     val current = currentFragment
                     Log.d("FragmentPlayer", "onStartPlay() current:$current")
