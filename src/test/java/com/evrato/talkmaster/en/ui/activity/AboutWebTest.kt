@@ -74,7 +74,6 @@ class AboutWebTest {
         rows(a).last().performClick()
         assertTrue(waitFor { toast() == "已经是最新版本了" })
         LocalServer.setAppVersion(2, false)
-        AppConfig.instance.appUpdateInfo = null
         a = about()
         rows(a).last().performClick()
         assertTrue(waitFor { a.supportFragmentManager.findFragmentByTag("updateDialog") != null })
@@ -83,10 +82,10 @@ class AboutWebTest {
     @Test
     fun web_innerWebLinkAssetPageAndOutsideLinks() {
         val app = RuntimeEnvironment.getApplication()
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse(WebViewActivity.buildInnerUrl(app, "https://service.example/static/privacy.html")))
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(WebViewActivity.buildInnerUrl(app, "https://service.example/static/privacy.html?lang=en&v=2")))
         assertEquals(WebViewActivity::class.java.name, app.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
         val w = web(link)
-        assertEquals("https://service.example/static/privacy.html", shadowOf(w.vb.webView).lastLoadedUrl)
+        assertEquals("https://service.example/static/privacy.html?lang=en&v=2", shadowOf(w.vb.webView).lastLoadedUrl)
         // an asset page (host android_asset) is read by the page itself; a missing one shows the failure text
         val asset = web(Intent(app, WebViewActivity::class.java).putExtra("url", "file://android_asset/none.html"))
         assertTrue(waitFor { shadowOf(asset.vb.webView).lastLoadDataWithBaseURL?.data == "加载失败" })

@@ -275,6 +275,17 @@ class PurchaseTest {
     }
 
     @Test
+    fun orders_emptyAtFirst_showTheListAfterRefresh() {
+        AppSteps.login()
+        val list = Robolectric.buildActivity(OrderListActivity::class.java).setup().get()
+        assertTrue(waitFor { list.vb.layoutNodata.root.visibility == View.VISIBLE })
+        runBlocking { repo.requestPrePay(1, PayChannel.ALIPAY, null) }
+        list.vb.layoutNodata.tvRefresh.performClick()
+        assertTrue(waitFor { list.vb.refreshLayout.visibility == View.VISIBLE })
+        assertEquals(View.GONE, list.vb.layoutNodata.root.visibility)
+    }
+
+    @Test
     fun orders_publicCallsReachTheServer() = runBlocking {
         AppSteps.login()
         assertEquals("ok", repo.toggleUpdateGood().value)

@@ -96,6 +96,12 @@ class TalkerTest {
     }
 
     @Test
+    fun saidText_longerInTokensThanTheLimit_isStillSent() {
+        // 900 characters that count as 1800 tokens
+        callSaying("龘".repeat(900), "You said")
+    }
+
+    @Test
     fun saidText_withABlockedWord_isAnsweredLocallyAndNeverSent() {
         callSaying("tell me a badword", "The content sent is not suitable for answering")
         assertTrue(LocalServer.usageReports().isEmpty())

@@ -13,6 +13,7 @@ import android.widget.TextView
 import com.evrato.talkmaster.en.App
 import com.evrato.talkmaster.en.R
 import com.evrato.talkmaster.en.model.TranslateType
+import com.evrato.talkmaster.en.moudle.AppConfig
 import com.evrato.talkmaster.en.moudle.trans.Language
 import com.evrato.talkmaster.en.moudle.trans.LanguageText
 import com.evrato.talkmaster.en.ui.AppSteps
@@ -81,6 +82,15 @@ class TranslateFragmentTest {
         assertEquals(View.VISIBLE, row(f, 1).findViewById<View>(R.id.llRetry).visibility)
         assertEquals("翻译失败", row(f, 2).findViewById<TextView>(R.id.tvMsg).text.toString())
         assertEquals("", f.binding.etInput.text.toString())
+    }
+
+    @Test
+    fun configuredEngineThatTheAppLacks_isSkipped() {
+        AppSteps.login()
+        val (_, f) = openTab()
+        AppConfig.commonConfig = AppConfig.commonConfig!! + ("translators" to listOf("GOOGLE", "TENCENT"))
+        send(f, "你好")
+        assertTrue(waitFor { items(f).size == 3 && items(f)[2].state == 1 })
     }
 
     @Test
