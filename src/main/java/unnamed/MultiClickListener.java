@@ -266,8 +266,8 @@ public final class MultiClickListener implements View.OnClickListener {
 			}
 			Intrinsics.checkNotNull(upDialog.getUpdateInfo());
 			if (!upDialog.getUpdateInfo().getForceUpdate()) {
-				binding.ivUpdateClose.setVisibility(0);
-				binding.btnUpdateCancel.setVisibility(8);
+				binding.ivUpdateClose.setVisibility(View.VISIBLE);
+				binding.btnUpdateCancel.setVisibility(View.GONE);
 			}
 			Intrinsics.checkNotNull(upDialog.getUpdateInfo());
 			String downloadUrl = upDialog.getUpdateInfo().getDownloadUrl();

@@ -137,7 +137,7 @@ public final class TalkerClickListener implements View.OnClickListener {
                 VBActivity activity = this.activity;
                 TalkerActivity.Companion companion = TalkerActivity.companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ((ActivityTalkerBinding) activity.getBinding()).llTip.setVisibility(8);
+                ((ActivityTalkerBinding) activity.getBinding()).llTip.setVisibility(View.GONE);
                 return;
             }
             case 11: {

@@ -60,15 +60,15 @@ public final class TranslateClickListener implements View.OnClickListener {
                 // panel, unselected shows the text row. Here 8 is GONE and 0 is VISIBLE.
                 view.setSelected(!view.isSelected());
                 if (view.isSelected()) {
-                    ((FragmentTranslateBinding) viewBindingFragment.getBinding()).llInputText.setVisibility(8);
-                    ((FragmentTranslateBinding) viewBindingFragment.getBinding()).rlInputAudio.setVisibility(0);
+                    ((FragmentTranslateBinding) viewBindingFragment.getBinding()).llInputText.setVisibility(View.GONE);
+                    ((FragmentTranslateBinding) viewBindingFragment.getBinding()).rlInputAudio.setVisibility(View.VISIBLE);
                     EditText hiddenInput = ((FragmentTranslateBinding) viewBindingFragment.getBinding()).etInput;
                     Intrinsics.checkNotNullExpressionValue(hiddenInput, "vb.etInput");
                     AndroidKt.hideKeyboard(hiddenInput);
                     return;
                 }
-                ((FragmentTranslateBinding) viewBindingFragment.getBinding()).llInputText.setVisibility(0);
-                ((FragmentTranslateBinding) viewBindingFragment.getBinding()).rlInputAudio.setVisibility(8);
+                ((FragmentTranslateBinding) viewBindingFragment.getBinding()).llInputText.setVisibility(View.VISIBLE);
+                ((FragmentTranslateBinding) viewBindingFragment.getBinding()).rlInputAudio.setVisibility(View.GONE);
                 return;
             case 2:
                 TranslateFragment clearFragment = this.fragment;
@@ -86,7 +86,7 @@ public final class TranslateClickListener implements View.OnClickListener {
                 // translating, and the mic state is left unchanged.
                 if (StringUtils3.isBlank(recognized)) {
                     AndroidKt.showErrorToast(audioFragment.requireContext(), "翻译内容为空", false, true);
-                    ((FragmentTranslateBinding) audioFragment.getBinding()).clAudioInput.setVisibility(8);
+                    ((FragmentTranslateBinding) audioFragment.getBinding()).clAudioInput.setVisibility(View.GONE);
                     return;
                 }
                 ((FragmentTranslateBinding) audioFragment.getBinding()).etRecognize.setText("");

@@ -3,6 +3,7 @@ package com.brivaza.base.utils
 import android.content.res.ColorStateList
 import android.graphics.Typeface
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.style.CharacterStyle
 import android.text.style.TextAppearanceSpan
 import unnamed.SpannedSegment
@@ -42,7 +43,7 @@ class SpanBuilder {
             var i1 = i + f.start
             var j = i1
             f.spans?.forEach {
-                string.setSpan(it, j, i + f.end, 17)
+                string.setSpan(it, j, i + f.end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             }
             // E.g. after a segment "ab", the next segment's offsets begin at 2.
             i += f.text.length

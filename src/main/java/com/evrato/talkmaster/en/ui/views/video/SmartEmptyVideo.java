@@ -165,7 +165,7 @@ public class SmartEmptyVideo extends EmptyControlVideo {
         this.mHadPlay = false;
         if (this.mLockCurScreen) {
             lockTouchLogic();
-            this.mLockScreen.setVisibility(8);
+            this.mLockScreen.setVisibility(View.GONE);
         }
     }
 
