@@ -10,12 +10,7 @@ public class StringCache {
     public static final Map<String, CacheEntry> cache = new ConcurrentHashMap<>();
 
     public static String get(String url) {
-        Map<String, CacheEntry> map = cache;
-        if (map == null) {
-            return null;
-        }
-        ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap) map;
-        CacheEntry cacheEntry = (CacheEntry) concurrentHashMap.get(url);
+        CacheEntry cacheEntry = cache.get(url);
         if (cacheEntry == null) {
             return null;
         }
@@ -27,7 +22,7 @@ public class StringCache {
                 return value;
             }
         }
-        concurrentHashMap.remove(url, cacheEntry);
+        cache.remove(url, cacheEntry);
         return null;
     }
 
@@ -36,14 +31,12 @@ public class StringCache {
         if (value == null) {
             value = "";
         }
-        Map<String, CacheEntry> map = cache;
-        ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap) map;
         // A new entry replaces any existing one, which refreshes its timestamp.
         CacheEntry cacheEntry = new CacheEntry();
         cacheEntry.value = value;
         cacheEntry.maxAgeMillis = 86400000L;
         cacheEntry.timestamp = System.currentTimeMillis();
-        ((ConcurrentHashMap) map).put(key, cacheEntry);
+        cache.put(key, cacheEntry);
     }
 
     public static class CacheEntry {
