@@ -78,7 +78,6 @@ class SwitchClickListener private constructor(val caseId: Int, val param1: Any?,
             val contextWrapper = ContextThemeWrapper(activity, R.style.TalkMasterTheme)
             // The theme is set on a wrapper so the inflated layout uses TalkMasterTheme without
             // changing the activity's own theme.
-            contextWrapper.setTheme(R.style.TalkMasterTheme)
             val builder = AlertDialog.Builder(contextWrapper, R.style.AppDimDialogTheme)
             val dialogBinding = DialogLoginAgreeBinding.inflate(LayoutInflater.from(contextWrapper))
             val dialog = builder.create()
