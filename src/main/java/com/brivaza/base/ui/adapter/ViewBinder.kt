@@ -15,7 +15,7 @@ abstract class ViewBinder< DataType>() : ItemBinder< DataType> {
     /**
      * Layout resource inflated for each item view; subclasses supply it.
      */
-    protected open val layoutId: Int = 0
+    protected abstract val layoutId: Int
 
     abstract fun bind(
         view: View,

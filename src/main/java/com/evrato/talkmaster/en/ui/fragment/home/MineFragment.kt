@@ -2,7 +2,6 @@ package com.evrato.talkmaster.en.ui.fragment.home
 
 import android.content.Intent
 import android.content.res.ColorStateList
-import android.graphics.drawable.Drawable
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
