@@ -106,6 +106,11 @@ public final class LocalServer {
         call("setAppVersion", versionCode, forceUpdate);
     }
 
+    /** Whether app/announcement answers the announcement of data/announcement.json (else data null). */
+    public static void setAnnouncementActive(boolean active) {
+        call("setAnnouncementActive", active);
+    }
+
     /** Chunk shape of the chat stream: "openai" ({id,created,model,choices[{delta}]} + [DONE]) or "sse_chunk" ({result,code}). */
     public static void setChatShape(String shape) {
         call("setChatShape", shape);
@@ -180,6 +185,9 @@ public final class LocalServer {
                 case "setAppVersion":
                     s.appInfo.addProperty("versionCode", (Integer) a[1]);
                     s.appInfo.addProperty("forceUpdate", (Boolean) a[2]);
+                    return null;
+                case "setAnnouncementActive":
+                    s.announcement.addProperty("active", (Boolean) a[1]);
                     return null;
                 case "setChatShape":
                     s.chatShape = (String) a[1];

@@ -4,14 +4,13 @@ package unnamed
  * A handle that links a child job to its parent job.
  * It is used when the parent job needs to know about its children to do something about them when something happens with the parent itself.
  */
-class ChildJobHandle(@JvmField val childJob: JobListener) : AbstractDelegateBase(), ChildJob {
+internal class ChildJobHandle(@JvmField val childJob: JobListener) : AbstractDelegateBase(), ChildJob {
     /**
      * Looked up through getJob() on each access.
      */
-    override val parent: Job
-        get() {
-            return getJob()
-        }
+    override fun getParent(): Job {
+        return getJob()
+    }
 
     override operator fun invoke(t: Throwable?) {
         onCompletion(t)

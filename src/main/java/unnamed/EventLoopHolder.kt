@@ -1,6 +1,6 @@
 package unnamed
 
-object EventLoopHolder {
+internal object EventLoopHolder {
 
     @JvmField val currentEventLoop = ThreadLocal<EventLoopImpl?>()
 

@@ -64,6 +64,7 @@ public final    class ShareClickListener implements View.OnClickListener {
                     String STORAGE_PERMISSION = StoragePermission.INSTANCE.getSTORAGE_PERMISSION();
                   Function1<Boolean, Unit> result = ok -> {
                         ImageUtils.saveToAlbum(activity, bitmapWriter);
+                        bitmap.recycle();
                         return Unit.INSTANCE;
                     };
                     // A null storage permission means no request is made and the save runs at
@@ -163,7 +164,6 @@ public final    class ShareClickListener implements View.OnClickListener {
                             }
                         }
                     }
-                    bitmap.recycle();
                     return;
                 default:
                     Umeng.INSTANCE.reportShare(from , content.getType() , "share");

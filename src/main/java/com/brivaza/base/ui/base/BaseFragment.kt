@@ -72,7 +72,7 @@ abstract class BaseFragment(var consumeTouch: Boolean = true) : Fragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        AppContextHolder.appContext?.fragmentLifecycleListener()?.onFragmentDestroyed(this)
+        AppContextHolder.appContext?.fragmentLifecycleListener()?.onFragmentCreated(this)
 
         if (consumeTouch) {
             view.setOnTouchListener(TouchConsumer.INSTANCE)

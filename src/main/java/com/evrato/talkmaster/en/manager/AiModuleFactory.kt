@@ -33,8 +33,9 @@ object AiModuleFactory {
 
     var loaded = false
     var initializing = false
-    val writers = LinkedHashSet<WriterModel>()
-    val writerGroups = arrayListOf<WriterGroupAsset>()
+    // Replaced whole by each load, never changed in place, so a reader iterates a complete list.
+    @Volatile var writers: Set<WriterModel> = LinkedHashSet()
+    @Volatile var writerGroups: List<WriterGroupAsset> = arrayListOf()
 
     /**
      * Each group's module ids become loaded writers and unknown ids are dropped. A group with null
@@ -84,8 +85,7 @@ object AiModuleFactory {
                     }
                 } ?: arrayListOf()
                 // On an exception, the previous writers stay. An empty result still replaces them.
-                writers.clear()
-                writers.addAll(obj)
+                writers = LinkedHashSet(obj)
                 obj.isNotEmpty()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -106,8 +106,7 @@ object AiModuleFactory {
                             null
                         }
                     } ?: arrayListOf()
-                    writerGroups.clear()
-                    writerGroups.addAll(obj)
+                    writerGroups = obj
                     obj.isNotEmpty()
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -12,11 +12,11 @@ object Umeng : FragmentLifecycleListener {
     private var umengKey: String? = null
 
     override fun onFragmentShown(fragment: BaseFragment) {
-        MobclickAgent.onPageEnd(fragment::class.java.canonicalName)
+        MobclickAgent.onPageStart(fragment::class.java.canonicalName)
     }
 
     override fun onFragmentHidden(fragment: BaseFragment) {
-        MobclickAgent.onPageStart(fragment::class.java.canonicalName)
+        MobclickAgent.onPageEnd(fragment::class.java.canonicalName)
     }
 
     fun reportShare(from: String?, type: String, opr: String?) {

@@ -27,8 +27,8 @@ class AnnouncementChecker: unnamed.Checker<AppCompatActivity> {
                     // instead of showing the dialog again.
                     lastShownAt = System.currentTimeMillis()
                     ConfirmDialog().apply {
-                        title = null
-                        message = null
+                        title = announce.title
+                        message = announce.content
                         dialogParams.apply {
                             visible = false
                             enabled = false

@@ -2,6 +2,7 @@ package com.evrato.talkmaster.en.model.talk
 
 import com.google.gson.annotations.SerializedName
 import unnamed.ChatModel
+import unnamed.ModelProvider
 
 class TalkerRole(
     val id: Long,
@@ -54,17 +55,17 @@ class TalkerRole(
             supportMeta: Boolean
         ): TalkerRole {
             // Limits are fixed at 3000 response tokens and 500 send tokens with priority 0, and
-            // maxSessionCount defaults to 6.
+            // maxSessionCount defaults to 6. A null opening, model or prefix takes the default.
             return TalkerRole(
                 id = id,
                 title = title,
-                opening = "Hello, my friend!",
+                opening = opening ?: "Hello, my friend!",
                 formatter = formatter,
-                model = ChatModel.GLM4_AIRX,
+                model = model?.let { ChatModel(it, ModelProvider) } ?: ChatModel.GLM4_AIRX,
                 maxRespToken = 3000,
                 maxSessionCount = maxSessionCount,
                 maxSendToken = 500,
-                prefix = "",
+                prefix = prefix ?: "",
                 suffix = "",
                 priority = 0,
                 supportMeta = supportMeta

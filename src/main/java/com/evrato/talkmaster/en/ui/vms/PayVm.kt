@@ -237,7 +237,7 @@ class PayVm : LoadStateViewModel() {
             couponCodeId: Int
         ) {
             val prePayProvider: PrePayProvider =
-                NetPrePayProvider(orderId, payChannel, null)
+                NetPrePayProvider(orderId, payChannel, extraId)
             vm.run {
                 // Clear any state from an earlier attempt. The posted null is ignored by the
                 // load-state source.

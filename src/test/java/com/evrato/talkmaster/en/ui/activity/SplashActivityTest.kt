@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
+import com.brivaza.base.ui.dialogs.ConfirmDialog
 import com.evrato.talkmaster.en.App
 import com.evrato.talkmaster.en.core.ui.UserAgreeDialog
 import com.evrato.talkmaster.en.ui.AppSteps
@@ -60,6 +61,19 @@ class SplashActivityTest {
         assertEquals(GuideActivity::class.java.name, nextPage(activity))
         // the active report needs a signed-in user, so none was sent
         assertTrue(LocalServer.appStarts().isEmpty())
+    }
+
+    @Test
+    fun announcement_showsItsTitleAndContent_andReadGoesOnToTheGuide() {
+        LocalServer.setAnnouncementActive(true)
+        configs.edit().putBoolean("AGREE_ACCEPT", true).commit()
+        val activity = launch()
+        var dialog: ConfirmDialog? = null
+        assertTrue(AppSteps.waitFor(30) { (activity.supportFragmentManager.findFragmentByTag("announcement") as ConfirmDialog?)?.also { dialog = it } != null })
+        assertEquals("公告", dialog!!.vb.tvTitle.text.toString())
+        assertEquals("本地测试服务器公告：服务维护将于今晚 23:00 进行。", dialog!!.vb.tvMessage.text.toString())
+        dialog!!.vb.buttonRight.performClick()
+        assertEquals(GuideActivity::class.java.name, nextPage(activity))
     }
 
     @Test

@@ -261,8 +261,9 @@ public class SmartEmptyVideo extends EmptyControlVideo {
                 }
                 player.setDisplay(mSurface);
                 changeUiToPlayingClear();
-                // Released last, once nothing more is read from it.
-                previous.releaseMediaPlayer();
+                // Released last, once nothing more is read from it; a later seek finds this
+                // player already shared and releases nothing.
+                if (previous != current) previous.releaseMediaPlayer();
             }
         }
 
