@@ -57,7 +57,7 @@ public final class TranslateClickListener implements View.OnClickListener {
                 int toggleIndex = TranslateFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(viewBindingFragment, "this$0");
                 // The view's selected state acts as the mode switch: selected shows the audio
-                // panel, unselected shows the text row. Here 8 is GONE and 0 is VISIBLE.
+                // panel, unselected shows the text row.
                 view.setSelected(!view.isSelected());
                 if (view.isSelected()) {
                     ((FragmentTranslateBinding) viewBindingFragment.getBinding()).llInputText.setVisibility(View.GONE);
